@@ -1,0 +1,4 @@
+package com.garvira.vpn.proxy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,87 @@
+package com.garvira.vpn.proxy.appLevel.constant
+
+import android.content.Context
+import com.garvira.vpn.proxy.R
+import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
+
+/**
+ * Process-wide in-memory state. Nothing here is persisted, so every var returns to its initial
+ * value when the process restarts.
+ */
+object Constants {
+     var isPremiumActive = false
+
+    var currentSubscriptionId: String? = null
+
+    var currentCountryCode: String? = null
+
+    var currentRegion: String? = null
+
+    var lastSyncTime: Long = 0
+
+    var lastAdTimestamp: Long = 0
+
+    var adIntervalMillis: Long = 0
+
+    var settingsCache: HashMap<String, Any?>? = null
+
+    var isFirstLaunch = false
+
+    val isLogEnabled = true
+
+    var isAutoConnect = true
+
+    var isOnboardingEnabled = true
+
+    var isConnecting = false
+
+    var isNotificationsEnabled = true
+
+    var selectedPlanType: String = "yearly"
+
+    var isAdShow = false // true = ad show, false = not show
+
+    var isRateAppEnabled = true
+    var isRewardedAdShowing = false
+    var proScreenVariant = "PRO_SCREEN_BROWN"
+    var proDialogFlavour = "PRO_DIALOG_FLAVOUR_MONTHLY"
+    var defaultPlanType: String ="yearly"
+    var isInterstitialEnable: Boolean = true
+    var isInterstitialShown: Boolean = false
+    var isNativeLowEnable: Boolean = true
+    var isSplashDone: Boolean = false
+    var isPurchasePending: Boolean = false
+    var isAppOpenEnable = false
+    var showNativeAds = false
+    /**
+     * 45L * 60L * 1000L = 2,700,000 ms (45 minutes). The L suffixes keep the product in Long
+     * arithmetic.
+     */
+    var sessionTimeoutMillis: Long = 45L * 60L * 1000L
+    var excludedAppsList: MutableList<String> = mutableListOf()
+    var lastErrorMessage: String = ""
+    val userFromSubScreenKey: String = "user_coming_from_to_sub_screen"
+    val isFromStartKey: String = "is_from_start"
+
+    var subscriptionItemsCache = arrayListOf<SubscriptionItemsModel>()
+
+    val weeklyPriceText = "---"
+    val monthlyPriceText = "---"
+    val yearlyPriceText = "---"
+
+    var isPaywallEnabled = true
+    var isSubscriptionFlowEnabled = true
+    var isPromoEnabled = true
+
+    /**
+     * Builds a new list on every call, always in weekly, monthly, yearly order, with "---" price
+     * placeholders. It neither reads nor fills subscriptionItemsCache.
+     */
+    fun getSubscriptionItems(context: Context): ArrayList<SubscriptionItemsModel> {
+        val items = arrayListOf<SubscriptionItemsModel>()
+        items.add(SubscriptionItemsModel(R.string.weekly_promo_code, weeklyPriceText, "weekly", "", "---", null, null))
+        items.add(SubscriptionItemsModel(R.string.monthly, monthlyPriceText, "monthly", "", "---", null, null))
+        items.add(SubscriptionItemsModel(R.string.yearly, yearlyPriceText, "yearly", "---", "---", null, null))
+        return items
+    }
+}

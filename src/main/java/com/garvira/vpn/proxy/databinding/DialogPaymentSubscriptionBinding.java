@@ -1,0 +1,199 @@
+package com.garvira.vpn.proxy.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * rootView and contentLayout always hold the same LinearLayout, because bind passes the root for
+ * both.
+ */
+public final class DialogPaymentSubscriptionBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final LinearLayout contentLayout;
+
+  public final TextView subtitleText;
+
+  public final TextView buttonText;
+
+  public final TextView discountText;
+
+  public final TextView featureText;
+
+  public final TextView footerText;
+
+  public final TextView periodText;
+
+  public final TextView priceText;
+
+  public final TextView titleText;
+
+  public DialogPaymentSubscriptionBinding(LinearLayout rootView,
+      LinearLayout contentLayout, TextView subtitleText,
+      TextView buttonText, TextView discountText, TextView featureText,
+      TextView footerText, TextView periodText, TextView priceText,
+      TextView titleText) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.subtitleText = subtitleText;
+    this.buttonText = buttonText;
+    this.discountText = discountText;
+    this.featureText = featureText;
+    this.footerText = footerText;
+    this.periodText = periodText;
+    this.priceText = priceText;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Throws a NullPointerException naming the first absent id in lookup order; no partially filled
+   * binding is ever returned.
+   */
+  public static DialogPaymentSubscriptionBinding bind(View rootView) {
+    // Every listed child view must exist; only some of them are kept as fields.
+    int id;
+    // Any break leaves this block and falls through to the throw below, while id still holds the
+    // lookup that failed.
+    missingId: {
+      // This cast runs before any lookup, so a root that is not a LinearLayout throws
+      // ClassCastException instead of the missing-view error.
+      LinearLayout contentLayout = (LinearLayout) rootView;
+
+      id = 2131297214;
+      // The scroll view is only checked for presence and is not kept.
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131297559;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297561;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297593;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297594;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297598;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131297603;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297604;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297612;
+      TextView buttonText = ViewBindings.findChildViewById(rootView, id);
+      if (buttonText == null) {
+        break missingId;
+      }
+
+      id = 2131297616;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297618;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297627;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297638;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297639;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297640;
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = 2131297646;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297647;
+      TextView featureText = ViewBindings.findChildViewById(rootView, id);
+      if (featureText == null) {
+        break missingId;
+      }
+
+      id = 2131297648;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131297649;
+      TextView periodText = ViewBindings.findChildViewById(rootView, id);
+      if (periodText == null) {
+        break missingId;
+      }
+
+      id = 2131297650;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297652;
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131297660;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131297661;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root is passed twice, once as rootView and once as contentLayout.
+      return new DialogPaymentSubscriptionBinding(contentLayout, contentLayout, subtitleText, buttonText, discountText, featureText, footerText, periodText, priceText, titleText);
+    }
+    // Runs only on failure and turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

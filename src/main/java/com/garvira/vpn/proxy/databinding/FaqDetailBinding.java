@@ -1,0 +1,6 @@
+package com.garvira.vpn.proxy.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class FaqDetailBinding implements ViewBinding {
+}

@@ -1,0 +1,10 @@
+package com.garvira.vpn.proxy.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields, so no child views are reachable through it.
+ */
+public final class LayoutSelectedCountryViewBinding implements ViewBinding {
+
+}

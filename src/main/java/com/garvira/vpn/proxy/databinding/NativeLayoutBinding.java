@@ -1,0 +1,11 @@
+package com.garvira.vpn.proxy.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class NativeLayoutBinding implements ViewBinding {
+    /**
+     * Has no view fields, so it has nothing to bind or check.
+     */
+    public NativeLayoutBinding() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.garvira.vpn.proxy.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class UserpassBinding implements ViewBinding {
+    /**
+     * Takes no views, so this binding exposes no view fields.
+     */
+    public UserpassBinding() {
+    }
+}

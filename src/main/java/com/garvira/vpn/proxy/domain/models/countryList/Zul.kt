@@ -1,0 +1,9 @@
+package com.garvira.vpn.proxy.domain.models.countryList
+
+/**
+ * Equality and hashCode compare both common and official names together.
+ */
+data class Zul(
+    val common: String,
+    val official: String
+)

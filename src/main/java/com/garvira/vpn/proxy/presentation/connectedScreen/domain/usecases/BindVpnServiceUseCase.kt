@@ -1,0 +1,13 @@
+package com.garvira.vpn.proxy.presentation.connectedScreen.domain.usecases
+
+import com.garvira.vpn.proxy.presentation.connectedScreen.domain.repository.VpnServiceRepository
+import javax.inject.Inject
+
+/**
+ * Declares no members and is unscoped, so Hilt builds a new instance at each injection.
+ */
+class BindVpnServiceUseCase @Inject constructor(
+    private val vpnServiceRepository: VpnServiceRepository
+) {
+
+}

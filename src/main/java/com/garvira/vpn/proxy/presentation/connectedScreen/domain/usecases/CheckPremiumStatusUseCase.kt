@@ -1,0 +1,12 @@
+package com.garvira.vpn.proxy.presentation.connectedScreen.domain.usecases
+
+import com.garvira.vpn.proxy.presentation.connectedScreen.domain.repository.ConnectedRepository
+import javax.inject.Inject
+
+/**
+ * Declares no members and is unscoped, so Hilt builds a new instance at each injection.
+ */
+class CheckPremiumStatusUseCase @Inject constructor(
+    private val repository: ConnectedRepository
+) {
+}

@@ -1,0 +1,15 @@
+package com.garvira.vpn.proxy.presentation.countryList.domain.usecases
+
+import com.garvira.vpn.proxy.presentation.countryList.domain.repository.CountryListRepository
+
+import dagger.hilt.android.scopes.ViewModelScoped
+
+import javax.inject.Inject
+
+/**
+ * One instance per ViewModel scope, built by Hilt around the repository.
+ */
+@ViewModelScoped
+class SelectServerUseCase @Inject constructor(
+    private val repository: CountryListRepository
+)

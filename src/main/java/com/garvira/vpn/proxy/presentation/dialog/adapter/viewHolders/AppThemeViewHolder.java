@@ -1,0 +1,18 @@
+package com.garvira.vpn.proxy.presentation.dialog.adapter.viewHolders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvira.vpn.proxy.databinding.ItemListAppThemeBinding;
+
+public final class AppThemeViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * The constructor does not set this, so it stays null until the creator assigns it.
+     */
+    public ItemListAppThemeBinding binding;
+
+    public AppThemeViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,241 @@
+package com.garvira.vpn.proxy.presentation.dialog.serversSuggestions
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garvira.vpn.proxy.appLevel.extensions.fadeIn
+import com.garvira.vpn.proxy.appLevel.extensions.fadeOut
+import com.garvira.vpn.proxy.appLevel.extensions.hideKeyboard
+import com.garvira.vpn.proxy.appLevel.extensions.logDebug
+import com.garvira.vpn.proxy.appLevel.extensions.setClickListener
+import com.garvira.vpn.proxy.appLevel.extensions.setGone
+import com.garvira.vpn.proxy.appLevel.extensions.setInvisible
+import com.garvira.vpn.proxy.appLevel.extensions.setVisible
+import com.garvira.vpn.proxy.appLevel.extensions.showToast
+import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
+import com.garvira.vpn.proxy.databinding.DialogFragmentServerSuggestionBinding
+import com.garvira.vpn.proxy.presentation.dialog.serversSuggestions.adapters.ServerSuggestionAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import de.blinkt.openvpn.core.App
+
+@AndroidEntryPoint
+class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), ServerSuggestionCallback {
+    private var serverSuggestionCallback: ServerSuggestionCallback? = null
+
+    /**
+     * Instances the system recreates after a configuration change or process death use the no-arg
+     * constructor, so this callback is then null and every call through it must stay null-safe.
+     */
+    constructor(serverSuggestionCallback: ServerSuggestionCallback) : this() {
+        this.serverSuggestionCallback = serverSuggestionCallback
+    }
+
+    val app by lazy {
+        App()
+    }
+
+    var binding: DialogFragmentServerSuggestionBinding? = null
+    /**
+     * Scoped to the host activity, so the loaded countries outlive this dialog and are shared with
+     * other fragments of that activity.
+     */
+    private val viewModel: ServerSuggestionViewModel by activityViewModels()
+    private val serverSuggestionAdapter by lazy {
+        // The fragment passes itself as the adapter's callback, so picking a row runs
+        // onMainButtonClicked below.
+        ServerSuggestionAdapter(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DialogFragmentServerSuggestionBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setValues()
+        setRecyclerView()
+        setObservers()
+        setListeners()
+    }
+
+    private fun setValues() = binding?.apply {
+        // Lets the back button and touches outside the dialog dismiss it.
+        isCancelable = true
+        locationSearch.actionButton.secondaryButton.text = getString(2131821560)
+    }
+
+    private fun setRecyclerView() = binding?.countryList?.recyclerView?.apply {
+        layoutManager = LinearLayoutManager(activity)
+        adapter = serverSuggestionAdapter
+    }
+
+    private fun setObservers() = viewModel.apply {
+        countries.observe(viewLifecycleOwner) {
+            Log.d("TAG", "setObservers: $it")
+            // A null or empty list shows the empty state instead of the recycler view.
+            if (it.isNullOrEmpty().not()){
+                serverSuggestionAdapter.items.apply {
+                    // Clearing first keeps repeated emissions from duplicating entries in the
+                    // adapter's own items list.
+                    clear()
+                    addAll(it)
+                }
+                serverSuggestionAdapter.submitList(it)
+                binding?.countryList?.progressBar?.setGone()
+                binding?.countryList?.recyclerView?.fadeIn()
+
+            }else{
+                binding?.countryList?.progressBar?.setGone()
+                binding?.countryList?.emptyData?.root?.fadeIn()
+                binding?.countryList?.recyclerView?.fadeOut()
+            }
+        }
+    }
+
+    private fun setListeners() = binding?.apply {
+        // Swap the search form for the country list
+        locationSearch.btnSearchCountry.setClickListener {
+            locationSearch.root.setInvisible()
+            countryList.root.fadeIn(showDuration = 250L)
+            btnCancel.setInvisible()
+            btnBack.setVisible()
+            btnCancel.rotation = 180F
+            titleText.text = getString(2131820786)
+        }
+        btnCancel.setClickListener {
+            dialog?.dismiss()
+        }
+        btnBack.setClickListener {
+            btnBack.setInvisible()
+            btnCancel.setVisible()
+            // Clearing the text fires doAfterTextChanged, which resets the adapter search with ""
+            // and restores the empty-field end icon.
+            countryList.etPurpose.text?.clear()
+            showMainLocationContent()
+        }
+        locationSearch.actionButton.root.setClickListener {
+            val suggestionText = locationSearch.btnSearchCountry.text.toString().trim()
+            // Text that is only whitespace counts as no purpose and is sent as "".
+            val purpose = if (countryList.etPurpose.text.toString().trim().isNotEmpty()) {
+                countryList.inputLayout.editText?.text.toString().trim()
+            } else {
+                ""
+            }
+
+            // A blank suggestion shows a toast and keeps the dialog open.
+            if (suggestionText != "") {
+                AppPreferences.sendEmail(activity, "Server Suggestion $suggestionText", purpose)
+                dialog?.dismiss()
+            } else {
+                activity?.let {
+                    it.showToast(getString(2131821345))
+                }
+            }
+            // Runs whether or not the email was sent, and after dismiss when it was.
+            serverSuggestionCallback?.onMainButtonClicked(suggestionText)
+        }
+
+        // This sets the end-icon behaviour only until the first text change. After that, the
+        // listeners installed in doAfterTextChanged replace it.
+        countryList.inputLayout.setEndIconOnClickListener {
+            if (countryList.etPurpose.text.toString().trim().isNotEmpty()) {
+                countryList.inputLayout.editText?.text?.clear()
+            } else {
+                countryList.inputLayout.editText?.requestFocus()
+                val inputMethodManager =
+                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                countryList.inputLayout.editText?.let {
+                    inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
+                }
+            }
+        }
+        countryList.emptyData.btnRetry.setGone()
+        countryList.emptyData.ivIcon.setGone()
+        countryList.emptyData.messageText.text = getString(2131821273)
+        countryList.etPurpose.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                countryList.etPurpose.hideKeyboard()
+                // True consumes the search action, so the keyboard hides and nothing else handles
+                // it. Other actions return false and get default handling.
+                true
+            } else {
+                false
+            }
+        }
+
+        countryList.etPurpose.doAfterTextChanged {
+            // The end icon clears the text when there is some, else it focuses the field
+            if (it?.isNotEmpty() == true) {
+                countryList.inputLayout.setEndIconDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        2131165609
+                    )
+                )
+                countryList.inputLayout.setEndIconOnClickListener {
+                    countryList.inputLayout.editText?.text?.clear()
+                }
+            } else {
+
+                countryList.inputLayout.setEndIconDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        2131165718
+                    )
+                )
+
+                countryList.inputLayout.setEndIconOnClickListener {
+                    countryList.inputLayout.editText?.requestFocus()
+                }
+            }
+            // A true result means no country matched, so the empty view is shown.
+            serverSuggestionAdapter.searchCountries(it.toString()) {
+                logDebug("suggestionTAG", "setListeners: ${it}")
+                countryList.emptyData.root.apply {
+                    if (it) setVisible() else setGone()
+                }
+
+            }
+        }
+
+    }
+
+    /**
+     * The reverse of the search-button handler: it shows the search form and hides the country
+     * list.
+     */
+    private fun showMainLocationContent() = binding?.apply {
+        locationSearch.root.fadeIn(showDuration = 250L)
+        countryList.root.setInvisible()
+        btnCancel.setImageResource(2131165609)
+        titleText.text = getString(2131821030)
+        countryList.etPurpose.hideKeyboard()
+    }
+
+    override fun onMainButtonClicked(countryName: String) {
+        // An empty name leaves the list open and shows the same toast as a blank suggestion.
+        if (countryName.isNotEmpty()) {
+            binding?.locationSearch?.btnSearchCountry?.text = countryName
+            showMainLocationContent()
+        } else {
+            activity?.let {
+                it.showToast(it.getString(2131821345))
+            }
+        }
+    }
+
+}

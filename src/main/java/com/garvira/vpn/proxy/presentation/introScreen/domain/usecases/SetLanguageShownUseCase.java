@@ -1,0 +1,12 @@
+package com.garvira.vpn.proxy.presentation.introScreen.domain.usecases;
+
+import javax.inject.Inject;
+
+/**
+ * It has no scope annotation, so each injection gets a new instance.
+ */
+public final class SetLanguageShownUseCase {
+    @Inject
+    public SetLanguageShownUseCase() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.garvira.vpn.proxy.presentation.introScreen.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garvira.vpn.proxy.presentation.introScreen.domain.entities.IntrosScreensDataModel
+import com.garvira.vpn.proxy.presentation.introScreen.domain.services.AnalyticsService
+import com.garvira.vpn.proxy.presentation.introScreen.domain.services.NavigationService
+import com.garvira.vpn.proxy.presentation.introScreen.domain.usecases.ApplyLanguageUseCase
+import com.garvira.vpn.proxy.presentation.introScreen.domain.usecases.GetIntroScreenUseCase
+import com.garvira.vpn.proxy.presentation.introScreen.domain.usecases.NavigateFromIntroUseCase
+import com.garvira.vpn.proxy.presentation.introScreen.domain.usecases.SetOnBoardingShownUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class IntroViewModel @Inject constructor(
+    private val getIntroScreensUseCase: GetIntroScreenUseCase,
+    navigationService: NavigationService,
+    private val analyticsService: AnalyticsService,
+    private val applyLanguageUseCase: ApplyLanguageUseCase,
+    private val navigateFromIntroUseCase: NavigateFromIntroUseCase,
+    private val setOnBoardingShownUseCase: SetOnBoardingShownUseCase
+) : ViewModel() {
+
+    /**
+     * The mutable list stays private, and observers only see the read-only LiveData.
+     */
+    private val _introDataList = MutableLiveData<ArrayList<IntrosScreensDataModel>>()
+    val introDataListLive: LiveData<ArrayList<IntrosScreensDataModel>> = _introDataList
+
+    private val _loadingLiveData = MutableLiveData<Boolean>()
+
+    private val _eventLiveData = MutableLiveData<Event?>()
+
+    /**
+     * Loads the pages once per ViewModel instance. It runs in viewModelScope, so the work stops
+     * when the ViewModel is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            _loadingLiveData.j(true)
+            try {
+                // Reaches the repository through the use case's public property.
+                val response = getIntroScreensUseCase.repository.getIntroPages()
+                _introDataList.k(response)
+            } catch (ex: Exception) {
+                // Failures are ignored; the loading state is reset below
+            } finally {
+                // This is in finally, so it runs after both the success path and a caught
+                // Exception.
+                _loadingLiveData.j(false)
+            }
+        }
+    }
+}

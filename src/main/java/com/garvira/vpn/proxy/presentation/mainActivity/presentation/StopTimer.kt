@@ -1,0 +1,5 @@
+package com.garvira.vpn.proxy.presentation.mainActivity.presentation
+
+private suspend fun stopTimer() {
+    TODO()
+}

@@ -1,0 +1,10 @@
+package com.garvira.vpn.proxy.presentation.splash.domain.usecases
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+internal class FetchRemoteConfigCompleteListener<TResult> : OnCompleteListener<TResult> {
+    override fun onComplete(task: Task<TResult>) {
+        throw NullPointerException()
+    }
+}

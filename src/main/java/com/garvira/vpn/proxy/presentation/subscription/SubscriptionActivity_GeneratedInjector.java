@@ -1,0 +1,15 @@
+package com.garvira.vpn.proxy.presentation.subscription;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+        topLevelClass = SubscriptionActivity.class
+)
+@InstallIn({ActivityComponent.class})
+@GeneratedEntryPoint
+public interface SubscriptionActivity_GeneratedInjector {
+    void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity);
+}

@@ -1,0 +1,32 @@
+package com.garvira.vpn.proxy.presentation.subscription.billing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.GlobalScope;
+
+public final class BillingServiceCallback implements Function0 {
+    public final int caseIndex;
+    public final BillingService billingService;
+
+    public BillingServiceCallback(BillingService billingService, int i) {
+        this.caseIndex = i;
+        this.billingService = billingService;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Case 0 starts a coroutine on GlobalScope, so it is not tied to any lifecycle. Any other
+        // value loads productIds and passes a case-0 callback.
+        switch (this.caseIndex) {
+            case 0:
+                BuildersKt.c(GlobalScope.INSTANCE, null, null, new BillingService$init$1$onBillingSetupFinished$1$1$1(this.billingService, null), 3);
+                return Unit.INSTANCE;
+            default:
+                BillingService billingService = this.billingService;
+                BillingService.loadProducts(billingService, billingService.productIds, new BillingServiceCallback(billingService, 0));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.garvira.vpn.proxy.presentation.subscription.billing;
+
+public final class IBillingServiceKt {
+}

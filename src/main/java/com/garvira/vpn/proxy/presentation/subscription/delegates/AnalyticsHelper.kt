@@ -1,0 +1,19 @@
+package com.garvira.vpn.proxy.presentation.subscription.delegates
+
+import android.app.Application
+import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
+
+internal class AnalyticsHelper(
+    private val application: Application
+) {
+
+    fun trackPlanSelected(plan: String, isFoEnabled: Boolean) {
+        // Example: plan "yearly" with isFoEnabled gives "fo_premium_yearly_selected"; without it,
+        // "premium_yearly_selected".
+        val key = (if (isFoEnabled) "fo_" else "") +
+                "premium_" +
+                plan +
+                "_selected"
+        logFirebase(application, key, key)
+    }
+}

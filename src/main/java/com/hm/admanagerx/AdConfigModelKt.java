@@ -1,0 +1,7 @@
+package com.hm.admanagerx;
+
+/**
+ * Declares no members at all.
+ */
+public final class AdConfigModelKt {
+}

@@ -1,0 +1,4 @@
+package com.hm.admanagerx;
+
+public final class BuildConfig {
+}
