@@ -1,3 +1,5 @@
+@file:JvmName("AdsExtFunKt")
+
 package com.hm.admanagerx
 
 import android.animation.ValueAnimator
@@ -48,7 +50,7 @@ private val pendingAdLiveData = ConcurrentHashMap<String, MutableLiveData<Unit?>
 
 fun notifyOrQueueAdLiveData(adConfigManager: AdConfigManager, data: MutableLiveData<Unit?>) {
     if (AdsManagerX.isInitialized) {
-        data.j(Unit)
+        data.postValue(Unit)
     } else {
         // Keyed by name, so a later request for the same config replaces the earlier queued one.
         pendingAdLiveData[adConfigManager.name] = data
@@ -118,7 +120,7 @@ suspend fun loadAdsInQueueAfterInit() {
     while (entries.hasNext()) {
         val (_, liveData) = entries.next()
         if (liveData.hasActiveObservers()) {
-            liveData.j(Unit)
+            liveData.postValue(Unit)
             delay(2500)
         }
     }

@@ -72,7 +72,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                             )
                             logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_error")
                             isLoading = false
-                            adLoadFailedLiveData?.j(loadAdError.message)
+                            adLoadFailedLiveData?.postValue(loadAdError.message)
                             getAnalyticsTracker().trackAdLoadFailed()
                         }
 
@@ -82,7 +82,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                             loadedAd = ad
                             isLoading = false
                             loadTime = Date().time
-                            adLoadedLiveData?.j(Unit)
+                            adLoadedLiveData?.postValue(Unit)
                             getAnalyticsTracker().trackAdLoaded()
                         }
                     })
@@ -130,7 +130,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                                 "AppOpenAdX"
                             )
                             logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_close")
-                            dismissedLiveData?.j(Unit)
+                            dismissedLiveData?.postValue(Unit)
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -154,7 +154,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                             // fresh ad would otherwise block the reload.
                             loadedAd = null
                             loadAd()
-                            showedLiveData?.j(Unit)
+                            showedLiveData?.postValue(Unit)
                             logError(
                                 "${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad show",
                                 "AppOpenAdX"
@@ -169,7 +169,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                                 "AppOpenAdX"
                             )
                             logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_clicked")
-                            clickedLiveData?.j(Unit)
+                            clickedLiveData?.postValue(Unit)
                             getAnalyticsTracker().trackAdClicked()
                         }
 
@@ -179,7 +179,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                                 "AppOpenAdX"
                             )
                             logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_impression")
-                            impressionLiveData?.j(Unit)
+                            impressionLiveData?.postValue(Unit)
                             getAnalyticsTracker().trackAdImpression()
                         }
                     }
@@ -193,7 +193,7 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
                     }
                 }
             } else {
-                adDeniedLiveData?.j(Unit)
+                adDeniedLiveData?.postValue(Unit)
                 logWithArrowTag("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied")
             }
         }

@@ -49,7 +49,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
     private fun isLoadBlocked(onAdDenied: MutableLiveData<Unit>?): Boolean {
         // Check premium status
         if (isPremiumUser(this.context)) {
-            onAdDenied?.j(Unit)
+            onAdDenied?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied", TAG)
             return true
         }
@@ -57,14 +57,14 @@ class RewardedInterstitialAdLoaderX(application: Application) {
         val isNetworkAvailable = isNetworkAvailable(context)
 
         if (!isNetworkAvailable || !adConfig.isAdShow || isLoading) {
-            onAdDenied?.j(Unit)
+            onAdDenied?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied", TAG)
             return true
         }
 
         // A session count of 0 means no per-session limit
         if (sessionShowCount > adConfig.fullScreenAdSessionCount && adConfig.fullScreenAdSessionCount != 0L) {
-            onAdDenied?.j(Unit)
+            onAdDenied?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied", TAG)
             return true
         }
@@ -97,14 +97,14 @@ class RewardedInterstitialAdLoaderX(application: Application) {
 
         // Ad is already loaded: deny the request
         if (rewardedAd != null) {
-            onAdDenied?.j(Unit)
+            onAdDenied?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied", TAG)
             return
         }
 
         // Requests are never made before AdsManagerX has initialized.
         if (!AdsManagerX.isInitialized || isLoadAdByCount) {
-            onAdDenied?.j(Unit)
+            onAdDenied?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied", TAG)
             return
         }
@@ -137,7 +137,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
                     )
                     // A failed load leaves no ad, so the next loadAd can request again.
                     rewardedAd = null
-                    adErrorEvent?.j(loadError.message)
+                    adErrorEvent?.postValue(loadError.message)
                     loadingDialog?.dismiss()
                     loadingDialog = null
                     isLoading = false
@@ -157,7 +157,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
                     // The callback is attached before the ad is published, so show events from
                     // consumers are always tracked.
                     rewardedAd?.fullScreenContentCallback = fullScreenCallback
-                    adLoadEvent?.j(ad)
+                    adLoadEvent?.postValue(ad)
                     isLoading = false
 
                     // Track successful load
@@ -173,7 +173,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
     private val fullScreenCallback = object : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad dismissed", TAG)
-            dismissEvent?.j(Unit)
+            dismissEvent?.postValue(Unit)
             loadingDialog?.dismiss()
             loadingDialog = null
             setFullScreenAdShowing(context, false)
@@ -202,7 +202,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
             rewardedAd = null
             loadOnCount = 1
             setFullScreenAdShowing(context, true)
-            showEvent?.j(Unit)
+            showEvent?.postValue(Unit)
 
             if (adConfig.isAdLoadAgain) {
                 loadAd(
@@ -223,7 +223,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
 
         override fun onAdClicked() {
             super.onAdClicked()
-            clickEvent?.j(Unit)
+            clickEvent?.postValue(Unit)
             logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_clicked")
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} onAdClicked", TAG)
 
@@ -234,7 +234,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
         override fun onAdImpression() {
             super.onAdImpression()
             logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_impression")
-            impressionEvent?.j(Unit)
+            impressionEvent?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} onAdImpression", TAG)
 
             // Track impression

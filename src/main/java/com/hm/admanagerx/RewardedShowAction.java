@@ -55,7 +55,7 @@ public final class RewardedShowAction implements Function0 {
 					// null, nothing happens at all.
 					MutableLiveData missingAdData = unavailableData;
 					if (missingAdData != null) {
-						missingAdData.j(Unit.INSTANCE);
+						missingAdData.postValue(Unit.INSTANCE);
 					}
 				}
 				return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class RewardedShowAction implements Function0 {
 				} else {
 					MutableLiveData missingAdData = unavailableData;
 					if (missingAdData != null) {
-						missingAdData.j(Unit.INSTANCE);
+						missingAdData.postValue(Unit.INSTANCE);
 					}
 				}
 				return Unit.INSTANCE;

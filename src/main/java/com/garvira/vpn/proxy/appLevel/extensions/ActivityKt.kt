@@ -1,3 +1,5 @@
+@file:JvmName("ActivityKt")
+
 package com.garvira.vpn.proxy.appLevel.extensions
 
 import android.app.Activity

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package com.garvira.vpn.proxy.appLevel.extensions
 
 import android.Manifest

@@ -1,3 +1,5 @@
+@file:JvmName("DateKt")
+
 package com.garvira.vpn.proxy.appLevel.extensions
 
 import java.util.Locale

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package com.garvira.vpn.proxy.appLevel.extensions
 
 import android.app.Dialog

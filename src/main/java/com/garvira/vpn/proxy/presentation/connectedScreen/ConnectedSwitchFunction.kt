@@ -46,7 +46,7 @@ class ConnectedSwitchFunction(val target: Any, val kind: Int) : () -> Any? {
             // Runs as the service-disconnected callback: the service reference is dropped and the
             // bound state is reported as false.
             viewModel.vpnHandlerService = null
-            viewModel.serviceBoundLiveData.j(false)
+            viewModel.serviceBoundLiveData.postValue(false)
             logDebug("ConnectedViewModel", "VPN Service disconnected")
             Unit
         }

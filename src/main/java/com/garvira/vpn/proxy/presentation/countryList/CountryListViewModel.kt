@@ -57,7 +57,7 @@ class CountryListViewModel @Inject constructor(
      * The use case runs again on every call; nothing is cached here.
      */
     fun loadCountryList() {
-        countryList.k(getCountryListUseCase.execute())
+        countryList.setValue(getCountryListUseCase.execute())
     }
 
 

@@ -25,6 +25,6 @@ public final class AppDialogsViewModel extends ViewModel {
     }
 
     public final void setVisibility(final boolean visible) {
-        this.mutableVisibility.k(visible);
+        this.mutableVisibility.setValue(visible);
     }
 }

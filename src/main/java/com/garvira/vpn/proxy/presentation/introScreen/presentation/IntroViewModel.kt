@@ -41,17 +41,17 @@ class IntroViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            _loadingLiveData.j(true)
+            _loadingLiveData.postValue(true)
             try {
                 // Reaches the repository through the use case's public property.
                 val response = getIntroScreensUseCase.repository.getIntroPages()
-                _introDataList.k(response)
+                _introDataList.setValue(response)
             } catch (ex: Exception) {
                 // Failures are ignored; the loading state is reset below
             } finally {
                 // This is in finally, so it runs after both the success path and a caught
                 // Exception.
-                _loadingLiveData.j(false)
+                _loadingLiveData.postValue(false)
             }
         }
     }

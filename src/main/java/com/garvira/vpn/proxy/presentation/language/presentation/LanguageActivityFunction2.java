@@ -33,7 +33,7 @@ public final class LanguageActivityFunction2 implements Function2 {
                 ((Boolean) obj).booleanValue();
                 Boolean value = (Boolean) obj2;
                 value.booleanValue();
-                ((IntroActivity) activity).getViewModel().flagState.j(value);
+                ((IntroActivity) activity).getViewModel().flagState.postValue(value);
                 return Unit.INSTANCE;
         }
     }

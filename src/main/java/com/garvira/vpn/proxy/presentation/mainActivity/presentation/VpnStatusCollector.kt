@@ -76,7 +76,7 @@ internal class VpnStatusCollector(
                 viewModel.isConnectRequested = false
                 viewModel.isReconnecting = false
                 viewModel.adCooldownTime = null
-                viewModel.connectedState.j(true)
+                viewModel.connectedState.postValue(true)
 
                 logMessage(
                     "\u2705 MainActivityViewModel()" + "->startVpnStatusPolling()" + "-> VPN Connected - updating UI (state change: ${viewModel.currentAnimState} -> 2)"
@@ -233,7 +233,7 @@ internal class VpnStatusCollector(
                 }
 
                 // Update ViewModel state
-                viewModel.timerText.k(formattedTime)
+                viewModel.timerText.setValue(formattedTime)
                 viewModel.timerTextState.value = formattedTime
 
                 logMessage(
