@@ -280,28 +280,28 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final VpnTimeModule vpnTimeModuleParam,
         final com.garvira.vpn.proxy.presentation.mainActivity.services.VpnTimeModule serviceVpnTimeModuleParam) {
-      this.mainViewModelProvider = DoubleCheck.a(new SwitchingProvider<MainViewModel>(singletonComponent, 0));
-      this.firebaseConfigServiceProvider = DoubleCheck.a(new SwitchingProvider<FirebaseConfigService>(singletonComponent, 1));
-      this.languageFirebaseConfigServiceProvider = DoubleCheck.a(new SwitchingProvider<LanguageFirebaseConfigService>(singletonComponent, 2));
-      this.vpnServiceDataSourceProvider = DoubleCheck.a(new SwitchingProvider<VpnServiceDataSource>(singletonComponent, 3));
-      this.introLocalDataSourceProvider = DoubleCheck.a(new SwitchingProvider<IntroLocalDataSource>(singletonComponent, 5));
-      this.introRepositoryProvider = DoubleCheck.a(new SwitchingProvider<IntroRepository>(singletonComponent, 4));
-      this.navigationServiceProvider = DoubleCheck.a(new SwitchingProvider<NavigationService>(singletonComponent, 6));
-      this.analyticsServiceProvider = DoubleCheck.a(new SwitchingProvider<AnalyticsService>(singletonComponent, 7));
-      this.languageLocalDataSourceProvider = DoubleCheck.a(new SwitchingProvider<LanguageLocalDataSource>(singletonComponent, 9));
-      this.languageRepositoryProvider = DoubleCheck.a(new SwitchingProvider<LanguageRepository>(singletonComponent, 8));
-      this.languageAnalyticsServiceProvider = DoubleCheck.a(new SwitchingProvider<LanguageAnalyticsService>(singletonComponent, 10));
-      this.languageNavigationServiceProvider = DoubleCheck.a(new SwitchingProvider<LanguageNavigationService>(singletonComponent, 11));
-      this.mainActivityViewModelProvider = DoubleCheck.a(new SwitchingProvider<>(singletonComponent, 12));
-      this.retrofitWithoutAuthProvider = DoubleCheck.a(new SwitchingProvider<Retrofit>(singletonComponent, 16));
-      this.apiServiceWithoutAuthProvider = DoubleCheck.a(new SwitchingProvider<ApiService>(singletonComponent, 15));
-      this.retrofitWithAuthProvider = DoubleCheck.a(new SwitchingProvider<Retrofit>(singletonComponent, 18));
-      this.apiServiceWithAuthProvider = DoubleCheck.a(new SwitchingProvider<ApiService>(singletonComponent, 17));
-      this.retrofitCountryListProvider = DoubleCheck.a(new SwitchingProvider<Retrofit>(singletonComponent, 20));
-      this.apiServiceCountryListProvider = DoubleCheck.a(new SwitchingProvider<ApiService>(singletonComponent, 19));
-      this.repositoryProvider = DoubleCheck.a(new SwitchingProvider<RemoteRepository>(singletonComponent, 14));
-      this.splashRepositoryProvider = DoubleCheck.a(new SwitchingProvider<SplashRepository>(singletonComponent, 13));
-      this.splashTimeoutUseCaseProvider = DoubleCheck.a(new SwitchingProvider<SplashTimeoutUseCase>(singletonComponent, 21));
+      this.mainViewModelProvider = DoubleCheck.provider(new SwitchingProvider<MainViewModel>(singletonComponent, 0));
+      this.firebaseConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseConfigService>(singletonComponent, 1));
+      this.languageFirebaseConfigServiceProvider = DoubleCheck.provider(new SwitchingProvider<LanguageFirebaseConfigService>(singletonComponent, 2));
+      this.vpnServiceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<VpnServiceDataSource>(singletonComponent, 3));
+      this.introLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IntroLocalDataSource>(singletonComponent, 5));
+      this.introRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<IntroRepository>(singletonComponent, 4));
+      this.navigationServiceProvider = DoubleCheck.provider(new SwitchingProvider<NavigationService>(singletonComponent, 6));
+      this.analyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsService>(singletonComponent, 7));
+      this.languageLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LanguageLocalDataSource>(singletonComponent, 9));
+      this.languageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<LanguageRepository>(singletonComponent, 8));
+      this.languageAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<LanguageAnalyticsService>(singletonComponent, 10));
+      this.languageNavigationServiceProvider = DoubleCheck.provider(new SwitchingProvider<LanguageNavigationService>(singletonComponent, 11));
+      this.mainActivityViewModelProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 12));
+      this.retrofitWithoutAuthProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 16));
+      this.apiServiceWithoutAuthProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 15));
+      this.retrofitWithAuthProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 18));
+      this.apiServiceWithAuthProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 17));
+      this.retrofitCountryListProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonComponent, 20));
+      this.apiServiceCountryListProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponent, 19));
+      this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<RemoteRepository>(singletonComponent, 14));
+      this.splashRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SplashRepository>(singletonComponent, 13));
+      this.splashTimeoutUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SplashTimeoutUseCase>(singletonComponent, 21));
     }
 
     @Override
@@ -310,7 +310,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Set getDisableFragmentGetContextFix() {
-      return ImmutableSet.t();
+      return ImmutableSet.of();
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // The lifecycle is reached only through this provider, from getActivityRetainedLifecycle.
-      this.lifecycleProvider = DoubleCheck.a(new SwitchingProvider<ActivityRetainedLifecycle>());
+      this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>());
     }
 
     @Override
@@ -599,25 +599,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // so each get() runs its case again and constructs a new ViewModel. The repository and
       // use-case providers are wrapped.
       this.appDialogsViewModelProvider = new SwitchingProvider<AppDialogsViewModel>(singletonCImpl, this, 0);
-      this.connectedRepositoryImplProvider = DoubleCheck.a(new SwitchingProvider<ConnectedRepositoryImpl>(singletonCImpl, this, 2));
-      this.timerRepositoryImplProvider = DoubleCheck.a(new SwitchingProvider<TimerRepositoryImpl>(singletonCImpl, this, 3));
-      this.vpnServiceRepositoryImplProvider = DoubleCheck.a(new SwitchingProvider<VpnServiceRepositoryImpl>(singletonCImpl, this, 4));
-      this.adManagementUseCaseProvider = DoubleCheck.a(new SwitchingProvider<AdManagementUseCase>(singletonCImpl, this, 5));
+      this.connectedRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ConnectedRepositoryImpl>(singletonCImpl, this, 2));
+      this.timerRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<TimerRepositoryImpl>(singletonCImpl, this, 3));
+      this.vpnServiceRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<VpnServiceRepositoryImpl>(singletonCImpl, this, 4));
+      this.adManagementUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AdManagementUseCase>(singletonCImpl, this, 5));
       // connectedViewModelProvider is assigned after ids 2 to 5 because case 1 reads all four of
       // those fields.
       this.connectedViewModelProvider = new SwitchingProvider<ConnectedViewModel>(singletonCImpl, this, 1);
-      this.connectionReportRepositoryImplProvider = DoubleCheck.a(new SwitchingProvider<ConnectionReportRepositoryImpl>(singletonCImpl, this, 8));
-      this.connectionReportAdUseCaseProvider = DoubleCheck.a(new SwitchingProvider<ConnectionReportAdUseCase>(singletonCImpl, this, 7));
+      this.connectionReportRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ConnectionReportRepositoryImpl>(singletonCImpl, this, 8));
+      this.connectionReportAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ConnectionReportAdUseCase>(singletonCImpl, this, 7));
       this.connectionReportViewModelProvider = new SwitchingProvider<ConnectionReportViewModel>(singletonCImpl, this, 6);
-      this.countryListRepositoryImplProvider = DoubleCheck.a(new SwitchingProvider<CountryListRepositoryImpl>(singletonCImpl, this, 11));
-      this.countryListAdUseCaseProvider = DoubleCheck.a(new SwitchingProvider<CountryListAdUseCase>(singletonCImpl, this, 10));
-      this.getCountryListUseCaseProvider = DoubleCheck.a(new SwitchingProvider<GetCountryListUseCase>(singletonCImpl, this, 12));
-      this.selectServerUseCaseProvider = DoubleCheck.a(new SwitchingProvider<SelectServerUseCase>(singletonCImpl, this, 13));
-      this.checkInternetConnectionUseCaseProvider = DoubleCheck.a(new SwitchingProvider<CheckInternetConnectionUseCase>(singletonCImpl, this, 14));
-      this.showPremiumDialogUseCaseProvider = DoubleCheck.a(new SwitchingProvider<ShowPremiumDialogUseCase>(singletonCImpl, this, 15));
-      this.handleServerSuggestionUseCaseProvider = DoubleCheck.a(new SwitchingProvider<HandleServerSuggestionUseCase>(singletonCImpl, this, 16));
-      this.handleNotificationPermissionUseCaseProvider = DoubleCheck.a(new SwitchingProvider<HandleNotificationPermissionUseCase>(singletonCImpl, this, 17));
-      this.handleAnalyticsUseCaseProvider = DoubleCheck.a(new SwitchingProvider<HandleAnalyticsUseCase>(singletonCImpl, this, 18));
+      this.countryListRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<CountryListRepositoryImpl>(singletonCImpl, this, 11));
+      this.countryListAdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<CountryListAdUseCase>(singletonCImpl, this, 10));
+      this.getCountryListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<GetCountryListUseCase>(singletonCImpl, this, 12));
+      this.selectServerUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<SelectServerUseCase>(singletonCImpl, this, 13));
+      this.checkInternetConnectionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<CheckInternetConnectionUseCase>(singletonCImpl, this, 14));
+      this.showPremiumDialogUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ShowPremiumDialogUseCase>(singletonCImpl, this, 15));
+      this.handleServerSuggestionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<HandleServerSuggestionUseCase>(singletonCImpl, this, 16));
+      this.handleNotificationPermissionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<HandleNotificationPermissionUseCase>(singletonCImpl, this, 17));
+      this.handleAnalyticsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<HandleAnalyticsUseCase>(singletonCImpl, this, 18));
       // countryListViewModelProvider is assigned after ids 10 to 18 because case 9 reads every one
       // of them.
       this.countryListViewModelProvider = new SwitchingProvider<CountryListViewModel>(singletonCImpl, this, 9);
@@ -632,7 +632,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public Map getHiltViewModelAssistedMap() {
-      return ImmutableMap.l();
+      return ImmutableMap.of();
     }
 
     @Override
@@ -640,7 +640,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Keys are fully qualified class names written as strings. Moving or renaming a ViewModel
       // class means changing its string here. The thirteen entries must stay in step with
       // ActivityCImpl.getViewModelKeys.
-      ImmutableMap.Builder builder = ImmutableMap.a();
+      ImmutableMap.Builder builder = ImmutableMap.builder();
       builder.put("com.garvira.vpn.proxy.presentation.dialog.appDialog.AppDialogsViewModel", appDialogsViewModelProvider);
 
       builder.put("com.garvira.vpn.proxy.presentation.connectedScreen.presentation.ConnectedViewModel", connectedViewModelProvider);
@@ -670,8 +670,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
       builder.put("com.garvira.vpn.proxy.presentation.subscription.SubscriptionViewModel", subscriptionViewModelProvider);
 
-      ImmutableMap map = builder.a(true);
-      return new LazyClassKeyMap<>(map);
+      ImmutableMap map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -901,7 +901,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map getViewModelKeys() {
       // Lists the same thirteen ViewModels as ViewModelCImpl.getHiltViewModelMap. A ViewModel
       // added to or removed from one map must be added to or removed from the other.
-      ImmutableMap.Builder builder = ImmutableMap.a();
+      ImmutableMap.Builder builder = ImmutableMap.builder();
       builder.put(AppDialogsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AppDialogsViewModel_HiltModules.KeyModule.provide());
       builder.put(ConnectedViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConnectedViewModel_HiltModules.KeyModule.provide());
       builder.put(ConnectionReportViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ConnectionReportViewModel_HiltModules.KeyModule.provide());
@@ -915,8 +915,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
       builder.put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide());
       builder.put(SplitViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplitViewModel_HiltModules.KeyModule.provide());
       builder.put(SubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SubscriptionViewModel_HiltModules.KeyModule.provide());
-      ImmutableMap map = builder.a(true);
-      return new LazyClassKeyMap<>(map);
+      ImmutableMap map = builder.buildOrThrow();
+      return LazyClassKeyMap.of(map);
     }
 
     @Override
@@ -1090,7 +1090,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityComponent build() {
-      Preconditions.a(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl);
     }
   }
@@ -1121,7 +1121,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public FragmentComponent build() {
-      Preconditions.a(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
   }
@@ -1139,7 +1139,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentComponent build() {
-      Preconditions.a(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl();
     }
   }
@@ -1156,7 +1156,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewComponent build() {
-      Preconditions.a(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl();
     }
   }
@@ -1192,8 +1192,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewModelComponent build() {
-      Preconditions.a(SavedStateHandle.class, savedStateHandle);
-      Preconditions.a(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       // Neither the SavedStateHandle nor the ViewModelLifecycle reaches ViewModelCImpl, so no
       // binding in it can depend on them.
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
@@ -1219,7 +1219,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedComponent build() {
-      Preconditions.a(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       // Each build() returns a new ActivityRetainedCImpl, and each one shares this builder's
       // singleton component.
       return new ActivityRetainedCImpl(singletonCImpl);
@@ -1245,7 +1245,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ServiceComponent build() {
-      Preconditions.a(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl);
     }
   }

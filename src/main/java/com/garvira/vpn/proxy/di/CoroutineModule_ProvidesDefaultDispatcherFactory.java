@@ -26,7 +26,7 @@ public final class CoroutineModule_ProvidesDefaultDispatcherFactory implements F
 
   public static CoroutineDispatcher providesDefaultDispatcher() {
     CoroutineDispatcher dispatcher = CoroutineModule.INSTANCE.providesDefaultDispatcher();
-    Preconditions.b(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

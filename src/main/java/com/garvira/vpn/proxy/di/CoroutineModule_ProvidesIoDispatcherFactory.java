@@ -26,7 +26,7 @@ public final class CoroutineModule_ProvidesIoDispatcherFactory implements Factor
 
   public static CoroutineDispatcher providesIoDispatcher() {
     CoroutineDispatcher dispatcher = CoroutineModule.INSTANCE.providesIoDispatcher();
-    Preconditions.b(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

@@ -26,7 +26,7 @@ public final class CoroutineModule_ProvidesMainDispatcherFactory implements Fact
 
   public static CoroutineDispatcher providesMainDispatcher() {
     CoroutineDispatcher dispatcher = CoroutineModule.INSTANCE.providesMainDispatcher();
-    Preconditions.b(dispatcher);
+    Preconditions.checkNotNullFromProvides(dispatcher);
     return dispatcher;
   }
 

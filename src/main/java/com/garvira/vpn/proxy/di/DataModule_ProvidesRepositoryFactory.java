@@ -49,7 +49,7 @@ public final class DataModule_ProvidesRepositoryFactory implements Factory<Remot
   public static RemoteRepository providesRepository(ApiService apiService,
       ApiService apiWithAuthService, ApiService apiCountryListService) {
     RemoteRepository repository = DataModule.INSTANCE.providesRepository(apiService, apiWithAuthService, apiCountryListService);
-    Preconditions.b(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

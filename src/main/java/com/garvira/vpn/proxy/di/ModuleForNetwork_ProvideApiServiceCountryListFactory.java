@@ -37,7 +37,7 @@ public final class ModuleForNetwork_ProvideApiServiceCountryListFactory implemen
    */
   public static ApiService provideApiServiceCountryList(Retrofit retrofit) {
     ApiService service = ModuleForNetwork.INSTANCE.provideApiServiceCountryList(retrofit);
-    Preconditions.b(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

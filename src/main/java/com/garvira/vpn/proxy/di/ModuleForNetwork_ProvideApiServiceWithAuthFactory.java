@@ -37,7 +37,7 @@ public final class ModuleForNetwork_ProvideApiServiceWithAuthFactory implements 
    */
   public static ApiService provideApiServiceWithAuth(Retrofit retrofit) {
     ApiService service = ModuleForNetwork.INSTANCE.provideApiServiceWithAuth(retrofit);
-    Preconditions.b(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

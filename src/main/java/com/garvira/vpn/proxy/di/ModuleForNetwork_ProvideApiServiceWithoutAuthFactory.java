@@ -36,7 +36,7 @@ public final class ModuleForNetwork_ProvideApiServiceWithoutAuthFactory implemen
    */
   public static ApiService provideApiServiceWithoutAuth(Retrofit retrofit) {
     ApiService service = ModuleForNetwork.INSTANCE.provideApiServiceWithoutAuth(retrofit);
-    Preconditions.b(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

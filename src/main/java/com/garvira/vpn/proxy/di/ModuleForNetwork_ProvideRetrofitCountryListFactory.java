@@ -37,7 +37,7 @@ public final class ModuleForNetwork_ProvideRetrofitCountryListFactory implements
    */
   public static Retrofit provideRetrofitCountryList(Context context) {
     Retrofit retrofit = ModuleForNetwork.INSTANCE.provideRetrofitCountryList(context);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

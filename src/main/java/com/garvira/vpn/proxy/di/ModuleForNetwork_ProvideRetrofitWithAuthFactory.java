@@ -37,7 +37,7 @@ public final class ModuleForNetwork_ProvideRetrofitWithAuthFactory implements Fa
    */
   public static Retrofit provideRetrofitWithAuth(Context context) {
     Retrofit retrofit = ModuleForNetwork.INSTANCE.provideRetrofitWithAuth(context);
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

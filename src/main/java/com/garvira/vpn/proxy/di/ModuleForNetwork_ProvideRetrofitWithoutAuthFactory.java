@@ -33,7 +33,7 @@ public final class ModuleForNetwork_ProvideRetrofitWithoutAuthFactory implements
 
   public static Retrofit provideRetrofitWithoutAuth() {
     Retrofit retrofit = ModuleForNetwork.INSTANCE.provideRetrofitWithoutAuth();
-    Preconditions.b(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

@@ -40,7 +40,7 @@ public final class MainActivityModule_ProvideAdManagementUseCaseFactory implemen
    */
   public static AdManagementUseCase provideAdManagementUseCase(Context context) {
     AdManagementUseCase useCase = MainActivityModule.INSTANCE.provideAdManagementUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

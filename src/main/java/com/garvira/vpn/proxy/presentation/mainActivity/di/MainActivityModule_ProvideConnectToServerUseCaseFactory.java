@@ -40,7 +40,7 @@ public final class MainActivityModule_ProvideConnectToServerUseCaseFactory imple
    */
   public static ConnectToServerUseCase provideConnectToServerUseCase(Context context) {
     ConnectToServerUseCase useCase = MainActivityModule.INSTANCE.provideConnectToServerUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

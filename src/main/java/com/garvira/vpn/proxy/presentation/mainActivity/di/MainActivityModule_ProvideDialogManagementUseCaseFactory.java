@@ -40,7 +40,7 @@ public final class MainActivityModule_ProvideDialogManagementUseCaseFactory impl
    */
   public static DialogManagementUseCase provideDialogManagementUseCase(Context context) {
     DialogManagementUseCase useCase = MainActivityModule.INSTANCE.provideDialogManagementUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

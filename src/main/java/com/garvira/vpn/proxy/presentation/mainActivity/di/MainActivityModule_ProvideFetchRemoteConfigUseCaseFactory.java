@@ -42,7 +42,7 @@ public final class MainActivityModule_ProvideFetchRemoteConfigUseCaseFactory imp
    */
   public static FetchRemoteConfigUseCase provideFetchRemoteConfigUseCase(Context context) {
     FetchRemoteConfigUseCase useCase = MainActivityModule.INSTANCE.provideFetchRemoteConfigUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -41,7 +41,7 @@ public final class MainActivityModule_ProvideServerManagementUseCaseFactory impl
    */
   public static ServerManagementUseCase provideServerManagementUseCase(Context context) {
     ServerManagementUseCase useCase = MainActivityModule.INSTANCE.provideServerManagementUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

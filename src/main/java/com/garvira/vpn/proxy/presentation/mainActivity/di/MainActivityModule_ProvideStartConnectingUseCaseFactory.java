@@ -41,7 +41,7 @@ public final class MainActivityModule_ProvideStartConnectingUseCaseFactory imple
    */
   public static StartConnectingUseCase provideStartConnectingUseCase(Context context) {
     StartConnectingUseCase useCase = MainActivityModule.INSTANCE.provideStartConnectingUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -40,7 +40,7 @@ public final class MainActivityModule_ProvideVpnPermissionUseCaseFactory impleme
    */
   public static VpnPermissionUseCase provideVpnPermissionUseCase(Context context) {
     VpnPermissionUseCase useCase = MainActivityModule.INSTANCE.provideVpnPermissionUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

@@ -41,7 +41,7 @@ public final class MainActivityModule_ProvideVpnStatusPollingUseCaseFactory impl
    */
   public static VpnStatusPollingUseCase provideVpnStatusPollingUseCase(Context context) {
     VpnStatusPollingUseCase useCase = MainActivityModule.INSTANCE.provideVpnStatusPollingUseCase(context);
-    Preconditions.b(useCase);
+    Preconditions.checkNotNullFromProvides(useCase);
     return useCase;
   }
 }

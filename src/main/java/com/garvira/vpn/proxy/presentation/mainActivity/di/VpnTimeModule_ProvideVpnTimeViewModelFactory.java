@@ -45,7 +45,7 @@ public final class VpnTimeModule_ProvideVpnTimeViewModelFactory implements Facto
    */
   public static MainViewModel provideVpnTimeViewModel(VpnTimeModule instance, Context context) {
     MainViewModel viewModel = instance.provideVpnTimeViewModel(context);
-    Preconditions.b(viewModel);
+    Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }
