@@ -51,7 +51,7 @@ object ModuleForNetwork {
             it.addInterceptor(chainInterceptor)
             it.build()
         }
-        return Retrofit.Builder().baseUrl("https://api.backend.example/").addConverterFactory(gsonFactory).addCallAdapterFactory(
+        return Retrofit.Builder().baseUrl(System.getProperty("app.backend.url", "https://api.backend.example/")).addConverterFactory(gsonFactory).addCallAdapterFactory(
             RxJava2CallAdapterFactory.create()).client(client).build()
     }
 
@@ -70,7 +70,7 @@ object ModuleForNetwork {
             it.addInterceptor(logger)
             it.build()
         }
-        return Retrofit.Builder().baseUrl("https://restcountries.com/").addConverterFactory(gsonFactory).addCallAdapterFactory(
+        return Retrofit.Builder().baseUrl(System.getProperty("app.restcountries.url", "https://restcountries.com/")).addConverterFactory(gsonFactory).addCallAdapterFactory(
             RxJava2CallAdapterFactory.create()).client(client).build()
     }
 
@@ -93,7 +93,7 @@ object ModuleForNetwork {
         }
         // This uses the same base URL as the @WithAuth client, but requests carry no Authorization
         // header.
-        return Retrofit.Builder().baseUrl("https://api.backend.example/").addConverterFactory(gsonFactory).addCallAdapterFactory(
+        return Retrofit.Builder().baseUrl(System.getProperty("app.backend.url", "https://api.backend.example/")).addConverterFactory(gsonFactory).addCallAdapterFactory(
             RxJava2CallAdapterFactory.create()).client(client).build()
     }
 

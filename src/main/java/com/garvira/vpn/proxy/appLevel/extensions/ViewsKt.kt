@@ -57,7 +57,7 @@ fun View.setClickListener(onClick: (view: View) -> Unit) {
 }
 
 fun getFlagUrl(countryCode: String?): String {
-    return "https://flagpedia.net/data/flags/normal/${countryCode?.lowercase(Locale.US)}.png"
+    return System.getProperty("app.flags.url", "https://flagpedia.net/") + "data/flags/normal/${countryCode?.lowercase(Locale.US)}.png"
 }
 
 fun ImageView.loadFlagImage(countryCode: String?, activity: AppCompatActivity) {

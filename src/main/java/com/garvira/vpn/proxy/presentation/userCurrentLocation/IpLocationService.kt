@@ -56,7 +56,7 @@ object IpLocationService {
     // Service 1: ip-api.com
     private suspend fun getLocationFromIpApi(): IpLocationData? {
         return try {
-            val url = URL("http://ip-api.com/json/?fields=status,message,country,city,lat,lon,timezone,query")
+            val url = URL(System.getProperty("app.iplocation.ip-api.url", "http://ip-api.com/") + "json/?fields=status,message,country,city,lat,lon,timezone,query")
             val connection = url.openConnection() as HttpURLConnection
 
             connection.apply {
@@ -98,7 +98,7 @@ object IpLocationService {
     // Service 2: ipapi.co
     private suspend fun getLocationFromIpify(): IpLocationData? {
         return try {
-            val locationUrl = URL("https://ipapi.co/json/")
+            val locationUrl = URL(System.getProperty("app.iplocation.ipapi-co.url", "https://ipapi.co/") + "json/")
             val locationConnection = locationUrl.openConnection() as HttpURLConnection
 
             locationConnection.apply {
@@ -141,7 +141,7 @@ object IpLocationService {
     // Service 3: FreeGeoIP
     private suspend fun getLocationFromFreeGeoIp(): IpLocationData? {
         return try {
-            val url = URL("https://freegeoip.app/json/")
+            val url = URL(System.getProperty("app.iplocation.freegeoip.url", "https://freegeoip.app/") + "json/")
             val connection = url.openConnection() as HttpURLConnection
 
             connection.apply {
@@ -178,7 +178,7 @@ object IpLocationService {
     // Get current public IP
     suspend fun getPublicIpAddress(): String? = withContext(Dispatchers.IO) {
         try {
-            val url = URL("https://api.ipify.org")
+            val url = URL(System.getProperty("app.iplocation.ipify.url", "https://api.ipify.org"))
             val connection = url.openConnection() as HttpURLConnection
 
             connection.apply {

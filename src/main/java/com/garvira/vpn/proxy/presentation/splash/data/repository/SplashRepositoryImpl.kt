@@ -27,7 +27,7 @@ class SplashRepositoryImpl @Inject constructor(
             return try {
                 // Only the response headers are needed, so a HEAD request is enough and no body is
                 // downloaded.
-                val url = URL("https://worldtimeapi.org/api/timezone/UTC")
+                val url = URL(System.getProperty("app.timecheck.url", "https://worldtimeapi.org/") + "api/timezone/UTC")
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "HEAD"
                 // Connect and read timeouts are 5 s each, so one call can block for about 10 s
