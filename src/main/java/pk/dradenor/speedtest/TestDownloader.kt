@@ -31,11 +31,11 @@ class TestDownloader  {
 
         }
     }
-    private var connections:Int = 0
-    private var listener: TestDownloadListener? = null
+    var connections:Int = 0
+    var listener: TestDownloadListener? = null
     private var startTime:Long = 0
-    private var baseUrl = ""
-    private var durationSeconds = 0
+    var baseUrl = ""
+    var durationSeconds = 0
     private var elapsedSeconds:Double = 0.0
     private var speed = 0.0
     fun start() {

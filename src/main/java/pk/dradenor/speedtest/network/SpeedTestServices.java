@@ -5,7 +5,6 @@ import kotlin.coroutines.Continuation;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -17,14 +16,11 @@ import retrofit2.http.GET;
 public interface SpeedTestServices {
 
    @GET("api/android/config.php")
-   @Nullable
    Object getServersPremium(@NotNull Continuation<? super Response<ResponseBody>> continuation);
 
    @GET("speedtest-config.php")
-   @Nullable
    Object getProvider(@NotNull Continuation<? super Response<ResponseBody>> continuation);
 
    @GET("speedtest-servers-static.php")
-   @Nullable
    Object getServersPublic(@NotNull Continuation<? super Response<ResponseBody>> continuation);
 }
