@@ -84,7 +84,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingActivity : AppCompatActivity(), SetOnSettingsItemClickListener,
+class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
     PremiumOfferDialogCallback {
     private val binding: ActivitySettingBinding by lazy {
         ActivitySettingBinding.inflate(

@@ -48,7 +48,7 @@ import pk.dradenor.speedtest.models.STServer
 import pk.dradenor.speedtest.models.ServersResponse
 
 @AndroidEntryPoint
-class SpeedTestAdsActivity : AppCompatActivity() {
+class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
     /**
      * Null until server discovery picks one; every retry or restart path clears it so the next
      * discovery takes the nearest server that is not blacklisted.

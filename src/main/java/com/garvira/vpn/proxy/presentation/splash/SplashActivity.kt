@@ -91,7 +91,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     companion object {
         const val CONNECTION_MINUTES_REMOTE = "MINUTES"
     }

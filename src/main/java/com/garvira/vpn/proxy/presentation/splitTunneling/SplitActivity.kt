@@ -49,7 +49,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplitActivity : AppCompatActivity() {
+class SplitActivity : Hilt_SplitActivity() {
     private val splitViewModel by viewModels<SplitViewModel>()
     private var first: Boolean = true
     private var lastAppList: List<AppList>? = null
