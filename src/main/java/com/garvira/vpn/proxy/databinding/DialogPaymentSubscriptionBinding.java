@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,11 +34,42 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  public final TextView weeklyPriceText;
+
+  public final TextView monthlyPriceText;
+
+  public final TextView monthlyTrialDisclaimerText;
+
+  public final TextView monthlyTrialPeriodText;
+
+  public final TextView yearlyPriceText;
+
+  public final TextView yearlyTrialDisclaimerText;
+
+  public final TextView yearlyTrialPeriodText;
+
+  /** The screens' names for the panel: the root, as contentLayout. */
+  public final LinearLayout paymentLayout;
+
+  public final LinearLayout container;
+
+  public final LinearLayout blurView;
+
+  /** The screens' names for the panel's title: titleText. */
+  public final TextView paymentTitle;
+
+  public final TextView labelText;
+
+  public final TextView tvOfferMessage;
+
   public DialogPaymentSubscriptionBinding(LinearLayout rootView,
       LinearLayout contentLayout, TextView subtitleText,
       TextView buttonText, TextView discountText, TextView featureText,
       TextView footerText, TextView periodText, TextView priceText,
-      TextView titleText) {
+      TextView titleText, TextView weeklyPriceText, TextView monthlyPriceText,
+      TextView monthlyTrialDisclaimerText, TextView monthlyTrialPeriodText,
+      TextView yearlyPriceText, TextView yearlyTrialDisclaimerText,
+      TextView yearlyTrialPeriodText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.subtitleText = subtitleText;
@@ -48,6 +80,25 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
     this.periodText = periodText;
     this.priceText = priceText;
     this.titleText = titleText;
+    this.weeklyPriceText = weeklyPriceText;
+    this.monthlyPriceText = monthlyPriceText;
+    this.monthlyTrialDisclaimerText = monthlyTrialDisclaimerText;
+    this.monthlyTrialPeriodText = monthlyTrialPeriodText;
+    this.yearlyPriceText = yearlyPriceText;
+    this.yearlyTrialDisclaimerText = yearlyTrialDisclaimerText;
+    this.yearlyTrialPeriodText = yearlyTrialPeriodText;
+    this.paymentLayout = contentLayout;
+    this.container = contentLayout;
+    this.blurView = contentLayout;
+    this.paymentTitle = titleText;
+    this.labelText = titleText;
+    this.tvOfferMessage = titleText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -77,7 +128,8 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131297561;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView weeklyPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (weeklyPriceText == null) {
         break missingId;
       }
 
@@ -103,7 +155,8 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131297604;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView monthlyPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (monthlyPriceText == null) {
         break missingId;
       }
 
@@ -114,12 +167,14 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131297616;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView monthlyTrialDisclaimerText = ViewBindings.findChildViewById(rootView, id);
+      if (monthlyTrialDisclaimerText == null) {
         break missingId;
       }
 
       id = 2131297618;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView monthlyTrialPeriodText = ViewBindings.findChildViewById(rootView, id);
+      if (monthlyTrialPeriodText == null) {
         break missingId;
       }
 
@@ -129,12 +184,14 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131297638;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView yearlyPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (yearlyPriceText == null) {
         break missingId;
       }
 
       id = 2131297639;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView yearlyTrialDisclaimerText = ViewBindings.findChildViewById(rootView, id);
+      if (yearlyTrialDisclaimerText == null) {
         break missingId;
       }
 
@@ -145,7 +202,8 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131297646;
-      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
+      TextView yearlyTrialPeriodText = ViewBindings.findChildViewById(rootView, id);
+      if (yearlyTrialPeriodText == null) {
         break missingId;
       }
 
@@ -190,7 +248,9 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       }
 
       // The root is passed twice, once as rootView and once as contentLayout.
-      return new DialogPaymentSubscriptionBinding(contentLayout, contentLayout, subtitleText, buttonText, discountText, featureText, footerText, periodText, priceText, titleText);
+      return new DialogPaymentSubscriptionBinding(contentLayout, contentLayout, subtitleText, buttonText, discountText, featureText, footerText, periodText, priceText, titleText,
+          weeklyPriceText, monthlyPriceText, monthlyTrialDisclaimerText, monthlyTrialPeriodText,
+          yearlyPriceText, yearlyTrialDisclaimerText, yearlyTrialPeriodText);
     }
     // Runs only on failure and turns the numeric id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -2,6 +2,7 @@ package com.garvira.vpn.proxy.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,21 +12,35 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 public final class EmptyDataLayoutBinding implements ViewBinding {
-  public final MaterialButton actionButton;
+  public final MaterialButton btnRetry;
 
   public final AppCompatImageView iconImage;
+
+  /** The same image as iconImage, under the name one screen uses. */
+  public final AppCompatImageView ivIcon;
 
   public final AppCompatTextView messageText;
 
   public final ConstraintLayout rootView;
 
+  /** The root, under the name one screen uses. */
+  public final ConstraintLayout rootLayout;
+
   public EmptyDataLayoutBinding(ConstraintLayout rootView,
-      MaterialButton actionButton, AppCompatImageView iconImage,
+      MaterialButton btnRetry, AppCompatImageView iconImage,
       AppCompatTextView messageText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
+    this.rootLayout = rootView;
+    this.btnRetry = btnRetry;
     this.iconImage = iconImage;
+    this.ivIcon = iconImage;
     this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -37,8 +52,8 @@ public final class EmptyDataLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296476;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton btnRetry = ViewBindings.findChildViewById(rootView, id);
+      if (btnRetry == null) {
         break missingId;
       }
 
@@ -59,7 +74,7 @@ public final class EmptyDataLayoutBinding implements ViewBinding {
       }
 
       // Argument order follows the constructor: root, button, icon, then text.
-      return new EmptyDataLayoutBinding(rootView_, actionButton, iconImage,
+      return new EmptyDataLayoutBinding(rootView_, btnRetry, iconImage,
           messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);

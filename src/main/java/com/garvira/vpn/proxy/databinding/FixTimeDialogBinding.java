@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
@@ -29,6 +30,12 @@ public final class FixTimeDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.shimmerText = shimmerText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static FixTimeDialogBinding inflate(LayoutInflater inflater) {

@@ -16,32 +16,47 @@ import com.garvira.vpn.proxy.R;
 public final class LayoutAppBarBinding implements ViewBinding {
 
   @NonNull
-  public final LottieAnimationView animation;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView btnGenericAnim;
 
   @NonNull
   public final AppCompatImageView navIcon;
 
   @NonNull
-  public final AppCompatImageView actionIcon;
+  public final AppCompatImageView btnLocation;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText etSearch;
 
   @NonNull
   public final AppCompatTextView title;
 
+  /** The same view as title, under the name the split-tunnelling screen uses. */
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
   /**
-   * Parameters start with navIcon, not animation, so argument order does not match field
-   * declaration order; bind passes them in this order.
+   * After the root, parameters start with navIcon, not btnGenericAnim, so argument order does not
+   * match field declaration order; bind passes them in this order.
    */
-  public LayoutAppBarBinding(@NonNull AppCompatImageView navIcon,
-      @NonNull LottieAnimationView animation, @NonNull AppCompatImageView actionIcon,
-      @NonNull AppCompatEditText searchInput, @NonNull AppCompatTextView title) {
-    this.animation = animation;
+  public LayoutAppBarBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView navIcon,
+      @NonNull LottieAnimationView btnGenericAnim, @NonNull AppCompatImageView btnLocation,
+      @NonNull AppCompatEditText etSearch, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.btnGenericAnim = btnGenericAnim;
     this.navIcon = navIcon;
-    this.actionIcon = actionIcon;
-    this.searchInput = searchInput;
+    this.btnLocation = btnLocation;
+    this.etSearch = etSearch;
     this.title = title;
+    this.tvTitle = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
 
@@ -81,7 +96,7 @@ public final class LayoutAppBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAppBarBinding(navIcon, animation, actionIcon,
+      return new LayoutAppBarBinding(root, navIcon, animation, actionIcon,
           searchInput, title);
     }
     // getResourceName yields the full name of the first view not found, for example

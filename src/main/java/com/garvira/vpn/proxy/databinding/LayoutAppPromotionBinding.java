@@ -1,10 +1,24 @@
 package com.garvira.vpn.proxy.databinding;
 
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no fields and no bind method, so it exposes no views.
  */
 public final class LayoutAppPromotionBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
+  public LayoutAppPromotionBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

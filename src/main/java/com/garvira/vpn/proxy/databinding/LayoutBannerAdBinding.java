@@ -13,6 +13,9 @@ import com.garvira.vpn.proxy.R;
 public final class LayoutBannerAdBinding implements ViewBinding {
 
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final ConstraintLayout container;
 
   @NonNull
@@ -24,8 +27,15 @@ public final class LayoutBannerAdBinding implements ViewBinding {
    */
   public LayoutBannerAdBinding(@NonNull ConstraintLayout container,
       @NonNull FrameLayout adContainer) {
+    this.rootView = container;
     this.container = container;
     this.adContainer = adContainer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
 

@@ -14,6 +14,9 @@ import com.garvira.vpn.proxy.R;
 public final class LayoutInfoPopupBinding implements ViewBinding {
 
   @NonNull
+  private final CardView rootView;
+
+  @NonNull
   public final CardView card;
 
   @NonNull
@@ -34,11 +37,18 @@ public final class LayoutInfoPopupBinding implements ViewBinding {
   public LayoutInfoPopupBinding(@NonNull CardView card, @NonNull AppCompatImageView icon,
       @NonNull AppCompatImageView closeIcon, @NonNull AppCompatTextView title,
       @NonNull AppCompatTextView message) {
+    this.rootView = card;
     this.card = card;
     this.icon = icon;
     this.closeIcon = closeIcon;
     this.title = title;
     this.message = message;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
   }
 
 

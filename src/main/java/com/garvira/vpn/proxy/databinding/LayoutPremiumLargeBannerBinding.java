@@ -19,7 +19,10 @@ import com.garvira.vpn.proxy.R;
 public final class LayoutPremiumLargeBannerBinding implements ViewBinding {
 
   @NonNull
-  public final AppCompatButton button;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnGo;
 
   @NonNull
   public final AppCompatTextView description;
@@ -40,20 +43,28 @@ public final class LayoutPremiumLargeBannerBinding implements ViewBinding {
   public final View divider;
 
   /**
-   * Argument order is button, title, divider, description, footer, price, subtitle, which differs
-   * from field declaration order; bind follows this order.
+   * Argument order after the root is btnGo, title, divider, description, footer, price, subtitle,
+   * which differs from field declaration order; bind follows this order.
    */
-  public LayoutPremiumLargeBannerBinding(@NonNull AppCompatButton button,
+  public LayoutPremiumLargeBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton btnGo,
       @NonNull AppCompatTextView title, @NonNull View divider,
       @NonNull AppCompatTextView description, @NonNull AppCompatTextView footer,
       @NonNull AppCompatTextView price, @NonNull AppCompatTextView subtitle) {
-    this.button = button;
+    this.rootView = rootView;
+    this.btnGo = btnGo;
     this.description = description;
     this.footer = footer;
     this.price = price;
     this.subtitle = subtitle;
     this.title = title;
     this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
 
@@ -162,7 +173,7 @@ public final class LayoutPremiumLargeBannerBinding implements ViewBinding {
       // seventeen lookups have found their views.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      return new LayoutPremiumLargeBannerBinding(button, title, divider, description, footer,
+      return new LayoutPremiumLargeBannerBinding(root, button, title, divider, description, footer,
           price, subtitle);
     }
     // Lookups run top to bottom, so only the first missing id is named, for example

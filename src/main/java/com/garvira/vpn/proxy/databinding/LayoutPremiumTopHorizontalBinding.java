@@ -1,10 +1,24 @@
 package com.garvira.vpn.proxy.databinding;
 
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds no fields, so nothing is bound through this type.
  */
 public final class LayoutPremiumTopHorizontalBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
+  public LayoutPremiumTopHorizontalBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

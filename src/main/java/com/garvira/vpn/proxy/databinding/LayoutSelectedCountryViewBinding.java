@@ -1,10 +1,24 @@
 package com.garvira.vpn.proxy.databinding;
 
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Declares no view fields, so no child views are reachable through it.
  */
 public final class LayoutSelectedCountryViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
 
+  public LayoutSelectedCountryViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

@@ -14,6 +14,9 @@ import com.garvira.vpn.proxy.R;
 public final class LayoutSpeedTestResultsBinding implements ViewBinding {
 
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final AppCompatTextView label;
 
   @NonNull
@@ -23,13 +26,21 @@ public final class LayoutSpeedTestResultsBinding implements ViewBinding {
   public final AppCompatTextView value;
 
   /**
-   * Parameters run icon, label, value.
+   * Parameters run root, icon, label, value.
    */
-  public LayoutSpeedTestResultsBinding(@NonNull AppCompatImageView icon,
+  public LayoutSpeedTestResultsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView icon,
       @NonNull AppCompatTextView label, @NonNull AppCompatTextView value) {
+    this.rootView = rootView;
     this.label = label;
     this.icon = icon;
     this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
 
@@ -63,7 +74,7 @@ public final class LayoutSpeedTestResultsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSpeedTestResultsBinding(icon, label, value);
+      return new LayoutSpeedTestResultsBinding(root, icon, label, value);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,15 +14,25 @@ import com.garvira.vpn.proxy.R;
 public final class LayoutTvDownUpDetailsBinding implements ViewBinding {
 
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final AppCompatImageView icon;
 
   @NonNull
   public final AppCompatTextView speedText;
 
-  public LayoutTvDownUpDetailsBinding(@NonNull AppCompatImageView icon,
-      @NonNull AppCompatTextView speedText) {
+  public LayoutTvDownUpDetailsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView speedText) {
+    this.rootView = rootView;
     this.icon = icon;
     this.speedText = speedText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
 
@@ -48,7 +58,7 @@ public final class LayoutTvDownUpDetailsBinding implements ViewBinding {
       // both children are found.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      return new LayoutTvDownUpDetailsBinding(icon, speedText);
+      return new LayoutTvDownUpDetailsBinding(root, icon, speedText);
     }
     // Names the first id not found, either ivIcon or value, as a full resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,6 +20,9 @@ import com.garvira.vpn.proxy.R;
  */
 public final class ListItemPremiumFlavourTwoBinding implements ViewBinding {
     @NonNull
+    private final MaterialCardView rootView;
+
+    @NonNull
     public final MaterialCardView cardView;
 
     @NonNull
@@ -62,6 +65,7 @@ public final class ListItemPremiumFlavourTwoBinding implements ViewBinding {
             @NonNull AppCompatTextView appCompatTextView4,
             @NonNull AppCompatTextView appCompatTextView5
     ) {
+        this.rootView = materialCardView;
         this.cardView = materialCardView;
         this.firstImage = appCompatImageView;
         this.secondImage = appCompatImageView2;
@@ -73,17 +77,27 @@ public final class ListItemPremiumFlavourTwoBinding implements ViewBinding {
         this.fifthText = appCompatTextView5;
     }
 
+    @Override
+    @NonNull
+    public MaterialCardView getRoot() {
+        return rootView;
+    }
+
     /**
-     * Builds the item without attaching it. The parent only supplies layout params, and the caller
-     * adds the returned card itself.
+     * Builds the item, and adds the card to the parent only when attachToParent is true; the parent
+     * always supplies the layout params.
      */
     @NonNull
     public static ListItemPremiumFlavourTwoBinding inflate(
             @NonNull LayoutInflater layoutInflater,
-            @NonNull ViewGroup viewGroup
+            @NonNull ViewGroup viewGroup,
+            boolean attachToParent
     ) {
         // attachToRoot is false, so inflate returns the card itself rather than the parent.
         View inflate = layoutInflater.inflate(R.layout.list_item_premium_flavour_two, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
         // The root is the card; the constraint layout is a child inside it
         int i = 2131296528;
         // This lookup uses a raw numeric id instead of an R.id name. i already holds that id, so

@@ -1,11 +1,24 @@
 package com.garvira.vpn.proxy.databinding;
 
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class UserpassBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
     /**
      * Takes no views, so this binding exposes no view fields.
      */
-    public UserpassBinding() {
+    public UserpassBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }
