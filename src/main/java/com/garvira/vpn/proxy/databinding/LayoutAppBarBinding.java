@@ -59,7 +59,6 @@ public final class LayoutAppBarBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutAppBarBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.

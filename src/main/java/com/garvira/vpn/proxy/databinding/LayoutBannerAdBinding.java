@@ -38,7 +38,6 @@ public final class LayoutBannerAdBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutBannerAdBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.

@@ -51,7 +51,6 @@ public final class LayoutInfoPopupBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutInfoPopupBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.

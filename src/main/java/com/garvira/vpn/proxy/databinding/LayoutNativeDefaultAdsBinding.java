@@ -46,7 +46,6 @@ public final class LayoutNativeDefaultAdsBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutNativeDefaultAdsBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.

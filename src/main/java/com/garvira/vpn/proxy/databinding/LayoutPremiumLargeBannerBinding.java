@@ -67,7 +67,6 @@ public final class LayoutPremiumLargeBannerBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutPremiumLargeBannerBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.

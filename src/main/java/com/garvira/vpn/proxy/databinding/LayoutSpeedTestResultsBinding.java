@@ -43,7 +43,6 @@ public final class LayoutSpeedTestResultsBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutSpeedTestResultsBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.

@@ -35,7 +35,6 @@ public final class LayoutTvDownUpDetailsBinding implements ViewBinding {
     return rootView;
   }
 
-
   @NonNull
   public static LayoutTvDownUpDetailsBinding bind(@NonNull View rootView) {
     // Each lookup records its id first; a missing view breaks out to the error below.
