@@ -7,7 +7,6 @@ import com.garvira.vpn.proxy.domain.models.userRegistration.UserRegistrationRemo
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,11 +22,9 @@ public interface ApiService {
      * result.
      */
     @POST("v3/continue-as-guest")
-    @Nullable
     Object doUserRegistration(@Body @NotNull UserRegistrationRequestModel requestBody,
             @NotNull Continuation<? super UserRegistrationRemoteDto> continuation);
 
     @GET("v3/servers-list")
-    @Nullable
     Object getServerList(@NotNull Continuation<? super ServersListRemoteDto> continuation);
 }

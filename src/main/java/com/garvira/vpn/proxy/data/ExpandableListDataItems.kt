@@ -1,7 +1,7 @@
 package com.garvira.vpn.proxy.data
 
 import android.app.Application
-import com.garvira.vpn.proxy.appLevel.extensions.ServerStrength
+import com.garvira.vpn.proxy.appLevel.utils.enums.ServerStrength
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.domain.models.GroupModel
 import com.garvira.vpn.proxy.domain.models.ServerModel
@@ -92,12 +92,12 @@ object ExpandableListDataItems {
                         val loadPercentageLimit = (fiveMinuteLoad / 2.0) * 100
 
                         when {
-                            loadPercentageLimit <= 33.0 -> ServerStrength.EXCELLENT
-                            loadPercentageLimit <= 66.0 -> ServerStrength.GOOD
-                            else -> ServerStrength.POOR
+                            loadPercentageLimit <= 33.0 -> ServerStrength.Excellent
+                            loadPercentageLimit <= 66.0 -> ServerStrength.Good
+                            else -> ServerStrength.Poor
                         }
                     } else {
-                        ServerStrength.EXCELLENT
+                        ServerStrength.Excellent
                     }
                     setStrength(strength)
                 }
@@ -136,7 +136,7 @@ object ExpandableListDataItems {
             for (group in sortedGroups) {
                 groupedServers[group]?.let { servers ->
                     sortedServers[group] =
-                        servers.sortedWith(compareBy({ if (it.GetIsPremium()) 0 else 1 }, { it.GetName() }))
+                        servers.sortedWith(compareBy({ if (it.GetPremium()) 0 else 1 }, { it.GetName() }))
                 }
             }
             return sortedServers

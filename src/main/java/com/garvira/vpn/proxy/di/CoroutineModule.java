@@ -7,8 +7,6 @@ import dagger.hilt.components.SingletonComponent;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,21 +30,20 @@ public final class CoroutineModule {
     @DefaultDispatcher
     @NotNull
     public final CoroutineDispatcher providesDefaultDispatcher() {
-        return Dispatchers.a;
+        return Dispatchers.getDefault();
     }
 
     @Provides
     @MainDispatcher
     @NotNull
     public final CoroutineDispatcher providesMainDispatcher() {
-        DefaultScheduler defaultScheduler = Dispatchers.a;
-        return MainDispatcherLoader.dispatcher;
+        return Dispatchers.getMain();
     }
 
     @Provides
     @IoDispatcher
     @NotNull
     public final CoroutineDispatcher providesIoDispatcher() {
-        return Dispatchers.b;
+        return Dispatchers.getIO();
     }
 }

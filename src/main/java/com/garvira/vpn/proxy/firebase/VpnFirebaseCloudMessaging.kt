@@ -113,9 +113,9 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
         notificationView.setImageViewBitmap(R.id.iv_icon, iconImage)
         notificationView.setImageViewBitmap(R.id.iv_banner, featureImage)
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(this, "id_channel")
-        builder.w.icon = R.drawable.ic_stat_notification
-        builder.s = notificationView
-        builder.r = notificationViewBig
+        builder.setSmallIcon(R.drawable.ic_stat_notification)
+        builder.setCustomContentView(notificationView)
+        builder.setCustomBigContentView(notificationViewBig)
         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(appUrl))
         // NEW_TASK is needed because the activity is started from a PendingIntent rather than from
         // an activity.
@@ -123,13 +123,13 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and replaces its
         // data, so a tap opens the latest app_url.
-        builder.g = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT))
         // This preference gates only the posting. Downloads and channel setup run either way.
         if (AppPreferences.isNotificationToggleEnabled(this@VpnFirebaseCloudMessaging)) {
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The fixed id 1 makes each new message replace the previous notification instead of
             // adding another.
-            mNotificationManager.notify(1, builder.b())
+            mNotificationManager.notify(1, builder.build())
         }
     }
 

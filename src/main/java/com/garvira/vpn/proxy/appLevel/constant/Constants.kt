@@ -23,12 +23,14 @@ object Constants {
 
     var adIntervalMillis: Long = 0
 
+    @JvmField
     var settingsCache: HashMap<String, Any?>? = null
 
     var isFirstLaunch = false
 
     val isLogEnabled = true
 
+    @JvmField
     var isAutoConnect = true
 
     var isOnboardingEnabled = true
@@ -57,6 +59,7 @@ object Constants {
      * 45L * 60L * 1000L = 2,700,000 ms (45 minutes). The L suffixes keep the product in Long
      * arithmetic.
      */
+    @JvmField
     var sessionTimeoutMillis: Long = 45L * 60L * 1000L
     var excludedAppsList: MutableList<String> = mutableListOf()
     var lastErrorMessage: String = ""
@@ -69,9 +72,36 @@ object Constants {
     val monthlyPriceText = "---"
     val yearlyPriceText = "---"
 
+    @JvmField
     var isPaywallEnabled = true
     var isSubscriptionFlowEnabled = true
     var isPromoEnabled = true
+
+    // Set and read by the screens during one run; like the rest, none of these is persisted.
+    const val APP_SETTING_PREF_NAME = "app_setting_pref"
+    var isFirstRunComplete = false
+    var isTrialActive = false
+    var isAppInForeground = true
+    var activeTimerValue: String? = null
+    var updateTimerStatus = false
+    var remainingTimeText = "00:00:00"
+    var reconnectSource = ""
+    var serverDisconnected = false
+    var premiumOfferPlan = "yearly"
+    var currentPlan = ""
+    var tempPlanType: String? = null
+    var showOfferDialogAfterSplash = false
+    var showOnboarding = false
+    var proProductList: List<SubscriptionItemsModel> = emptyList()
+
+    enum class ConnectionState { CONNECTED, CONNECTING, DISCONNECTED }
+
+    var connectionState = ConnectionState.DISCONNECTED
+
+    /** The part of the day a connection is said to peak in; one is picked at random per connection. */
+    enum class ConnectionPeakTime { MORNING, AFTERNOON, EVENING, NIGHT }
+
+    var runningPeakTime = ConnectionPeakTime.EVENING
 
     /**
      * Builds a new list on every call, always in weekly, monthly, yearly order, with "---" price
@@ -79,9 +109,9 @@ object Constants {
      */
     fun getSubscriptionItems(context: Context): ArrayList<SubscriptionItemsModel> {
         val items = arrayListOf<SubscriptionItemsModel>()
-        items.add(SubscriptionItemsModel(R.string.weekly_promo_code, weeklyPriceText, "weekly", "", "---", null, null))
-        items.add(SubscriptionItemsModel(R.string.monthly, monthlyPriceText, "monthly", "", "---", null, null))
-        items.add(SubscriptionItemsModel(R.string.yearly, yearlyPriceText, "yearly", "---", "---", null, null))
+        items.add(SubscriptionItemsModel(R.string.weekly_promo_code, price = weeklyPriceText, PLAN = "weekly", extractNumberTrialDays = "", countryCode = "---", discount = null, perType = null))
+        items.add(SubscriptionItemsModel(R.string.monthly, price = monthlyPriceText, PLAN = "monthly", extractNumberTrialDays = "", countryCode = "---", discount = null, perType = null))
+        items.add(SubscriptionItemsModel(R.string.yearly, price = yearlyPriceText, PLAN = "yearly", extractNumberTrialDays = "---", countryCode = "---", discount = null, perType = null))
         return items
     }
 }

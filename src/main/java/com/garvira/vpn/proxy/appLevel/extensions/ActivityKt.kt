@@ -160,7 +160,7 @@ fun AppCompatActivity.loadNativeAd(
 
         // When the ad is shown, the close button is hidden and refreshAds runs if one was given.
         val onAdShown: () -> Unit = {
-            smallAdBinding.btnClose.invisible()
+            smallAdBinding.btnClose.setInvisible()
             refreshAds?.invoke()
         }
 
@@ -183,7 +183,7 @@ fun AppCompatActivity.loadNativeAd(
         val onFailed: (String?) -> Unit = { }
 
         val onAdShown: () -> Unit = {
-            smallAdBinding.btnClose.invisible()
+            smallAdBinding.btnClose.setInvisible()
             refreshAds?.invoke()
         }
 
@@ -205,7 +205,7 @@ fun AppCompatActivity.loadNativeAd(
         val onFailed: (String?) -> Unit = { }
 
         val onAdShown: () -> Unit = {
-            smallAdBinding.btnClose.invisible()
+            smallAdBinding.btnClose.setInvisible()
             refreshAds?.invoke()
         }
 

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
+import android.util.Log
 import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.annotation.RequiresPermission
@@ -125,6 +126,18 @@ fun getRemoteConfigBoolean(key: String): Boolean {
 fun logDebug(tag: String?, message: String) {
 }
 
+fun logError(tag: String, message: String) {
+    Log.e(tag, message)
+}
+
+fun showLog(message: String) {
+    Log.d("showLog", message)
+}
+
+fun String.logMessage(message: String) {
+    Log.d(this, message)
+}
+
 fun Context.showToast(message: String){
     // Uses applicationContext so the toast holds no reference to an Activity.
     Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
@@ -160,6 +173,12 @@ fun Context.getRandomMessage(): String {
         getString(R.string.data_protection_is_active_on_your_device))
         .random()
 }
+
+/**
+ * logFirebase in the form (context, tag, message) that most Kotlin callers use.
+ */
+@JvmName("logFirebaseFor")
+fun logFirebase(context: Context, tag: String, message: String) = context.logFirebase(tag, message)
 
 @Keep
 fun Context.logFirebase(tag: String, message: String) {

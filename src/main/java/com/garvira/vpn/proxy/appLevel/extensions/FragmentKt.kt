@@ -30,6 +30,20 @@ fun Fragment.showBottomSheet(tag: String, bottomSheet:BottomSheetDialogFragment)
         bottomSheet.show(childFragmentManager.beginTransaction(), tag)
     }
 }
+/**
+ * Lays the dialog's window out over the whole screen with the status and navigation bars hidden
+ * until the user swipes them in.
+ */
+@Suppress("DEPRECATION")
+fun Dialog.hideSystemUIForFullScreen() {
+    window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_FULLSCREEN)
+}
+
 fun Dialog.setupTransparentDialog() {
     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     window?.setDimAmount(0.8f)

@@ -268,7 +268,7 @@ fun parseNumber(s: String?): Double {
  * Percent of count left after fixed, rounded: fixed "250" and count "1,000" give 100 - 25 = 75. A
  * fixed above count gives a negative result, e.g. 1500 of 1000 gives -50.
  */
-fun percentOf(fixed: String?, count: String?): Int {
+fun calculateDiscountPercent(fixed: String?, count: String?): Int {
     val count = count?.let { parseNumber(it) } ?: 0.0
     val fixed = fixed?.let { parseNumber(it) } ?: 0.0
     // A zero, null or unparsable count returns 0 instead of dividing by zero.

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.garvira.vpn.proxy.R
+import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import java.util.Locale
 
 const val zeroValue = 0
@@ -54,6 +55,13 @@ fun View.fadeOutInVisible() {
 
 fun View.setClickListener(onClick: (view: View) -> Unit) {
     setOnClickListener { onClick(it) }
+}
+
+/**
+ * A click within 800 ms of the last accepted one (ClickUtils, shared by all views) is ignored.
+ */
+fun View.setSafeOnClickListener(onSafeClick: (view: View) -> Unit) {
+    setOnClickListener { if (ClickUtils.allowClick()) onSafeClick(it) }
 }
 
 fun getFlagUrl(countryCode: String?): String {

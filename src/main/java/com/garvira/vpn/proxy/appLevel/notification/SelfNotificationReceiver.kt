@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.StrictMode
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import com.google.android.gms.internal.ads.b
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.extensions.getRandomMessage
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
@@ -65,7 +64,7 @@ class SelfNotificationReceiver : Hilt_SelfNotificationReceiver() {
         // first.
         super.onReceive(context, intent)
         // Title and description are stored in fields here and read later by the delayed post.
-        mDescriptionSelfNotify = getRandomMessage(context)
+        mDescriptionSelfNotify = context.getRandomMessage()
         mTitleReminder = listOf(
             context.getString(R.string.everything_s_going_to_be_all_right),
             context.getString(R.string.enjoy_hassle_free_surfing),
@@ -91,10 +90,8 @@ class SelfNotificationReceiver : Hilt_SelfNotificationReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            com.bumptech.glide.load.resource.bitmap.a_2.B()
             val notificationChannel = NotificationAudioHelper.createDefaultChannel()
             notificationManager.createNotificationChannel(notificationChannel.apply {
-                b.v(this)
                 NotificationAudioHelper.enableLights(this)
                 NotificationAudioHelper.setLightColorBlue(this)
                 NotificationAudioHelper.enableVibration(this)

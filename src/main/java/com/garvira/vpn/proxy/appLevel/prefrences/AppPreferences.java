@@ -88,7 +88,7 @@ public class AppPreferences {
     }
 
 
-    public static void setCurrentOfferPackage(Context context, String currentOffer) {
+    public static void setCurrentOfferPackage2(Context context, String currentOffer) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("DialogPrefs",
                 Context.MODE_PRIVATE);
         sharedPreferences.edit().putString("current_offer_package", currentOffer).apply();
@@ -98,7 +98,7 @@ public class AppPreferences {
     /**
      * Defaults to "yearly" when no offer has been stored.
      */
-    public static String getCurrentOfferPackage(Context context) {
+    public static String getCurrentOfferPackage2(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("DialogPrefs",
                 Context.MODE_PRIVATE);
         String currentOffer = sharedPreferences.getString("current_offer_package", "yearly");
@@ -122,7 +122,7 @@ public class AppPreferences {
      * Stored as milliseconds. The minute figure in the log is truncated, so 119999 ms logs as 1
      * minute.
      */
-    public static void setUserConnectionTime(long time, Context context) {
+    public static void setUserConnectionTime2(long time, Context context) {
         Log.d("APPPREFERENCES_TIME", "\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
         Log.d("APPPREFERENCES_TIME", "💾 setUserConnectionTime() - WRITING to SharedPreferences");
         Log.d("APPPREFERENCES_TIME", "   Key: user_connection_time");
@@ -137,7 +137,7 @@ public class AppPreferences {
         Log.d("APPPREFERENCES_TIME", "\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501\u2501");
     }
 
-    public static void setUnlimitedTimer(Context context, boolean toCheck) {
+    public static void setUnlimitedTimer2(Context context, boolean toCheck) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("simple_timer",
                 Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("is_unlimited_timer", toCheck).apply();
@@ -153,7 +153,7 @@ public class AppPreferences {
         Log.d("PREMIUM_STATUS_CHECK", "🔍 setPremium() - Setting premium status to: " + toCheck);
     }
 
-    public static void setConnectionStartTime(long startTime, Context context) {
+    public static void setConnectionStartTime2(long startTime, Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("simple_timer",
                 Context.MODE_PRIVATE);
         sharedPreferences.edit().putLong("connection_start_time", startTime).apply();
@@ -177,7 +177,7 @@ public class AppPreferences {
     }
 
     /**
-     * getStringSet can hand back the stored set object itself, so the set from getAllowedPackages
+     * getStringSet can hand back the stored set object itself, so the set from readAllowed
      * is modified in place here. The empty-set write below must be applied before this editor's
      * write, so that the final stored value is the full set. Adding a package that is already
      * present leaves the set's contents unchanged.
@@ -185,7 +185,7 @@ public class AppPreferences {
     public static void addAllowedPackage(Context context, String newPackage) {
         SharedPreferences.Editor editor = context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit();
         // Get the existing set (or empty if not present)
-        Set<String> packageSet = getAllowedPackages(context);
+        Set<String> packageSet = readAllowed(context);
 
         packageSet.add(newPackage); // Add the new package
 
@@ -198,6 +198,31 @@ public class AppPreferences {
         editor.apply();
     }
 
+
+    /**
+     * The counterpart of addAllowedPackage: the package leaves the "allowed" set, written back as
+     * a new set so that the change is stored.
+     */
+    public static void removeAllowedPackage(Context context, String oldPackage) {
+        HashSet<String> packageSet = new HashSet<>(readAllowed(context));
+        packageSet.remove(oldPackage);
+        context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit()
+                .putStringSet("allowed", packageSet).apply();
+    }
+
+    /**
+     * True means the chosen apps are left out of the VPN ("allow_selected", which the split
+     * tunnelling screen reads with a default of true).
+     */
+    public static void saveAllowedMode(Context context, boolean disallowSelected) {
+        context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit()
+                .putBoolean("allow_selected", disallowSelected).apply();
+    }
+
+    public static void setSplitInitialized(Context context, boolean initialized) {
+        context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit()
+                .putBoolean("split_tunneling_loaded", initialized).apply();
+    }
 
     public static void setNotificationToggleEnabled(Context mContext, boolean isEnabled) {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("TurboVPN",
@@ -260,6 +285,33 @@ public class AppPreferences {
         SharedPreferences sharedPreferences = context.getSharedPreferences("TurboVPN",
                 Context.MODE_PRIVATE);
         sharedPreferences.edit().putBoolean("inter_splash_retry_pending", pending).apply();
+    }
+
+    public static void setFirstOpen(Context context, boolean firstOpen) {
+        context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_first_open", firstOpen).apply();
+    }
+
+    public static void setFullScreenNativeOnBoardingFirstCase(Context context, boolean largeNative) {
+        context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit()
+                .putBoolean("full_screen_native_onboarding_first_case", largeNative).apply();
+    }
+
+    /**
+     * The reward earned while no VPN is connected is kept as a running total of its own; the
+     * stored connection time itself is raised by TimerSyncManager.addRewardedTime.
+     */
+    public static void addRewardedConnectionTime(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE);
+        long total = sharedPreferences.getLong("rewarded_connection_time", 0L);
+        sharedPreferences.edit().putLong("rewarded_connection_time", total + 30 * 60 * 1000L).apply();
+    }
+
+    /**
+     * The VPN notification is cleared while the user has turned notifications off.
+     */
+    public static boolean shouldClearNotification(Context context) {
+        return !isNotificationToggleEnabled(context);
     }
 
     public static void setUserFirstTimeApproval(Context context, boolean toCheck) {
@@ -358,7 +410,7 @@ public class AppPreferences {
     /**
      * A null context returns false rather than throwing.
      */
-    public static boolean readPremium(Context context) {
+    public static boolean isPremium(Context context) {
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("TurboVPN",
                     Context.MODE_PRIVATE);
@@ -372,10 +424,10 @@ public class AppPreferences {
     }
 
     /**
-     * Returns Constants.sessionTimeoutMillis until setUserConnectionTime has stored a value. The
+     * Returns Constants.sessionTimeoutMillis until setUserConnectionTime2 has stored a value. The
      * minutes in the log use integer division, so 90000 ms shows as 1 minute.
      */
-    public static long getUserConnectionTime(Context context) {
+    public static long getUserConnectionTime2(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE);
         long time = sharedPreferences.getLong("user_connection_time", Constants.sessionTimeoutMillis);
         
@@ -638,10 +690,10 @@ public class AppPreferences {
     /**
      * Returns an empty set when the key is absent.
      */
-    public static HashSet getAllowedPackages(Context context) {
+    public static HashSet<String> readAllowed(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("TurboVPN",
                 Context.MODE_PRIVATE);
-        return (HashSet) sharedPreferences.getStringSet("allowed", new HashSet<String>());
+        return (HashSet<String>) sharedPreferences.getStringSet("allowed", new HashSet<String>());
     }
 
 
@@ -718,7 +770,7 @@ public class AppPreferences {
      * From API 29 on, only cellular, Wi-Fi or Ethernet transports count. A network with some other
      * transport alone returns false. Older versions use the deprecated NetworkInfo connected flag.
      */
-    public static boolean isNetworkAvailable(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         if (context == null) {
             return false;
         }
@@ -742,6 +794,13 @@ public class AppPreferences {
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    /**
+     * True when a server list can be read from any place readServerJson looks in.
+     */
+    public static boolean hasServerData(Context context) {
+        return readServerJson(context) != null;
     }
 
     // Tries the external file, then the internal file, then the bundled asset

@@ -3,7 +3,7 @@ package com.garvira.vpn.proxy.appLevel.utils
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun testHttpConnectionFast(): Boolean {
-    val hosts = listOf("https://www.google.com")
+    val hosts = InternetValidator.hosts
     for (url in hosts) {
         try {
             val result = withTimeout(1500) { fastHttpCheck(url) }

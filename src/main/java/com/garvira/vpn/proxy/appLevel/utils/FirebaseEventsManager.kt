@@ -11,66 +11,67 @@ object FirebaseEventsManager {
      * reported under two names depending on that flag. For example, "manual_connect_frm_home"
      * becomes "fo_manual_connect_frm_home".
      */
-    fun Context.logEvent(eventName: String, eventData: String) {
+    fun logEvent(context: Context, eventName: String, eventData: String) {
         if (Constants.isPaywallEnabled) {
             val firebaseEventName = "fo_$eventName"
-            logFirebase(firebaseEventName, eventData)
+            context.logFirebase(firebaseEventName, eventData)
         } else {
-            logFirebase(eventName, eventData)
+            context.logFirebase(eventName, eventData)
         }
     }
 
-    fun Context.logPremiumScreenShown(screenName: String) {
+    fun logPremiumScreenShown(context: Context, screenName: String) {
         val params = "premium_screen_shown_frm_$screenName"
-        logEvent(params, params)
+        logEvent(context, params, params)
     }
 
-    fun Context.logSplitTunnelingDecision(
+    fun logSplitTunnelingDecision(
+        context: Context,
         decision: String,
-        totalApps: Int,
-        selectedApps: Int,
-        changes: Int,
-        sessionDuration: Long,
-        wasVpnConnected: Boolean,
-        requiredReconnect: Boolean,
+        totalAppsShown: Int,
+        bypassedAppsCount: Int,
+        changesMade: Int,
+        timeSpentSeconds: Long,
+        vpnWasConnected: Boolean,
+        vpnDisconnectShown: Boolean,
     ) {
-        val vpnStatus = if (wasVpnConnected) "connected" else "disconnected"
-        val reconnectStatus = if (requiredReconnect) "required" else "not_required"
+        val vpnStatus = if (vpnWasConnected) "connected" else "disconnected"
+        val reconnectStatus = if (vpnDisconnectShown) "required" else "not_required"
 
         // Parts are joined with underscores into one string. For example:
         // "decision_keep_total_40_selected_3_changed_2_duration_15s_vpn_was_connected_reconnect_required".
         val eventData = buildString {
             append("decision_$decision")
-            append("_total_$totalApps")
-            append("_selected_$selectedApps")
-            append("_changed_$changes")
-            append("_duration_${sessionDuration}s")
+            append("_total_$totalAppsShown")
+            append("_selected_$bypassedAppsCount")
+            append("_changed_$changesMade")
+            append("_duration_${timeSpentSeconds}s")
             append("_vpn_was_$vpnStatus")
             append("_reconnect_$reconnectStatus")
         }
-        logEvent("split_tunneling_final_decision", eventData)
+        logEvent(context, "split_tunneling_final_decision", eventData)
     }
 
-    fun Context.logSplitSessionCompleted(decision: String, selectedApps: Int, changes: Int) {
+    fun logSplitSessionCompleted(context: Context, finalAction: String, finalBypassedCount: Int, totalChanges: Int) {
         val eventData = buildString {
-            append("decision_$decision")
-            append("_selected_$selectedApps")
-            append("_changed_$changes")
+            append("decision_$finalAction")
+            append("_selected_$finalBypassedCount")
+            append("_changed_$totalChanges")
         }
-        logEvent("split_session_completed", eventData)
+        logEvent(context, "split_session_completed", eventData)
     }
 
 
-    fun Context.logManualConnect(screenName: String) {
+    fun logManualConnect(context: Context, screenName: String) {
         val eventName = "manual_connect_frm_$screenName"
-        logEvent(eventName, eventName)
+        logEvent(context, eventName, eventName)
     }
 
 
-    fun Context.logServerConnectFailure(failMessage: String) {
+    fun logServerConnectFailure(context: Context, failMessage: String) {
         // The message comes first, so each distinct failure message produces its own event name.
         val params = "${failMessage}_server_fail_to_connect"
-        logEvent(params, params)
+        logEvent(context, params, params)
     }
 
 }

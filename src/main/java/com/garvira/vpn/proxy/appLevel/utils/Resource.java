@@ -6,33 +6,33 @@ package com.garvira.vpn.proxy.appLevel.utils;
  */
 public abstract class Resource<T> {
 
-    public final Object data;
+    public final T data;
     public final Exception exception;
 
     // Bit 1 of defaultMask leaves data null, bit 2 leaves exception null
-    public Resource(Object data, Exception exception, int defaultMask) {
+    public Resource(T data, Exception exception, int defaultMask) {
         // For example, mask 3 nulls both fields whatever is passed, and mask 0 keeps both
         // arguments.
-        Object resolvedData = (defaultMask & 1) != 0 ? null : data;
+        T resolvedData = (defaultMask & 1) != 0 ? null : data;
         Exception resolvedException = (defaultMask & 2) != 0 ? null : exception;
         this.data = resolvedData;
         this.exception = resolvedException;
     }
 
     public static final class Success<T> extends Resource<T> {
-        public Success(Object data, Exception exception, int defaultMask) {
+        public Success(T data, Exception exception, int defaultMask) {
             super(data, exception, defaultMask);
         }
     }
 
     public static final class Loading<T> extends Resource<T> {
-        public Loading(Object data, Exception exception, int defaultMask) {
+        public Loading(T data, Exception exception, int defaultMask) {
             super(data, exception, defaultMask);
         }
     }
 
     public static final class Error<T> extends Resource<T> {
-        public Error(Object data, Exception exception, int defaultMask) {
+        public Error(T data, Exception exception, int defaultMask) {
             super(data, exception, defaultMask);
         }
     }

@@ -2,7 +2,7 @@ package com.garvira.vpn.proxy.domain.models;
 
 import android.graphics.Bitmap;
 
-import com.garvira.vpn.proxy.appLevel.extensions.ServerStrength;
+import com.garvira.vpn.proxy.appLevel.utils.enums.ServerStrength;
 
 /**
  * Plain mutable holder with public fields. Reference fields stay null until set, and Favorite and

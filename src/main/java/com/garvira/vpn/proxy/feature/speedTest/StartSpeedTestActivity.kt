@@ -16,7 +16,7 @@ import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.extensions.applyNavigationBarStyle
 import com.garvira.vpn.proxy.appLevel.extensions.dismissBottomSheetByTag
 import com.garvira.vpn.proxy.appLevel.extensions.showBottomSheet
-import com.garvira.vpn.proxy.appLevel.extensions.showNativeScreenAds
+import com.garvira.vpn.proxy.appLevel.extensions.loadNativeAdDefaults
 import com.garvira.vpn.proxy.appLevel.extensions.zeroValue
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.appLevel.utils.FirebaseEventsManager
@@ -123,16 +123,16 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
                     Constants.isNotificationsEnabled = false
                     if (!AppPreferences.isPremium(this)) {
                         if (isLargeNative) {
-                            showNativeScreenAds(
+                            loadNativeAdDefaults(
                                 binding!!.speedNativeAd,
                                 "native large",
                                 null,
                                 AdConfigManager.START_SPEED_TEST_NATIVE
                             )
                         } else {
-                            showNativeScreenAds(
+                            loadNativeAdDefaults(
                                 binding!!.speedNativeAd,
-                                null,
+                                "native small",
                                 null,
                                 AdConfigManager.START_SPEED_TEST_NATIVE
                             )

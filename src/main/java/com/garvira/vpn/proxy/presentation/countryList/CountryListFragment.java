@@ -164,7 +164,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
         
         // When offline the tap does not select anything. It shows a dialog whose confirm calls
         // selectServerAt with the same arguments.
-        if (ContextKt.isInternetAvailable(context)) {
+        if (ContextKt.isNetworkConnected(context)) {
             selectServerAt(groupPosition, serverPosition, pendingAction);
         } else {
             // If the dialog cannot be shown, the tap is dropped without a message.
@@ -288,7 +288,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
         app.postAnalytic("_" + server.GetName(), "_" + server.GetName());
         name = server.GetName();
         ip = server.GetIp();
-        Constants.autoConnect = true;
+        Constants.isAutoConnect = true;
         AppPreferences.setBoostUpShown(context, false);
         // Non-null here because of the check at the top and nothing in between waits.
         getActivity().setResult(Activity.RESULT_OK, result);

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hm.admanagerx.setAppOpenAdEnabled
 import com.garvira.vpn.proxy.appLevel.constant.Constants
-import com.garvira.vpn.proxy.appLevel.extensions.calculateDiscountPercentage
-import com.garvira.vpn.proxy.appLevel.extensions.gone
+import com.garvira.vpn.proxy.appLevel.extensions.calculateDiscountPercent
+import com.garvira.vpn.proxy.appLevel.extensions.setGone
 import com.garvira.vpn.proxy.appLevel.extensions.hideSystemUIForFullScreen
 import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 import com.garvira.vpn.proxy.appLevel.extensions.logMessage
-import com.garvira.vpn.proxy.appLevel.extensions.onClick
-import com.garvira.vpn.proxy.appLevel.extensions.setGradientTextColor
+import com.garvira.vpn.proxy.appLevel.extensions.setClickListener
+import com.garvira.vpn.proxy.appLevel.extensions.applyGradientColor
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.appLevel.utils.enums.CurrentProDialog
 import com.garvira.vpn.proxy.appLevel.utils.views.ButtonAnimator
@@ -89,7 +89,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppPreferences.initialize(activity)
+        AppPreferences.applySavedLanguage(activity)
         dialog?.let { it.hideSystemUIForFullScreen() }
         subscriptionViewModel.loadSubscriptions()
         // setupUI must run before the observers and click listeners. It inflates the stubs that
@@ -120,9 +120,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
                 it.txtNewPriceFlavourTwo.text =
                     getString(2131821180)
             }
-            it.termsOfServices.onClick { openTermsOfService() }
-            it.privacyPolicy.onClick { openPrivacyPolicy() }
-            it.cancelAnyTime.onClick { handleCancelAnytime() }
+            it.termsOfServices.setClickListener { openTermsOfService() }
+            it.privacyPolicy.setClickListener { openPrivacyPolicy() }
+            it.cancelAnyTime.setClickListener { handleCancelAnytime() }
         }
     }
 
@@ -158,16 +158,16 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         binding?.apply {
             layoutProFlavourOne
                 .backBtn
-                .onClick {
+                .setClickListener {
                     dismissDialog()
                 }
         }
         flavorTwoBinding?.apply {
-            backBtn.onClick { dismissDialog() }
+            backBtn.setClickListener { dismissDialog() }
         }
 
         flavorThreeBinding?.apply {
-            backBtn.onClick { dismissDialog() }
+            backBtn.setClickListener { dismissDialog() }
         }
     }
 
@@ -188,8 +188,8 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun setupFlavorMonthlyClickListeners() {
         flavorMonthlyBinding?.apply {
-            btnGo.onClick { handleSubscribeClick() }
-            backBtn.onClick {
+            btnGo.setClickListener { handleSubscribeClick() }
+            backBtn.setClickListener {
                 dismissDialog()
             }
         }
@@ -197,7 +197,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun setupFlavorTwoClickListeners() {
         flavorTwoBinding?.apply {
-            btnGo.root.onClick {
+            btnGo.root.setClickListener {
                 handleSubscribeClick()
             }
             setupCommonLinks(this)
@@ -207,7 +207,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
     private fun setupFlavorFourClickListeners() {
         binding?.let { binding ->
             binding.layoutProFlavourOne.apply {
-                btnGo.root.onClick {
+                btnGo.root.setClickListener {
                     handleSubscribeClick()
                 }
                 setupCommonLinks(this)
@@ -217,7 +217,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun setupFlavorFiveClickListeners() {
         flavorThreeBinding?.apply {
-            btnGo.root.onClick {
+            btnGo.root.setClickListener {
                 handleSubscribeClick()
             }
             setupCommonLinks(this)
@@ -226,7 +226,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun setupFlavorThreeClickListeners() {
         binding?.layoutProFlavourOne?.apply {
-            btnGo.root.onClick {
+            btnGo.root.setClickListener {
                 handleSubscribeClick()
             }
             setupCommonLinks(this)
@@ -235,27 +235,27 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun setupFlavorOneClickListeners() {
         binding?.layoutProFlavourOne?.let {
-            it.btnGo.root.onClick { handleSubscribeClick() }
+            it.btnGo.root.setClickListener { handleSubscribeClick() }
             setupCommonLinks(it)
         }
     }
 
     private fun setupCommonLinks(binding: LayoutProFlavourOneBinding) {
-        binding.privacyPolicy.onClick { openPrivacyPolicy() }
-        binding.termsOfServices.onClick { openTermsOfService() }
-        binding.cancelAnyTime.onClick { handleCancelAnytime() }
+        binding.privacyPolicy.setClickListener { openPrivacyPolicy() }
+        binding.termsOfServices.setClickListener { openTermsOfService() }
+        binding.cancelAnyTime.setClickListener { handleCancelAnytime() }
     }
 
     private fun setupCommonLinks(binding: LayoutProFlavourTwoBinding) {
-        binding.privacyPolicy.onClick { openPrivacyPolicy() }
-        binding.termsOfServices.onClick { openTermsOfService() }
-        binding.cancelAnyTime.onClick { handleCancelAnytime() }
+        binding.privacyPolicy.setClickListener { openPrivacyPolicy() }
+        binding.termsOfServices.setClickListener { openTermsOfService() }
+        binding.cancelAnyTime.setClickListener { handleCancelAnytime() }
     }
 
     private fun setupCommonLinks(binding: LayoutProFlavourThreeBinding) {
-        binding.termsOfServices.onClick { openTermsOfService() }
-        binding.privacyPolicy.onClick { openPrivacyPolicy() }
-        binding.cancelAnyTime.onClick { handleCancelAnytime() }
+        binding.termsOfServices.setClickListener { openTermsOfService() }
+        binding.privacyPolicy.setClickListener { openPrivacyPolicy() }
+        binding.cancelAnyTime.setClickListener { handleCancelAnytime() }
     }
 
     private fun setupObservers() {
@@ -265,7 +265,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
             // Restarts the app only for a "yearly_discount" purchase, and only while the
             // "alreadyReloaded" flag in the "TurboVPN" preferences is still false or absent.
             if (currentActivity != null &&
-                AppPreferences.getPurchasedProduct(currentActivity) == "yearly_discount" &&
+                AppPreferences.getCurrentSubscription(currentActivity) == "yearly_discount" &&
                 isSubscribed &&
                 !currentActivity.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).getBoolean("alreadyReloaded", false)
             ) {
@@ -303,12 +303,12 @@ class PremiumOfferDialogFragment() : DialogFragment() {
             }
 
             CurrentProDialog.PRO_DIALOG_FLAVOUR_MONTHLY -> flavorMonthlyBinding?.let {
-                val discountPercentage = secondaryPrice?.calculateDiscountPercentage(mainPrice)
+                val discountPercentage = secondaryPrice?.let { calculateDiscountPercent(it, mainPrice) }
                 val discountText = "$discountPercentage% " + getString(2131821295)
                 it.btnGo.text = getString(2131821561)
                 it.tvPerOffer.text = discountText
                 activity?.let { context ->
-                    it.tvPerOffer.setGradientTextColor(
+                    it.tvPerOffer.applyGradientColor(
                         ContextCompat.getColor(context, 2131035532),
                         ContextCompat.getColor(context, 2131034321)
                     )
@@ -450,7 +450,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         }
         // The shared flavour-one layout sits in the parent and would otherwise stay visible under
         // this one.
-        binding?.layoutProFlavourOne?.root?.gone()
+        binding?.layoutProFlavourOne?.root?.setGone()
     }
 
     private fun configureFlavorOne(context: FragmentActivity) {
@@ -479,9 +479,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         setupMonthlyFlavorValues()
 
         // Hide other flavor layouts
-        binding?.layoutProFlavourOne?.root?.gone()
-        flavorTwoBinding?.root?.gone()
-        flavorThreeBinding?.root?.gone()
+        binding?.layoutProFlavourOne?.root?.setGone()
+        flavorTwoBinding?.root?.setGone()
+        flavorThreeBinding?.root?.setGone()
     }
 
     private fun configureFlavorFive(context: FragmentActivity) {
@@ -507,8 +507,8 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         }
         // Hides the other layouts in the parent. flavorTwoBinding is normally null here, since its
         // stub is inflated only for flavour two.
-        binding?.layoutProFlavourOne?.root?.gone()
-        flavorTwoBinding?.root?.gone()
+        binding?.layoutProFlavourOne?.root?.setGone()
+        flavorTwoBinding?.root?.setGone()
     }
 
 

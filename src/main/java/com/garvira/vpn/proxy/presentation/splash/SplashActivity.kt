@@ -42,20 +42,19 @@ import com.hm.admanagerx.utility.TinyDB
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
-import com.garvira.vpn.proxy.appLevel.extensions.closeDialog
-import com.garvira.vpn.proxy.appLevel.extensions.dismissDialog
+import com.garvira.vpn.proxy.appLevel.extensions.dismissDialogByTag
 import com.garvira.vpn.proxy.appLevel.extensions.fadeIn
 import com.garvira.vpn.proxy.appLevel.extensions.fadeOut
 import com.garvira.vpn.proxy.appLevel.extensions.formatDuration
-import com.garvira.vpn.proxy.appLevel.extensions.isNetworkAvailable
+import com.hm.admanagerx.isNetworkAvailable
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 import com.garvira.vpn.proxy.appLevel.extensions.setGone
 import com.garvira.vpn.proxy.appLevel.extensions.setSafeOnClickListener
 import com.garvira.vpn.proxy.appLevel.extensions.setTransparentSystemBars
 import com.garvira.vpn.proxy.appLevel.extensions.setVisible
-import com.garvira.vpn.proxy.appLevel.extensions.showBottomSheetDialog
-import com.garvira.vpn.proxy.appLevel.extensions.showDialogFragment
+import com.garvira.vpn.proxy.appLevel.extensions.showBottomSheet
+import com.garvira.vpn.proxy.appLevel.extensions.showDialog
 import com.garvira.vpn.proxy.appLevel.extensions.showLog
 import com.garvira.vpn.proxy.appLevel.notification.SelfNotificationReceiver
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
@@ -471,7 +470,7 @@ class SplashActivity : AppCompatActivity() {
         AppPreferences.hideOpenAd(this)
 
         if (App.connection_status == 0) {
-            AppPreferences.isBoostUpShow(this, false)
+            AppPreferences.setBoostUpShown(this, false)
             if (Constants.isPaywallEnabled) {
                 logFirebase(
                     this@SplashActivity as Context,
@@ -541,7 +540,7 @@ class SplashActivity : AppCompatActivity() {
             val callback = object : AppDialogCallback {
                 override fun onPositiveClick() {
                     checkInternetConnectivityAndProceed()
-                    dismissDialog("internet_check")
+                    dismissDialogByTag("internet_check")
                 }
 
                 override fun onDismiss() {}
@@ -555,10 +554,10 @@ class SplashActivity : AppCompatActivity() {
                         initialize()
                         fetchKeys()
                     }
-                    dismissDialog("internet_check")
+                    dismissDialogByTag("internet_check")
                 }
             }
-            showBottomSheetDialog(
+            showBottomSheet(
                 "internet_check",
                 AppBottomSheetDialogFragment(
                     "NO_INTERNET",
@@ -687,7 +686,7 @@ class SplashActivity : AppCompatActivity() {
                     } else {
                         binding?.startupApp?.subtitle?.setText(getString(R.string.premium_user_verified))
                         TinyDB(this).putBooleanValue("is_premium", true)
-                        AppPreferences.setSubscribed(this, true)
+                        AppPreferences.setPremium(this, true)
                         lifecycleScope.launch(Dispatchers.Main) {
                             proceedFurther()
                         }
@@ -1076,7 +1075,7 @@ class SplashActivity : AppCompatActivity() {
         val firstAppOpenShown = AppPreferences.isFirstAppOpenShown(this)
         // A regular splash-ad retry is left pending only for a non-premium user past the first
         // open whose splash interstitial has not been shown here.
-        AppPreferences.setSplashInterRetryPending(
+        AppPreferences.setInterSplashRetryPending(
             this,
             !AppPreferences.isPremium(this) &&
                     AppPreferences.isFirstAppOpenShown(this) && !hasInterSplashAdBeenShown
@@ -1089,11 +1088,11 @@ class SplashActivity : AppCompatActivity() {
             if (!getSharedPreferences("TurboVPN", MODE_PRIVATE).getBoolean("is_language_shown", false) && shouldShowLanguageScreen) {
                 Intent(this, LanguageActivity::class.java).apply {
                     putExtra("INTENT_NAME", "ApprovalActivity")
-                    putExtra(Constants.IS_FROM_START, true)
+                    putExtra(Constants.isFromStartKey, true)
                 }
             } else if (!getSharedPreferences("TurboVPN", MODE_PRIVATE).getBoolean("is_onboarding_shown", false) && shouldShowOnBoardingScreen) {
                 Intent(this, IntroActivity::class.java).apply {
-                    putExtra(Constants.IS_FROM_START, true)
+                    putExtra(Constants.isFromStartKey, true)
                 }
             } else {
                 (if (shouldShowIAPFullScreenAndDialog && !AppPreferences.isPremium(this) && !isFromNotification) {
@@ -1117,8 +1116,8 @@ class SplashActivity : AppCompatActivity() {
                 } else {
                     Intent(this, MainActivity::class.java)
                 }).apply {
-                    putExtra(Constants.USERFROMSUBSCREENKEY, "splash")
-                    putExtra(Constants.IS_FROM_START, true)
+                    putExtra(Constants.userFromSubScreenKey, "splash")
+                    putExtra(Constants.isFromStartKey, true)
                 }
             }
         if (isDestroyed && paused) {
@@ -1173,14 +1172,14 @@ class SplashActivity : AppCompatActivity() {
         val titleColor = ContextCompat.getColor(this, R.color.danger)
         val callback = object : AppDialogCallback {
             override fun onPositiveClick() {
-                closeDialog("open_settings_dialog_tag")
+                dismissDialogByTag("open_settings_dialog_tag")
             }
 
             override fun onDismiss() {}
 
             override fun onNegativeClick() {}
         }
-        showDialogFragment(
+        showDialog(
             "open_settings_dialog_tag",
             AppUpdateDialogFragment(
                 "APP_NOT_AVAILABLE_DIALOG",

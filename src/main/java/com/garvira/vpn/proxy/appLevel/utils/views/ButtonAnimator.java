@@ -17,7 +17,7 @@ public final class ButtonAnimator {
         this.view = view;
         // The animator is built only on the first getValue, so construction does no animation
         // work.
-        this.animator = LazyKt.b(new ConnectedSwitchFunction(this, 21));
+        this.animator = LazyKt.lazy(new ConnectedSwitchFunction(this, 21));
     }
 
     public final void startAnimation() {

@@ -17,11 +17,11 @@ abstract class UseCase<in P, R>(
         return try {
             // execute always runs on the dispatcher passed to the constructor, not the caller's.
             withContext(coroutineDispatcher) {
-                Resource.Success(execute(parameters))
+                Resource.Success(execute(parameters), null, 2)
             }
         } catch (e: Exception) {
             e.message
-            Resource.Error(exception = e)
+            Resource.Error<R>(null, e, 1)
         }
     }
 

@@ -236,7 +236,7 @@ class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
         // who are not premium.
         if (currentDialog == "DISCONNECT" && !AppPreferences.isPremium(activity)) {
             subscriptionViewModel.billingStatus.observe(viewLifecycleOwner) { status ->
-                if (AppPreferences.getSubscribedPlan(activity) == "yearly" && status &&
+                if (AppPreferences.getCurrentSubscription(activity) == "yearly" && status &&
                     !activity!!.getSharedPreferences("TurboVPN", 0).getBoolean("alreadyReloaded", false)
                 ) {
                     // Dismisses first so the sheet does not outlive the task that SplashActivity

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.hm.admanagerx.AdConfigManager
 import com.hm.admanagerx.AdInterstitialShow
 import com.hm.admanagerx.AdsManagerX
+import com.hm.admanagerx.isPremiumUser
 import com.hm.admanagerx.callbacks.AdShowCallback
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
@@ -155,14 +156,14 @@ class IntroActivity : Hilt_IntroActivity() {
         // This reads the extra from the intent that opened this screen. If it is absent, the value
         // is false and the splash ad is never offered.
         val isFromStart = this.intent?.getBooleanExtra(Constants.isFromStartKey, false) ?: false
-        AppPreferences.isPremiumUser(this)
-        AppPreferences.isAdsRemoved(this)
+        isPremiumUser()
+        AppPreferences.isPremium(this)
         AppPreferences.isFoSplashEligible(this)
         AdsManagerX.isInterstitialLoaded(AdConfigManager.FO_INTER_SPLASH_AD)
         // All four conditions must hold, and the ad must also be loaded, before the interstitial
         // path is taken.
-        val canShowFoSplash = isFromStart && !AppPreferences.isPremiumUser(this) &&
-                !AppPreferences.isAdsRemoved(this) && AppPreferences.isFoSplashEligible(this)
+        val canShowFoSplash = isFromStart && !isPremiumUser() &&
+                !AppPreferences.isPremium(this) && AppPreferences.isFoSplashEligible(this)
 
         if (AdsManagerX.isInterstitialLoaded(AdConfigManager.FO_INTER_SPLASH_AD) && canShowFoSplash) {
 

@@ -13,7 +13,7 @@ import com.hm.admanagerx.callbacks.AdShowCallback
 import com.hm.admanagerx.logError
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
-import com.garvira.vpn.proxy.appLevel.extensions.visible
+import com.garvira.vpn.proxy.appLevel.extensions.setVisible
 import com.garvira.vpn.proxy.appLevel.prefrences.applySavedLanguage
 import com.garvira.vpn.proxy.appLevel.prefrences.disableFoSplashEligible
 import com.garvira.vpn.proxy.appLevel.prefrences.isFirstAppOpenShown
@@ -75,7 +75,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
     private fun setupAppBar() = binding.appBar.apply {
         title.text = getString(R.string.language)
-        btnGenericAnim.visible()
+        btnGenericAnim.setVisible()
     }
 
     private fun initializeActivity() {

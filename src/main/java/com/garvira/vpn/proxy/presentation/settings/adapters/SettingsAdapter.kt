@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
-import com.garvira.vpn.proxy.appLevel.extensions.show
+import com.garvira.vpn.proxy.appLevel.extensions.setVisible
 import com.garvira.vpn.proxy.databinding.ListItemLayoutSettingsBinding
 import com.garvira.vpn.proxy.presentation.settings.adapters.viewHolders.SettingsViewHolder
 import com.garvira.vpn.proxy.presentation.settings.callback.SetOnSettingsItemClickListener
@@ -23,7 +23,7 @@ class SettingsAdapter(
     override fun onBindViewHolder(holder: SettingsViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.tvHeader.text = item.headerText
-        holder.binding.tvHeader.show()
+        holder.binding.tvHeader.setVisible()
         // A new layout manager and detail adapter are made on every bind, so a recycled row never
         // keeps another section's adapter.
         holder.binding.rvSettings.layoutManager =

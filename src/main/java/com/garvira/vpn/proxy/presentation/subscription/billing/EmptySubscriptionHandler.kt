@@ -14,7 +14,7 @@ internal class EmptySubscriptionHandler(
         // written before the state changes and the callbacks fire.
         if (subscriptionList.isEmpty()) {
             // Update shared preferences
-            AppPreferences.setPremium2(manager.context, false)
+            AppPreferences.setPremium(manager.context, false)
 
             // Update state and notify observers
             manager.subscriptionState.value = false

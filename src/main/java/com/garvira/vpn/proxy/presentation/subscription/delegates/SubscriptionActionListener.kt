@@ -9,7 +9,7 @@ import com.hm.admanagerx.pendingAdLiveData
 import com.hm.admanagerx.utility.TinyDB
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
-import com.garvira.vpn.proxy.appLevel.extensions.gone
+import com.garvira.vpn.proxy.appLevel.extensions.setGone
 import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 import com.garvira.vpn.proxy.appLevel.extensions.showDialog
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
@@ -33,7 +33,7 @@ class SubscriptionActionListener(
     override fun invoke(p: Any?) {
         when (caseIndex) {
             0 -> {
-                val products = Constants.getSubscriptionItemsCache
+                val products = Constants.subscriptionItemsCache
                 val isInternet = delegates.internetAvailable
                 val helper = delegates.subscriptionHelper
                 val validList = products.firstOrNull()
@@ -134,9 +134,9 @@ class SubscriptionActionListener(
                 // progress bar and feeds both the prices and the adapter.
                 if (p as Boolean) {
                     delegates.internetAvailable = false
-                } else if (Constants.getSubscriptionItemsCache.isEmpty()) {
+                } else if (Constants.subscriptionItemsCache.isEmpty()) {
                     delegates.internetAvailable = true
-                    delegates.progressBar?.gone()
+                    delegates.progressBar?.setGone()
                     val products = com.garvira.vpn.proxy.appLevel.constant.Constants.getSubscriptionItems(activity)
                     delegates.updatePrices(products)
                     delegates.getSubscriptionAdapter().submitList(products)

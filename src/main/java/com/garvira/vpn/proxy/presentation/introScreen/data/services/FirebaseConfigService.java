@@ -44,14 +44,14 @@ public final class FirebaseConfigService {
      * binding or null ad layout turns the call into a no-op.
      */
     public static void loadIntroNativeAd(AppCompatActivity appCompatActivity, ActivityIntroBinding activityIntroBinding, boolean showLargeAd) {
-        if (AppPreferences.shouldShowAds(appCompatActivity) && !AppPreferences.isPremium(appCompatActivity)) {
+        if (AppPreferences.isNetworkConnected(appCompatActivity) && !AppPreferences.isPremium(appCompatActivity)) {
             // The two branches differ only in the label and the trailing int passed to
             // showNativeAd: no label with 14, or "native large" with 12.
             if (!showLargeAd) {
                 if (activityIntroBinding != null) {
                     LayoutNativeDefaultAdsBinding layoutNativeDefaultAdsBinding = activityIntroBinding.nativeAdLayout;
                     if (layoutNativeDefaultAdsBinding != null) {
-                        ActivityKt.showNativeAd(appCompatActivity, layoutNativeDefaultAdsBinding, null, null, AdConfigManager.ONBOARDING_NATIVE, 14);
+                        ActivityKt.loadNativeAdDefaults(appCompatActivity, layoutNativeDefaultAdsBinding, "native small", null, AdConfigManager.ONBOARDING_NATIVE);
                         return;
                     }
                     return;
@@ -61,7 +61,7 @@ public final class FirebaseConfigService {
             if (activityIntroBinding != null) {
                 LayoutNativeDefaultAdsBinding layoutNativeDefaultAdsBinding2 = activityIntroBinding.nativeAdLayout;
                 if (layoutNativeDefaultAdsBinding2 != null) {
-                    ActivityKt.showNativeAd(appCompatActivity, layoutNativeDefaultAdsBinding2, "native large", null, AdConfigManager.ONBOARDING_NATIVE, 12);
+                    ActivityKt.loadNativeAdDefaults(appCompatActivity, layoutNativeDefaultAdsBinding2, "native large", null, AdConfigManager.ONBOARDING_NATIVE);
                 }
             }
         }

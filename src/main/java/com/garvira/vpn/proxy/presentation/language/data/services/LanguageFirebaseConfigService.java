@@ -44,13 +44,13 @@ public final class LanguageFirebaseConfigService {
             // nativeAdsLayout can be null on the binding; without it, no ad is requested.
             if (nativeAdsBinding != null) {
                 com.garvira.vpn.proxy.appLevel.extensions.ActivityKt.loadNativeAdDefaults(
-                    activity, nativeAdsBinding, "native large", null, com.hm.admanagerx.AdConfigManager.LANGUAGE_NATIVE, 12
+                    activity, nativeAdsBinding, "native large", null, com.hm.admanagerx.AdConfigManager.LANGUAGE_NATIVE
                 );
             }
         } else {
             if (nativeAdsBinding != null) {
                 com.garvira.vpn.proxy.appLevel.extensions.ActivityKt.loadNativeAdDefaults(
-                    activity, nativeAdsBinding, null, null, com.hm.admanagerx.AdConfigManager.LANGUAGE_NATIVE, 14
+                    activity, nativeAdsBinding, "native small", null, com.hm.admanagerx.AdConfigManager.LANGUAGE_NATIVE
                 );
             }
         }

@@ -158,7 +158,7 @@ class VpnStatusPollingUseCase @Inject constructor(
 
                 emit(VpnStatusEvent.UpdateConnectionUI(flag, name, ip, group))
 
-                Constants.sessionTimeoutMillis = AppPreferences.getSessionTimeoutMillis(context)
+                Constants.sessionTimeoutMillis = AppPreferences.getUserConnectionTime2(context)
                 // Both steps repeat on every tick while the status stays at 4.
                 Constants.activeTimerValue = null
                 emit(VpnStatusEvent.LogStatus("connection_status if 4 $name"))
@@ -167,7 +167,7 @@ class VpnStatusPollingUseCase @Inject constructor(
             // ════════════════════════════════════════════════════════
             // Case: ABORT WHILE CONNECTING
             // ════════════════════════════════════════════════════════
-            if (!AppPreferences.isConnectingAllowed(context) && App.connection_status == 1) {
+            if (!AppPreferences.isNetworkConnected(context) && App.connection_status == 1) {
                 // While status is 1, this can follow the VpnConnecting event emitted earlier in
                 // the same tick.
                 emit(VpnStatusEvent.VpnAbortConnection)
