@@ -46,9 +46,8 @@ fun Context.getNotificationSettingsIntent(): Intent {
  * From Q on, connected means a Wi-Fi, cellular or Ethernet transport. Below Q, the deprecated
  * NetworkInfo.isConnected decides.
  */
-val Context.isNetworkConnected: Boolean
-    @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
-    get() {
+@RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
+fun Context.isNetworkConnected(): Boolean {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -1,8 +1,7 @@
 package com.garvira.vpn.proxy.appLevel.utils
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.garvira.vpn.proxy.appLevel.extensions.isNetworkConnected
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,22 +12,21 @@ import kotlinx.coroutines.withContext
  */
 object InternetValidator {
 
-    val hosts: List<String> = listOf(System.getProperty("app.connectivity.url", "https://www.google.com"))
+    // The settings are read at each check, so a run may set them at any time.
+    val hosts: List<String>
+        get() = listOf(System.getProperty("app.connectivity.url", "https://www.google.com"))
 
     // Port 53 is DNS; a bare TCP connect shows reachability without sending a query.
-    val socketEndpoints: List<Pair<String, Int>> = listOf("8.8.8.8", "1.1.1.1").map {
-        System.getProperty("app.connectivity.host", it) to Integer.getInteger("app.connectivity.port", 53)
-    }
+    val socketEndpoints: List<Pair<String, Int>>
+        get() = listOf("8.8.8.8", "1.1.1.1").map {
+            System.getProperty("app.connectivity.host", it) to Integer.getInteger("app.connectivity.port", 53)
+        }
 
     /**
-     * Quick and without traffic, so it may run on the main thread: the active network says it
-     * offers internet.
+     * Quick and without traffic, so it may run on the main thread: an active Wi-Fi, cellular or
+     * Ethernet network.
      */
-    fun hasInternet(context: Context): Boolean {
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    }
+    fun hasInternet(context: Context): Boolean = context.isNetworkConnected()
 
     /**
      * A network is up and a server answers: the fast checks first, then the slower ones.
