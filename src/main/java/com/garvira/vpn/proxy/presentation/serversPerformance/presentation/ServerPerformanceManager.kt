@@ -2,9 +2,10 @@ package com.garvira.vpn.proxy.presentation.serversPerformance.presentation
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.Gson
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.domain.models.serversList.ServersListRemoteDto
+import com.garvira.vpn.proxy.presentation.serversPerformance.data.datasource.NetworkTestDataSource
+import com.garvira.vpn.proxy.presentation.serversPerformance.data.repository.ServerTestRepositoryImpl
 import com.garvira.vpn.proxy.presentation.serversPerformance.data.storage.FastestServerStorage
 import com.garvira.vpn.proxy.presentation.serversPerformance.domain.mapper.ServerMapper
 import com.garvira.vpn.proxy.presentation.serversPerformance.domain.usecases.RunPerformanceTestsUseCase
@@ -20,14 +21,14 @@ import kotlinx.coroutines.launch
  * 
  * Runs completely in background once started - no UI dependency
  */
-class ServerPerformanceManager private constructor(private val context: Context) {
+class ServerPerformanceManager private constructor(@JvmField val context: Context) {
     
     // Lazily created local dependencies
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val gson by lazy { Gson() }
-    private val config by lazy { ServerPerformanceConfig(context) }
-    private val runTestsUseCase by lazy { RunPerformanceTestsUseCase(config, gson, context) }
-    private val fastestServerStorage by lazy { FastestServerStorage(context) }
+    @JvmField val networkTestDataSource = lazy { NetworkTestDataSource() }
+    @JvmField val serverTestRepository = lazy { ServerDependencyProvider(this, 0).invoke() as ServerTestRepositoryImpl }
+    private val runTestsUseCase by lazy { ServerDependencyProvider(this, 1).invoke() as RunPerformanceTestsUseCase }
+    private val fastestServerStorage by lazy { ServerDependencyProvider(this, 2).invoke() as FastestServerStorage }
     
     /**
      * The job runs in the manager's own scope, which nothing here cancels, so a run outlives the
@@ -98,7 +99,7 @@ class ServerPerformanceManager private constructor(private val context: Context)
                     Log.d("SERVER_PERFORMANCE", "\ud83d\udd2c STARTING COMPREHENSIVE PERFORMANCE ANALYSIS")
                     Log.d("SERVER_PERFORMANCE", "=".repeat(80))
                     
-                    val fastestServer = runTestsUseCase.testServers(finalConfigs)
+                    val fastestServer = runTestsUseCase(ArrayList(finalConfigs))
                     
                     Log.d("SERVER_PERFORMANCE", "\n" + "=".repeat(80))
                     Log.d("SERVER_PERFORMANCE", "\ud83d\udcca PERFORMANCE TESTS COMPLETED")

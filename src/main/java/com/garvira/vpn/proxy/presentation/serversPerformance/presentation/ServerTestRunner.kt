@@ -19,7 +19,7 @@ class ServerTestRunner() {
             // carries over between runs.
             val dataSource = NetworkTestDataSource()
             val repository = ServerTestRepositoryImpl(
-                networkTestDataSource = dataSource,
+                dataSource = dataSource,
             )
             val tasuc = TestAllServersUseCase(repository)
 
@@ -45,7 +45,7 @@ class ServerTestRunner() {
             )
 
             // All 18 servers are passed in a single call.
-            tasuc.execute(servers)
+            tasuc(servers)
         }
     }
 }

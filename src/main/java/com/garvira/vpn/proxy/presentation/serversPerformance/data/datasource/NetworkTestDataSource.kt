@@ -73,15 +73,15 @@ class NetworkTestDataSource {
             if (latencies.isEmpty()) {
                 Log.d("NetworkTest", "❌ FAILED")
                 return@withContext PerformanceMetrics(
-                    topLoad = 100.0,
+                    estimatedLoad = 100.0,
                     confidence = Confidence.LOW,
-                    avgLatency = null,
-                    jitter = 0.0,
+                    avgResponse = null,
+                    responseStd = 0.0,
                     successRate = 0.0,
-                    totalPackets = sampleCount,
+                    samples = sampleCount,
                     packetsSent = packetsSent,
                     packetsLost = packetsSent - successCount,
-                    packetLoss = packetLoss
+                    packetLossRate = packetLoss
                 )
             }
 
@@ -156,15 +156,15 @@ class NetworkTestDataSource {
             )
 
             PerformanceMetrics(
-                topLoad = topLoad,
+                estimatedLoad = topLoad,
                 confidence = confidence,
-                avgLatency = avgLatency,
-                jitter = jitter,
+                avgResponse = avgLatency,
+                responseStd = jitter,
                 successRate = successRate,
-                totalPackets = sampleCount,
+                samples = sampleCount,
                 packetsSent = packetsSent,
                 packetsLost = packetsSent - successCount,
-                packetLoss = packetLoss
+                packetLossRate = packetLoss
             )
         }
     }
@@ -276,13 +276,13 @@ class NetworkTestDataSource {
                     }
 
                     NetworkMetrics(
-                        loadFactor = loadFactor,
-                        dnsResolveTime = resolveTime.toDouble()
+                        networkLoadFactor = loadFactor,
+                        dnsResponseTime = resolveTime.toDouble()
                     )
                 } catch (e: Exception) {
                     Log.d("NetworkTest", "Network metrics failed: ${e.message}")
                     // A failed lookup gets a fixed middle factor and no resolve time.
-                    NetworkMetrics(loadFactor = 10.0, dnsResolveTime = null)
+                    NetworkMetrics(networkLoadFactor = 10.0, dnsResponseTime = null)
                 }
             }
         }

@@ -4,26 +4,27 @@ import com.garvira.vpn.proxy.presentation.serversPerformance.data.datasource.Net
 import com.garvira.vpn.proxy.presentation.serversPerformance.domain.repository.ServerTestRepository
 
 /**
- * Plain pass-through to the data source. runTcpTest and runUdpTest take the port first and the
- * host last, unlike testTcpPort and testUdpPort, and forward their arguments in that order.
+ * Plain pass-through to the data source: pingHost gives the network metrics, testTcpPort the load
+ * estimate from that many samples, testUdpPort the ping with that many tries, and runTcpTest and
+ * runUdpTest (port first, host last) the port probe with that timeout in seconds.
  */
 class ServerTestRepositoryImpl(
     private val dataSource: NetworkTestDataSource
 ) : ServerTestRepository {
 
     override suspend fun pingHost(host: String) =
-        dataSource.getNetworkMetrics(host)
+        NetworkTestDataSource.getNetworkMetrics(host)
 
     override suspend fun testTcpPort(host: String, port: Int) =
-        dataSource.testTcpConnection(host, port)
+        dataSource.estimateServerLoad(host, port)
 
     override suspend fun testUdpPort(host: String, port: Int) =
-        dataSource.testUdpConnection(host, port)
+        NetworkTestDataSource.pingHost(host, port)
 
     override suspend fun runTcpTest(port: Int, numSyn: Int, host: String) =
-        dataSource.runTcpTest(port, numSyn, host)
+        NetworkTestDataSource.testTcpConnection(port, numSyn, host)
 
     override suspend fun runUdpTest(port: Int, numSyn: Int, host: String) =
-        dataSource.runUdpTest(port, numSyn, host)
+        NetworkTestDataSource.testUdpConnection(port, numSyn, host)
 
 }

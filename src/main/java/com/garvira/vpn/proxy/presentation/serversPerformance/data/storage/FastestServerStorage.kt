@@ -17,6 +17,7 @@ class FastestServerStorage(private val context: Context) {
         private const val KEY_PORT = "port"
         private const val KEY_PROTOCOL = "protocol"
         private const val KEY_CURRENT_LOAD = "current_load"
+        private const val KEY_PREVIOUS_LOAD = "previous_load"
         private const val KEY_AVG_RESPONSE_TIME = "avg_response_time"
         private const val KEY_STATUS = "status"
         private const val KEY_PREMIUM = "premium"
@@ -37,6 +38,7 @@ class FastestServerStorage(private val context: Context) {
         val port: Int,
         val protocol: String,
         val currentLoad: Double,
+        val previousLoad: Double,
         val avgResponseTime: Double,
         val status: String,
         val premium: Boolean,
@@ -60,6 +62,8 @@ class FastestServerStorage(private val context: Context) {
             putString(KEY_PROTOCOL, result.protocol.name)
             // SharedPreferences has no double type, so doubles are narrowed to Float and lose
             // precision.
+            // The load of the server saved before this one is kept as the previous load.
+            putFloat(KEY_PREVIOUS_LOAD, preferences.getFloat(KEY_CURRENT_LOAD, 0f))
             putFloat(KEY_CURRENT_LOAD, result.currentLoad.toFloat())
             // A null response time is stored as 0, so on load it cannot be told apart from a real
             // 0.
@@ -97,6 +101,7 @@ class FastestServerStorage(private val context: Context) {
                 port = port,
                 protocol = protocol,
                 currentLoad = currentLoad,
+                previousLoad = preferences.getFloat(KEY_PREVIOUS_LOAD, 0f).toDouble(),
                 avgResponseTime = avgResponseTime,
                 status = status,
                 premium = premium,

@@ -18,8 +18,8 @@ object ServerMapper {
         // A server with no openvpn entries maps to an empty port list.
         val ports = server.openvpn.map { openvpnPort ->
             PortConfig(
-                port = openvpnPort.port,
-                protocol = when (openvpnPort.proto.lowercase()) {
+                openvpnPort.port,
+                when (openvpnPort.proto.lowercase()) {
                     "tcp" -> Protocol.TCP
                     "udp" -> Protocol.UDP
                     else -> Protocol.TCP // default

@@ -1,7 +1,7 @@
 package com.garvira.vpn.proxy.presentation.serversPerformance.domain.models
 
 /**
- * Ports have no element type, so callers must check each element's type before using it.
+ * Each port is a PortConfig: the port number and its protocol.
  */
 data class ServerConfig(
     val name: String,
@@ -10,5 +10,5 @@ data class ServerConfig(
     val country: String,
     val load: Double,
     val premium: Boolean,
-    val ports: List<Any>,
+    val ports: List<PortConfig>,
 )

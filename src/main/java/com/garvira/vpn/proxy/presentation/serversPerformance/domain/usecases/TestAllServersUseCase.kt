@@ -128,12 +128,12 @@ class TestAllServersUseCase(
                 results.add(
                     ServerTestResult(
                         serverName = server.name,
-                        ip = server.ip,
+                        host = server.ip,
                         location = "${server.city}, ${server.country}",
                         port = config.port,
                         protocol = config.protocol,
-                        isPingable = isPingable,
-                        isPortOpen = isPortOpen,
+                        pingSuccess = isPingable,
+                        portOpen = isPortOpen,
                         staticLoad = staticLoad,
                         estimatedLoad = estimatedLoad,
                         currentLoad = currentLoad,
@@ -142,8 +142,8 @@ class TestAllServersUseCase(
                         loadStatus = loadStatus,
                         status = status,
                         premium = server.premium,
-                        performanceResult = performanceResult,
-                        networkPerformance = networkPerformance
+                        performanceMetrics = performanceResult,
+                        networkMetrics = networkPerformance
                     )
                 )
 
