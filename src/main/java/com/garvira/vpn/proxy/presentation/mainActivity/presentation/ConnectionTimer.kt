@@ -40,7 +40,7 @@ suspend fun CoroutineScope.connectionTimer(delayMillisVal: Long, viewModel: Main
                 App.disableClick = false
                 viewModel.isServerBusyDialogShown = true
                 // Stop the VPN connection before showing the dialog
-                viewModel.sendUiEvent(MainActivityUiEvent.StopVpnConnection(false))
+                viewModel.sendUiEvent(MainActivityUiEvent.StopVpnConnection(false, showConnectionReport = false))
                 // The stop event is queued before the dialog event, and handleServerBusyTimeout()
                 // is evaluated when this line runs.
                 viewModel.sendUiEvent(MainActivityUiEvent.ShowServerBusyDialog(viewModel.handleServerBusyTimeout()))

@@ -7,14 +7,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Branches are checked in order and the first matching substring wins. Statuses matching none
- * count as DISCONNECTED.
+ * Branches are checked in order: status 2 is CONNECTED, 0 DISCONNECTED, 1 CONNECTING. Any other
+ * status counts as DISCONNECTED.
  */
 internal suspend fun MainActivityViewModel.updateConnectionState() {
     val newConnectionState = when {
-        App.connection_status.contains("connected") || App.connection_status.contains("connection_established") -> Constants.ConnectionState.CONNECTED 
-        App.connection_status.contains("disconnected") || App.connection_status.contains("stopped") -> Constants.ConnectionState.DISCONNECTED
-        App.connection_status.contains("in_progress") || App.connection_status.contains("connecting") -> Constants.ConnectionState.CONNECTING
+        App.connection_status == 2 -> Constants.ConnectionState.CONNECTED
+        App.connection_status == 0 -> Constants.ConnectionState.DISCONNECTED
+        App.connection_status == 1 -> Constants.ConnectionState.CONNECTING
         else -> Constants.ConnectionState.DISCONNECTED
     }
 
@@ -55,7 +55,7 @@ internal suspend fun MainActivityViewModel.updateConnectionState() {
                 // only this connection.
                 val showFromFirstActivity = currentToastEvent is Triple<*, *, *>
                 if(showFromFirstActivity) currentToastEvent = null
-                emitUiEvent( MainActivityUiEvent.ConnectionSuccessful(showFromFirstActivity))
+                emitUiEvent(MainActivityUiEvent.UpdateConnectionUI(true))
 
 
                 // A new random peak time is picked on every connection.

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.presentation.mainActivity.domain.models.MainActivityUiEvent
+import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.ConnectionFailedDialogCallback
 import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.ServerManagementUseCase
 import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.VpnStatusPollingUseCase
 import com.garvira.vpn.proxy.presentation.mainActivity.utils.TimerSyncManager
@@ -148,13 +149,7 @@ internal class VpnStatusCollector(
                 // TimeoutTriggered sets isTimeoutHandled, so an abort that follows a timeout shows
                 // no failure dialog.
                 if (!viewModel.isTimeoutHandled) {
-                    val dialogCallback = object : ConnectionFailedDialogCallback {
-                        override fun onRetryClicked() {
-                            logMessage(
-                                "\uD83D\uDCCA  MainActivityViewModel()->startVpnStatusPolling()-> onRetryClicked()"
-                            )
-                        }
-                    }
+                    val dialogCallback = ConnectionFailedDialogCallback()
 
                     viewModel.sendUiEvent(MainActivityUiEvent.ShowConnectionFailedDialog(dialogCallback))
                 }
@@ -241,7 +236,7 @@ internal class VpnStatusCollector(
                 )
 
                 // Stopping is requested only after the timer has been reset for the next session.
-                viewModel.sendUiEvent(MainActivityUiEvent.StopVpnConnection(true))
+                viewModel.sendUiEvent(MainActivityUiEvent.StopVpnConnection(true, showConnectionReport = true))
             }
 
             is VpnStatusPollingUseCase.VpnStatusEvent.UpdateConnectionUI -> {
@@ -258,15 +253,15 @@ internal class VpnStatusCollector(
                 val updatedServerInfo = ServerManagementUseCase.ServerInfo(
                     id = viewModel.serverId,
                     cityName = event.cityName,
-                    cityFlag = event.flag,
+                    flag = event.flag,
                     serverIp = event.serverIp,
                     group = event.group,
-                    username = viewModel.serverUsername,
-                    password = viewModel.serverPassword
+                    lat = null,
+                    lng = null
                 )
 
-                // The id, username and password of the current server are kept; only the city,
-                // flag, IP and group come from the event.
+                // The id and place of the current server are kept; only the city, flag, IP and
+                // group come from the event.
                 viewModel.saveServerInfo(updatedServerInfo)
             }
 

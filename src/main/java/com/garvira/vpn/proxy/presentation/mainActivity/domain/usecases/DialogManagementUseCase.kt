@@ -100,7 +100,7 @@ class DialogManagementUseCase @Inject constructor(
                         },
                     showMainButton = true,
                 )
-            showBottomSheet(typedActivity, tag, bottomSheet)
+            typedActivity.showBottomSheet(tag, bottomSheet)
         }
     }
 

@@ -155,6 +155,10 @@ class ServerManagementUseCase@Inject constructor(@ApplicationContext private val
         }
     }
 
+    /** The ip of the server saved for the connection, or null when none is. */
+    fun getActiveServerIp(): String? =
+        context.getSharedPreferences("connection_data", Context.MODE_PRIVATE).getString("ip", null)
+
     /**
      * Every field may be null. group holds the server's country and id holds its numeric id as
      * text.
