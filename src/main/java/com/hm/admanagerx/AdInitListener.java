@@ -7,12 +7,12 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
 	public final Function0 onComplete;
@@ -24,8 +24,15 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 	@Override
 	public final void onInitializationComplete(InitializationStatus initializationStatus) {
 		Log.d("AdsManagerX", "init:app-onCreate ");
-		DefaultScheduler defaultScheduler = Dispatchers.a;
-		CoroutineScope scope = CoroutineScopeKt.a(MainDispatcherLoader.a);
-		BuildersKt.c(scope, null, null, new AdsManagerX$init$1$2$1(this.onComplete, null), 3);
+		CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+		// As AdsManagerX.init does once an SDK is initialised: mark it, tell the caller, then load
+		// the queued ads.
+		BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+			AdsManagerX.INSTANCE.setInitialized(true);
+			if (this.onComplete != null) {
+				this.onComplete.invoke();
+			}
+			return AdsExtFunKt.loadAdsInQueueAfterInit(continuation);
+		});
 	}
 }

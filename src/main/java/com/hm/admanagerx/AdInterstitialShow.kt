@@ -12,27 +12,22 @@ object AdInterstitialShow {
     ) {
         // A non-AppCompat activity returns here without calling any callback.
         val appCompat = activity as? AppCompatActivity ?: return
-        // First or onboarding shows use INTER_SPLASH_AD, and others use FO_INTER_SPLASH_AD. In
-        // both cases the callback never hears of display or not-loaded events.
+        // First or onboarding shows use INTER_SPLASH_AD, and others use FO_INTER_SPLASH_AD.
         if (isFirstOrOnboarding) {
             AdsManagerX.showInterstitial(
                 activity = appCompat,
-                adId = AdConfigManager.INTER_SPLASH_AD,
-                onEarnReward = callback::onAdReward,
-                onShowFail = callback::onAdFail,
-                onAdDisplay = {},
-                onAdNotLoaded = {},
-                onAdDismissed = callback::onDismiss
+                adConfigManager = AdConfigManager.INTER_SPLASH_AD,
+                onShown = callback::onAdShown,
+                onFailed = callback::onAdShowFailed,
+                onDismissed = callback::onAdDismissed
             )
         } else{
             AdsManagerX.showInterstitial(
                 activity = appCompat,
-                adId = AdConfigManager.FO_INTER_SPLASH_AD,
-                onEarnReward = callback::onAdReward,
-                onShowFail = callback::onAdFail,
-                onAdDisplay = {},
-                onAdNotLoaded = {},
-                onAdDismissed = callback::onDismiss
+                adConfigManager = AdConfigManager.FO_INTER_SPLASH_AD,
+                onShown = callback::onAdShown,
+                onFailed = callback::onAdShowFailed,
+                onDismissed = callback::onAdDismissed
             )
         }
     }

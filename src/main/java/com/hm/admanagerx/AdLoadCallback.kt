@@ -64,7 +64,7 @@ class AdLoadCallback(
                 // Runs before any checks, so the callback fires even when the ad is not shown.
                 callback?.invoke()
                 val yandexNativeAdX = holder.element as YandexNativeAdX
-                val type = YandexNativeAdType.fromValue(yandexNativeAdX.adConfig.nativeAdType)
+                val type = NativeAdType.fromName(yandexNativeAdX.adConfig.nativeAdType)
                 val nativeAd = yandexNativeAdX.nativeAd
                 if (nativeAd != null && yandexNativeAdX.mAdConfigManager != null && container != null) {
                     // A repeat call for the same container and type is skipped only while
@@ -73,7 +73,7 @@ class AdLoadCallback(
                         yandexNativeAdX.shownAdType == type &&
                         yandexNativeAdX.isAdShown
                     ) {
-                        printLog(
+                        logError(
                             "${yandexNativeAdX.mAdConfigManager.name} Cannot show ad: already shown for this container and type",
                             "YandexNativeAdX"
                         )
@@ -149,7 +149,7 @@ class AdLoadCallback(
                     container.removeAllViews()
                     container.addView(nativeAdView)
                     container.visibility = View.VISIBLE
-                    printLog(
+                    logError(
                         "${yandexNativeAdX.mAdConfigManager.name} Yandex native ad displayed successfully with type: $type",
                         "YandexNativeAdX"
                     )
@@ -157,7 +157,7 @@ class AdLoadCallback(
                 }
                 // Reached when the ad, the config manager or the container is null. The log shows
                 // which one.
-                printLog(
+                logError(
                     "${yandexNativeAdX.mAdConfigManager.name} Cannot show ad: ad=${yandexNativeAdX.nativeAd != null}, " +
                         "config=${yandexNativeAdX.mAdConfigManager != null}, container=${container != null}",
                     "YandexNativeAdX"
@@ -171,7 +171,7 @@ class AdLoadCallback(
                     // Shows the ad only if shouldSkipAd is false, the loader is not destroyed and
                     // an ad view exists.
                     if (shouldSkipAd(yandexBannerAdX.context, yandexBannerAdX.adConfig).not() &&
-                        !yandexBannerAdX.isDestroyed && yandexBannerAdX.adView != null
+                        !yandexBannerAdX.isDestroyed && yandexBannerAdX.bannerAdView != null
                     ) {
                         val layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -182,15 +182,15 @@ class AdLoadCallback(
                         bannerContainer.removeAllViews()
 
                         // Add ad view to container
-                        (yandexBannerAdX.adView?.parent as? ViewGroup)?.removeAllViews()
+                        (yandexBannerAdX.bannerAdView?.parent as? ViewGroup)?.removeAllViews()
                         Log.d(
                             "YandexBannerAdsLoaderX",
-                            "showYandexBannerAd: ${yandexBannerAdX.adView}"
+                            "showYandexBannerAd: ${yandexBannerAdX.bannerAdView}"
                         )
-                        bannerContainer.addView(yandexBannerAdX.adView, layoutParams)
+                        bannerContainer.addView(yandexBannerAdX.bannerAdView, layoutParams)
                         bannerContainer.visibility = FrameLayout.VISIBLE
                         // The show is tracked only when the view was actually added.
-                        yandexBannerAdX.getAdInfo().trackAdShow()
+                        yandexBannerAdX.analyticsTracker().trackAdShow()
                     }
                 }
                 callback?.invoke()

@@ -60,7 +60,7 @@ class AdLoadingHandler private constructor(
                 val adConfig = (target as AdConfigManager)
                 // Re-reads the remote config on every call, so a change to the show flag applies
                 // to the next request without rebuilding this handler.
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     // Loaders are kept per config name in the manager, so repeated requests for
                     // one name reuse one loader instead of creating a new one each time.
                     val adLoader = adsManager.rewardedInterstitialAdLoaders[adConfig.name]
@@ -81,14 +81,14 @@ class AdLoadingHandler private constructor(
                     // no loader is created or stored.
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 
             1 -> {
                 val adConfig = (target as AdConfigManager)
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     val adLoader = adsManager.interAdLoaders[adConfig.name]
                         ?: InterAdLoaderX(adsManager.application)
                     adLoader.loadAd(adConfig,
@@ -118,14 +118,14 @@ class AdLoadingHandler private constructor(
                 } else {
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 
             2 -> {
                 val adConfig = (target as AdConfigManager)
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     val adLoader = adsManager.yandexRewardedAds[adConfig.name]
                         ?: YandexRewardedAdX(adsManager.application)
                     adLoader.loadAd(
@@ -138,14 +138,14 @@ class AdLoadingHandler private constructor(
                 } else {
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 
             3 -> {
                 val adConfig = (target as AdConfigManager)
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     val adLoader = adsManager.rewardedAdLoaders[adConfig.name]
                         ?: RewardedAdLoaderX(adsManager.application)
                     adLoader.loadAd(
@@ -167,14 +167,14 @@ class AdLoadingHandler private constructor(
                 } else {
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 
             4 -> {
                 val adConfig = (target as AdConfigManager)
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     val adLoader = adsManager.yandexAppOpenAds[adConfig.name]
                         ?: YandexAppOpenAdX(adsManager.application)
                     // Unlike formats 0, 1, 2, 3 and 5, the loader is stored before loadAd runs, so
@@ -190,14 +190,14 @@ class AdLoadingHandler private constructor(
                 } else {
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 
             5 -> {
                 val adConfig = (target as AdConfigManager)
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     val adLoader = adsManager.yandexInterAds[adConfig.name]
                         ?: YandexInterAdx(adsManager.application)
                     adLoader.loadAd(adConfig,
@@ -218,14 +218,14 @@ class AdLoadingHandler private constructor(
                 } else {
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 
             6 -> {
                 val adConfig = (target as AdConfigManager)
-                if (adConfig.config.fetchAdConfigFromRemote(adConfig.name).isAdShow()) {
+                if (adConfig.adConfig.fetchAdConfigFromRemote(adConfig.name).isAdShow) {
                     val adLoader =
                         adsManager.appOpenAdLoaders[adConfig.name] ?: AppOpenAdXApp(adsManager.application)
                     // Stored before loadAd, as in format 4, so the loader is visible in the map
@@ -249,8 +249,8 @@ class AdLoadingHandler private constructor(
                 } else {
                     onDenied?.invoke()
                     val builder = StringBuilder()
-                    com.google.android.gms.internal.ads.a_2.r(adConfig, builder, '_')
-                    logWithArrowTag(builder.append(adConfig.config.adType).append(" Ad request denied").toString())
+                    builder.append(adConfig.name).append('_')
+                    logWithArrowTag(builder.append(adConfig.adConfig.adType).append(" Ad request denied").toString())
                 }
             }
 

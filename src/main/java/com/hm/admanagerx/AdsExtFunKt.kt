@@ -28,9 +28,8 @@ import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.hm.admanagerx.utility.AnimatorUpdateDispatcher
 import com.hm.admanagerx.utility.HandlerResumeX
-import com.hm.admanagerx.utility.HandlerResumeXAnimatorListener
+import com.hm.admanagerx.utility.AnimationEndListener
 import com.hm.admanagerx.utility.TinyDB
 import com.hm.admanagerx.utility.allChildViews
 
@@ -41,14 +40,15 @@ import kotlinx.coroutines.delay
 /**
  * The ad is skipped when any one of these holds.
  */
-fun Context.shouldSkipAd(adConfig: AdConfig): Boolean {
-    return isPremiumUser() || !isNetworkAvailable() || !adConfig.isAdShow
+fun shouldSkipAd(context: Context, adConfig: AdConfig): Boolean {
+    return isPremiumUser(context) || !isNetworkAvailable(context) || !adConfig.isAdShow
 }
 
 // Queue for when ads are not yet initialized
-private val pendingAdLiveData = ConcurrentHashMap<String, MutableLiveData<Unit?>>()
+@JvmField
+val pendingAdLiveData = ConcurrentHashMap<String, MutableLiveData<in Unit>>()
 
-fun notifyOrQueueAdLiveData(adConfigManager: AdConfigManager, data: MutableLiveData<Unit?>) {
+fun notifyOrQueueAdLiveData(adConfigManager: AdConfigManager, data: MutableLiveData<in Unit>) {
     if (AdsManagerX.isInitialized) {
         data.postValue(Unit)
     } else {
@@ -75,16 +75,16 @@ fun FrameLayout?.clearAdContainer(lifecycleOwner: LifecycleOwner) {
 /**
  * An Int is read as a string resource id, and any other type yields an empty string.
  */
-fun Context.resolveAdId(adId: Any): String = when (adId) {
-    is Int -> getString(adId)
+fun resolveAdId(context: Context, adId: Any): String = when (adId) {
+    is Int -> context.getString(adId)
     is String -> adId
     else -> ""
 }
 
 
-fun Context.isNetworkAvailable(): Boolean {
+fun isNetworkAvailable(context: Context): Boolean {
     val connectivityManager =
-        getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
     val network = connectivityManager.activeNetwork ?: return false
     val activeNetwork = connectivityManager.getNetworkCapabilities(network) ?: return false
     // Requires a validated internet connection, so a network behind a captive portal counts as
@@ -97,18 +97,18 @@ fun Context.isNetworkAvailable(): Boolean {
             activeNetwork.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 }
 
-fun Context.isPremiumUser(): Boolean {
-    return TinyDB(context = this).getBooleanValue("is_premium",false)
+fun isPremiumUser(context: Context): Boolean {
+    return TinyDB(context).getBooleanValue("is_premium",false)
 }
 
 
-fun Context.isRussianRegion(): Boolean {
-    return TinyDB(context = this).getBooleanValue("is_russian_region",false)
+fun isRussianRegion(context: Context): Boolean {
+    return TinyDB(context).getBooleanValue("is_russian_region",false)
 }
 
-fun LifecycleOwner.observeAdLiveData(function: (Unit?) -> Unit): MutableLiveData<Unit?> =
-    MutableLiveData<Unit?>().also {
-        it.observe(this, function)
+fun <T> observeAdLiveData(owner: LifecycleOwner, function: (T) -> Any?): MutableLiveData<T> =
+    MutableLiveData<T>().also {
+        it.observe(owner) { value -> function(value) }
     }
 
 /**
@@ -128,24 +128,24 @@ suspend fun loadAdsInQueueAfterInit() {
     pendingAdLiveData.clear()
 }
 
-fun String.logError(tag: String) = Log.e(tag, this)
+fun logError(message: String, tag: String) = Log.e(tag, message)
 
-fun String.logWithArrowTag() {
-    logError("-->")
+fun logWithArrowTag(message: String) {
+    logError(message, "-->")
 }
 
-fun Context.logFirebaseEvent(name:String){
+fun logFirebaseEvent(context: Context, name:String){
     val bundle = Bundle()
-    FirebaseAnalytics.getInstance(this).logEvent(name, bundle)
+    FirebaseAnalytics.getInstance(context).logEvent(name, bundle)
 }
 
-fun Application.showShimmerPlaceholder(
-    adContainer: FrameLayout?, @LayoutRes layout: Int
+fun showShimmerPlaceholder(
+    application: Application, adContainer: FrameLayout?, @LayoutRes layout: Int
 ) {
     adContainer ?: return
     adContainer.removeAllViews()
     // Inflating with a null root drops the layout params of the root view.
-    val inflatedView: View? = LayoutInflater.from(this).inflate(layout, null, false)
+    val inflatedView: View? = LayoutInflater.from(application).inflate(layout, null, false)
     inflatedView ?: return
     adContainer.visibility = View.VISIBLE
     // Leaf views are grayed and their images are cleared. Among view groups, only MediaView and
@@ -162,7 +162,7 @@ fun Application.showShimmerPlaceholder(
             it.setBackgroundColor(Color.GRAY)
         }
     }
-    val shimmerFrameLayout = ShimmerFrameLayout(this)
+    val shimmerFrameLayout = ShimmerFrameLayout(application)
     shimmerFrameLayout.addView(inflatedView)
     val shimmer = Shimmer.ColorHighlightBuilder().apply {
         setBaseColor(Color.GRAY)
@@ -234,8 +234,8 @@ fun AdConfig.showLoadingBeforeAd(
         val animation = ValueAnimator.ofInt(0, beforeAdLoadingTimeInMs.toInt())
         animation.duration = beforeAdLoadingTimeInMs
 
-        animation.addUpdateListener(AnimatorUpdateDispatcher(handlerResumeX))
-        animation.addListener(HandlerResumeXAnimatorListener(handlerResumeX))
+        animation.addUpdateListener { handlerResumeX.progressCallback?.invoke(it.animatedValue as Int) }
+        animation.addListener(AnimationEndListener(handlerResumeX))
         val onEnd = {
             adCallback()
             activity.lifecycle.removeObserver(activityLifecycleObserver)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object AdsManagerX : ParentAdsManagerX() {
-    private var isInitialized = false
+    var isInitialized = false
 
     fun init(
         application: Application,
@@ -39,7 +39,7 @@ object AdsManagerX : ParentAdsManagerX() {
         CoroutineScope(Dispatchers.Default).launch {
             val tinyDB = TinyDB.getInstance(application)
             // A missing key reads as false, which selects the Google path.
-            val isRussian = tinyDB.preferences.getBoolean("is_russian_region", false)
+            val isRussian = tinyDB.getBooleanValue("is_russian_region", false)
             if (isRussian){
                 MobileAds.initialize(application) {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -82,9 +82,9 @@ object AdsManagerX : ParentAdsManagerX() {
     fun isInterstitialLoaded(adConfigManager: AdConfigManager): Boolean {
         // Only the store for the current region's network is checked, keyed by the config name.
         val loaded = if (isRussianRegion(application))
-            yandexInterAds[adConfigManager.name()]?.ad != null
+            yandexInterAds[adConfigManager.name]?.ad != null
         else
-            interAdLoaders[adConfigManager.name()]?.ad != null
+            interAdLoaders[adConfigManager.name]?.ad != null
         return loaded
     }
 
@@ -108,14 +108,14 @@ object AdsManagerX : ParentAdsManagerX() {
         adConfigManager.adConfig.adType = "native"
         // The remote config may replace the requested type, so the branch follows the fetched
         // value. Any type other than banner or native loads nothing.
-        val adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name())
+        val adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name)
         when (adConfig.adType) {
             "banner" -> {
                 if (isRussianRegion(application)) {
                     showBannerAd(lifecycleOwner, adConfigManager, null, null, null, null, null, null)
                 } else {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        lifecycleOwner.observeAdLiveData(
+                        observeAdLiveData(lifecycleOwner, 
                             BannerLoadTask(adConfigManager, null, null, lifecycleOwner,
                                 this@AdsManagerX, null, null, null, null, 1)
                         )
@@ -131,7 +131,7 @@ object AdsManagerX : ParentAdsManagerX() {
                         showBannerAd(lifecycleOwner, adConfigManager, null, null, null, null, null, null)
                     } else {
                         adConfigManager.notifyOrQueueAdLiveData(
-                            lifecycleOwner.observeAdLiveData(NativeAdLoadAction(
+                            observeAdLiveData(lifecycleOwner, NativeAdLoadAction(
                                 adConfigManager, null, this@AdsManagerX, null, lifecycleOwner,
                                 NativeAdType.MEDIUM, null, null, null, null, null, null, 0
                             ))
@@ -139,7 +139,7 @@ object AdsManagerX : ParentAdsManagerX() {
                     }
                 } else {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        lifecycleOwner.observeAdLiveData(
+                        observeAdLiveData(lifecycleOwner, 
                             BannerLoadTask(adConfigManager, null, this@AdsManagerX, null,
                                 lifecycleOwner, null, null, null, null)
                         )
@@ -162,7 +162,7 @@ object AdsManagerX : ParentAdsManagerX() {
     ) {
         adConfigManager.adConfig.adType = "native"
         adConfigManager.adConfig.nativeAdType = nativeAdType.name
-        val adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name())
+        val adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name)
         
         when (adConfig.adType) {
             "banner" -> {
@@ -170,7 +170,7 @@ object AdsManagerX : ParentAdsManagerX() {
                     showBannerAd(lifecycleOwner, adConfigManager, container, onAdDismissed, onAdFailed, null, null, null)
                 } else {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        lifecycleOwner.observeAdLiveData(
+                        observeAdLiveData(lifecycleOwner, 
                             BannerLoadTask(adConfigManager, null, container, lifecycleOwner,
                                 this@AdsManagerX, onAdDismissed, onAdFailed, null, null, 1)
                         )
@@ -182,14 +182,14 @@ object AdsManagerX : ParentAdsManagerX() {
                 // argument.
                 if (showBannerAd) {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        lifecycleOwner.observeAdLiveData(NativeAdLoadAction(
+                        observeAdLiveData(lifecycleOwner, NativeAdLoadAction(
                             adConfigManager, null, this@AdsManagerX, container, lifecycleOwner,
                             nativeAdType, onAdLoaded, onAdDismissed, onAdFailed, null, null, null, 0
                         ))
                     )
                 } else {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        lifecycleOwner.observeAdLiveData(NativeAdLoadAction(
+                        observeAdLiveData(lifecycleOwner, NativeAdLoadAction(
                             adConfigManager, null, this@AdsManagerX, container, lifecycleOwner,
                             nativeAdType, onAdLoaded, onAdDismissed, onAdFailed, null, null, null, 1
                         ))
@@ -212,7 +212,7 @@ object AdsManagerX : ParentAdsManagerX() {
         // Prefers the config manager stored with a loaded interstitial, so the ad is shown with
         // the config it was loaded with. If none is stored under this name in interAdLoaders, the
         // one passed in is used.
-        val actualAdConfigManager = interAdLoaders[adConfigManager.name()]?.adConfigManager
+        val actualAdConfigManager = interAdLoaders[adConfigManager.name]?.adConfigManager
             ?: adConfigManager
         showFullScreenAd(
             activity, actualAdConfigManager,

@@ -33,9 +33,9 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
     var adLoadedLiveData: MutableLiveData<Unit>? = null
     var adLoadFailedLiveData: MutableLiveData<String>? = null
     var adDeniedLiveData: MutableLiveData<Unit>? = null
-    private val analyticsTracker by lazy { AdAnalyticsTrackerFactory.provide(this) }
+    private val adAnalyticsTracker by lazy { AdAnalyticsTracker(adConfigManager) }
     
-    fun getAnalyticsTracker(): AdAnalyticsTracker = analyticsTracker
+    fun getAnalyticsTracker(): AdAnalyticsTracker = adAnalyticsTracker
 
     // -----------------------------
     // Lifecycle observer
@@ -44,11 +44,23 @@ class AppOpenAdX(private val application: Application) : Application.ActivityLif
         override fun onStart(owner: LifecycleOwner) {
             logError("ON_START", "-->")
             if (shouldRunOnStart(application)) {
-                HandlerX(AppOpenAdRunnable(this@AppOpenAdX))
+                HandlerX(AppOpenAdRunnable(this@AppOpenAdX, 0))
             } else logError("else", "-->")
             // Marked handled after every ON_START, whether or not the runnable was scheduled.
             setOnStartHandled(application, true)
         }
+    }
+
+    /**
+     * Sets the ad up for [adConfigManager]: follows the activities and the app's foreground
+     * starts, and loads the first ad.
+     */
+    fun setConfig(adConfigManager: AdConfigManager) {
+        this.adConfigManager = adConfigManager
+        adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name)
+        application.registerActivityLifecycleCallbacks(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(defaultLifecycleObserver)
+        loadAd()
     }
 
     fun loadAd() {

@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.garvira.vpn.proxy.R
 import com.google.android.gms.ads.AdSize
 import com.hm.admanagerx.yandax.YandexBannerAdEventListener
 import com.hm.admanagerx.yandax.YandexBannerAdX
@@ -14,6 +15,7 @@ import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one ad load each time it is invoked. The branch is chosen by taskType, so a single instance
@@ -120,19 +122,19 @@ class BannerLoadTask : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (taskType) {
             0 -> {
-                val adConfig: AdConfig = this.configManager.adConfigSource.fetchAdConfigFromRemote(this.configManager.name)
+                val adConfig: AdConfig = this.configManager.adConfig.fetchAdConfigFromRemote(this.configManager.name)
                 val fail: (() -> Unit)? = this.onAdDenied
 
                 // When a load is denied here, the denial callback fires, no observers are
                 // registered, and nothing is cached in adsManager.
                 if(!adConfig.isAdShow) {
                     fail?.invoke()
-                    logWithArrowTag(this.configManager.name + "_" + this.configManager.adConfigSource.adType + " Ad request denied")
+                    logWithArrowTag(this.configManager.name + "_" + this.configManager.adConfig.adType + " Ad request denied")
                     return Unit
                 }
                 
                 val layout = this.container
-                clearAdContainerOnDestroy(layout, this.owner)
+                layout.clearAdContainer(this.owner)
                 val adsManager = this.adsManager
 
                 // The placeholder height follows the configured size. MEDIUM_RECTANGLE gets a
@@ -209,22 +211,22 @@ class BannerLoadTask : Function1<Any?, Any?> {
                 }
 
                 val callback1 = this.primary as? (() -> Unit)
-                val adLiveData = observeAdLiveData(this.owner, AdLoadCallback(this.container, callback1, yandexLoader))
+                val adLiveData = observeAdLiveData(this.owner, AdLoadCallback(this.container, callback1, Ref.ObjectRef<YandexBannerAdX>().apply { element = yandexLoader }))
 
                 val callback2 = this.onError
                 val failLiveData = observeAdLiveData(this.owner, TypedCallbackWrapper(5, callback2))
 
                 val callback3 = this.onReady as? (() -> Unit)
-                val clickLiveData = observeAdLiveData(this.owner, ActionCallbackWrapper(23, callback3))
+                val clickLiveData = observeAdLiveData(this.owner, CallbackInvoker(23, callback3))
 
                 val callback4 = this.onFailed as? (() -> Unit)
-                val closeLiveData = observeAdLiveData(this.owner, ActionCallbackWrapper(24, callback4))
-                val deniedLiveData = observeAdLiveData(this.owner, ActionCallbackWrapper(25, fail))
+                val closeLiveData = observeAdLiveData(this.owner, CallbackInvoker(24, callback4))
+                val deniedLiveData = observeAdLiveData(this.owner, CallbackInvoker(25, fail))
 
                 yandexLoader.mAdConfigManager = configManager
                 // The config is fetched a second time at this point. The skip check below and the
                 // loader both use this fetched copy.
-                val fetchAdConfigFromRemote = configManager.adConfigSource.fetchAdConfigFromRemote(configManager.name)
+                val fetchAdConfigFromRemote = configManager.adConfig.fetchAdConfigFromRemote(configManager.name)
                 yandexLoader.adConfig = fetchAdConfigFromRemote
 
                 yandexLoader.adLiveData = adLiveData
@@ -257,12 +259,12 @@ class BannerLoadTask : Function1<Any?, Any?> {
                             yandexLoader.hasAd = false
 
                             logError(
-                                "y_" + yandexLoader.mAdConfigManager.name + '_' + configManager.adConfigSource.adType + " Ad loaded request",
+                                "y_" + yandexLoader.mAdConfigManager.name + '_' + configManager.adConfig.adType + " Ad loaded request",
                                 "YandexBannerAdsLoaderX"
                             )
                             logFirebaseEvent(
                                 mContext,
-                                "y_" + yandexLoader.mAdConfigManager.name + '_' + configManager.adConfigSource.adType + "_request"
+                                "y_" + yandexLoader.mAdConfigManager.name + '_' + configManager.adConfig.adType + "_request"
                             )
                             yandexLoader.analyticsTracker().trackAdRequest()
 
@@ -288,7 +290,7 @@ class BannerLoadTask : Function1<Any?, Any?> {
                 } else {
                     deniedLiveData.setValue(Unit)
                     logError(
-                        configManager.name + '_' + configManager.adConfigSource.adType + " Ad request denied",
+                        configManager.name + '_' + configManager.adConfig.adType + " Ad request denied",
                         "YandexBannerAdsLoaderX"
                     )
                 }
@@ -297,11 +299,11 @@ class BannerLoadTask : Function1<Any?, Any?> {
 
             1 -> {
                 var adConfig1: AdConfig =
-                    this.configManager.adConfigSource.fetchAdConfigFromRemote(this.configManager.name)
+                    this.configManager.adConfig.fetchAdConfigFromRemote(this.configManager.name)
 
                 val fail: (() -> Unit)? = this.onAdDenied
                 if (adConfig1.isAdShow) {
-                    clearAdContainerOnDestroy(this.container,this.owner)
+                    this.container.clearAdContainer(this.owner)
 
                     if(!shouldSkipAd(adsManager.application,adConfig1) && this.container != null && adConfig1.isShowLoadingBeforeAd){
                         showShimmerPlaceholder(this.adsManager.application, this.container, adConfig1.bannerAdLoadingLayout)
@@ -328,20 +330,20 @@ class BannerLoadTask : Function1<Any?, Any?> {
                     val callback1 = this.primary as? (() -> Unit)
                     val adLoadedLiveData = observeAdLiveData(this.owner,
                         AdLoadCallback(
-                        adView = bannerAdsLoader,
-                        adContainer =  container,
-                        onAdLoadedRunnable = callback1))
+                        Ref.ObjectRef<BannerAdsLoaderX>().apply { element = bannerAdsLoader },
+                        container,
+                        callback1))
                     val callback2 = this.onError
-                    val failLiveData = observeAdLiveData(this.owner, TypedCallbackWrapper<Any?>(7, callback2))
+                    val failLiveData = observeAdLiveData(this.owner, TypedCallbackWrapper(7, callback2))
 
                     val function12 = this.onReady as? (() -> Unit)
                     val clickLiveData =
-                        observeAdLiveData(this.owner, AdTaskRunnableCallback(6, function12))
+                        observeAdLiveData(this.owner, CallbackInvoker(6, function12))
 
                     val callback3 = this.onFailed as? (() -> Unit)
-                    val adLoadFailedRunnable = observeAdLiveData(this.owner , AdTaskRunnableCallback<Any?>(7, callback3))
+                    val adLoadFailedRunnable = observeAdLiveData(this.owner , CallbackInvoker(7, callback3))
                     
-                    val onAdDeniedFun = observeAdLiveData(this.owner, AdTaskRunnableCallback<Any?>(8, fail))
+                    val onAdDeniedFun = observeAdLiveData(this.owner, CallbackInvoker(8, fail))
 
                     bannerAdsLoader.load(this.configManager,
                        sizeType,
@@ -354,19 +356,19 @@ class BannerLoadTask : Function1<Any?, Any?> {
 
                 } else {
                     fail?.invoke()
-                    logWithArrowTag(this.configManager.name +"_"+ this.configManager.adConfigSource.adType + " Ad request denied")
+                    logWithArrowTag(this.configManager.name +"_"+ this.configManager.adConfig.adType + " Ad request denied")
                 }
 
             }
 
             2 -> {
-                val adConfig: AdConfig = this.configManager.adConfigSource.fetchAdConfigFromRemote(this.configManager.name)
+                val adConfig: AdConfig = this.configManager.adConfig.fetchAdConfigFromRemote(this.configManager.name)
                 Log.d("TAG", "loadNativeAdX: $adConfig")
                 val failRunnable = this.onAdDenied
                 if (adConfig.isAdShow) {
                     // Get or create a new NativeAdLoaderX instance for this configManager.name
                     var nativeAdLoaderX = this.adsManager.nativeAdLoaders[this.configManager.name] as? NativeAdLoaderX
-                    clearAdContainerOnDestroy(this.container,this.owner)
+                    this.container.clearAdContainer(this.owner)
 
                     if (nativeAdLoaderX == null) {
                         nativeAdLoaderX = NativeAdLoaderX(this.adsManager.application)
@@ -384,25 +386,28 @@ class BannerLoadTask : Function1<Any?, Any?> {
                         this.owner,
                         AdLoadCallback(
                             callback1,
-                            nativeAdLoaderX,
+                            Ref.ObjectRef<NativeAdLoaderX>().apply { element = nativeAdLoaderX },
                             container,
                             3
                         )
                     )
                     val callback2 = this.onError
                     val failLiveData =
-                        observeAdLiveData(this.owner, ViewActionHandler(0, container, callback2))
+                        observeAdLiveData(this.owner) { error: String ->
+                            container?.removeAllViews()
+                            callback2?.invoke(error)
+                        }
 
                     val callback3 = this.onReady as? (() -> Unit)
                     val clickLiveData =
-                        observeAdLiveData(this.owner, AdTaskRunnableCallback(25, callback3))
+                        observeAdLiveData(this.owner, CallbackInvoker(25, callback3))
 
                     val callback4 = this.onFailed as? (() -> Unit)
-                    val nativeAdLoad = MultiCallbackHandler(callback4, adConfig, nativeAdLoaderX, 1)
+                    val nativeAdLoad = CallbackInvoker(CallbackInvoker.INVOKER_26, callback4)
                     val adLoadFailedRunnable =
                         observeAdLiveData(this.owner, nativeAdLoad)
 
-                    val adLoaderX = nativeAdLoaderX
+                    val adLoaderX = Ref.ObjectRef<NativeAdLoaderX>().apply { element = nativeAdLoaderX }
                     val adLoadCallback = this.primary as? (() -> Unit)
                     val bannerFallbackCallback = BannerFallbackCallback(adLoaderX, configManager, container, adLoadCallback, failRunnable)
                     val onAdDeniedFun = observeAdLiveData(this.owner, bannerFallbackCallback)
@@ -422,7 +427,7 @@ class BannerLoadTask : Function1<Any?, Any?> {
                     val builder = StringBuilder()
                     builder.append(configManager.name)
                     builder.append('_')
-                    builder.append(this.configManager.adConfigSource.adType)
+                    builder.append(this.configManager.adConfig.adType)
                     builder.append(" Ad request denied")
                     logWithArrowTag(builder.toString())
                 }
@@ -444,7 +449,7 @@ class BannerLoadTask : Function1<Any?, Any?> {
                         container?.removeAllViews()
                         
                         // Get the current config for the banner fallback
-                        val fallbackConfig = configManager.adConfigSource
+                        val fallbackConfig = configManager.adConfig
                         // Ensure we have a valid banner ad ID for the fallback
                         val bannerAdId = fallbackConfig.bannerAdId
 
@@ -509,7 +514,7 @@ class BannerLoadTask : Function1<Any?, Any?> {
                         val originalAdType = fallbackConfig.adType
                         val originalBannerSize = fallbackConfig.bannerAdSize
                         
-                        // This changes the shared adConfigSource, not a copy. load receives
+                        // This changes the shared adConfig, not a copy. load receives
                         // configManager while it carries the banner id, the "banner" type and the
                         // chosen size, and every other reader of this config sees the same values
                         // until the restore runs.
@@ -525,9 +530,9 @@ class BannerLoadTask : Function1<Any?, Any?> {
                         val loadFailCallback = observeAdLiveData(owner, BannerFailureCallback(container, configManager, selectedBannerSize, loadError))
                         
                         // Additional callbacks
-                        val adClosedCallback = observeAdLiveData(owner, UnitCallbackAdapter(2))
-                        val adClickedCallback = observeAdLiveData(owner, UnitCallbackAdapter(3))
-                        val adImpressionCallback = observeAdLiveData(owner, UnitCallbackAdapter(4))
+                        val adClosedCallback = observeAdLiveData(owner, UnitCallbackAdapter(2, null))
+                        val adClickedCallback = observeAdLiveData(owner, UnitCallbackAdapter(3, null))
+                        val adImpressionCallback = observeAdLiveData(owner, UnitCallbackAdapter(4, null))
                         
                         // Load the banner ad
                         bannerAdsLoader.load(

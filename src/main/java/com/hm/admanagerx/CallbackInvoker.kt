@@ -4,7 +4,7 @@ package com.hm.admanagerx
  * Adapts an optional no-argument callback to the (Any) -> Unit shape that the ad callbacks take.
  * The argument passed to invoke is always ignored.
  */
-class CallbackInvoker(val kind: Int, val callback: (Function0<Unit>)?) : (Any) -> Unit {
+class CallbackInvoker(val kind: Int, val callback: (Function0<Unit>)?) : (Any?) -> Unit {
     /**
      * Tags 0 to 27 only tell instances apart. No tag changes what invoke does.
      */
@@ -43,7 +43,7 @@ class CallbackInvoker(val kind: Int, val callback: (Function0<Unit>)?) : (Any) -
      * Every branch, including the else branch for unlisted tags, does the same thing. A null
      * callback makes the call a no-op, and invoking twice calls the callback twice.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         when (kind) {
             INVOKER_0 -> {
                 callback?.invoke()

@@ -19,12 +19,13 @@ import com.hm.admanagerx.adsanalysis.AdAnalyticsTracker
 class RewardedInterstitialAdLoaderX(application: Application) {
 
     private val context: Context = application
-    private var rewardedAd: RewardedInterstitialAd? = null
+    @JvmField
+    var rewardedAd: RewardedInterstitialAd? = null
     private lateinit var adConfig: AdConfig
-    private var showEvent: MutableLiveData<Unit>? = null
-    private var dismissEvent: MutableLiveData<Unit>? = null
-    private var clickEvent: MutableLiveData<Unit>? = null
-    private var impressionEvent: MutableLiveData<Unit>? = null
+    var showEvent: MutableLiveData<Unit>? = null
+    var dismissEvent: MutableLiveData<Unit>? = null
+    var clickEvent: MutableLiveData<Unit>? = null
+    var impressionEvent: MutableLiveData<Unit>? = null
     private var loadingDialog: Dialog? = null
     private var isLoading = false
     /**
@@ -110,7 +111,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
         }
 
         val adRequest = AdRequest.Builder().build()
-        val id = context.resolveAdId(adConfig.adId)
+        val id = resolveAdId(context, adConfig.adId)
 
         logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad loaded request", TAG)
         logFirebaseEvent(context, "${adConfigManager.name}_${adConfigManager.adConfig.adType}_request")

@@ -60,7 +60,7 @@ public final class RewardedShowAction implements Function0 {
 				}
 				return Unit.INSTANCE;
 			default:
-				RewardedInterstitialAd rewardedInterstitialAd = ((RewardedInterstitialAdLoaderX) adLoader).rewardedInterstitialAd;
+				RewardedInterstitialAd rewardedInterstitialAd = ((RewardedInterstitialAdLoaderX) adLoader).rewardedAd;
 				if (rewardedInterstitialAd != null) {
 					// AdEventListener gets code 1 here and code 0 for plain rewarded ads, with the
 					// same reward data.

@@ -9,12 +9,14 @@ import com.yandex.mobile.ads.rewarded.Reward
  */
 class TypedCallbackWrapper(
     private val kind: Int,
-    private val callback: ((Any?) -> Any?)?
+    private val callback: Function1<*, *>?
 ) : (Any?) -> Any? {
     /**
      * The callback's result is discarded; Unit is always returned.
      */
     override fun invoke(payload: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val callback = callback as ((Any?) -> Any?)?
         when (kind) {
             // Kind 0 throws when callback is null; other kinds skip it.
             0 -> callback!!.invoke(payload)

@@ -58,3 +58,6 @@ internal class ViewChildrenRecursiveSequence(val view: View) : Sequence<View> {
         }
     }
 }
+
+/** Every descendant of this view (see ViewChildrenRecursiveSequence). */
+fun View.allChildViews(): Sequence<View> = ViewChildrenRecursiveSequence(this)

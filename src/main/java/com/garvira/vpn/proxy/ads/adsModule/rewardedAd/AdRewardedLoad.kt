@@ -11,17 +11,17 @@ object AdRewardedLoad {
         lifeCycleOwner: LifecycleOwner
     ) {
         // The ad type is written into the config before loadAd receives it, on every call.
-        AdConfigManager.REWARDED_AD_.adConfig.setAdType("rewarded")
-        // Failures reach the callback with an empty message and the configured event is ignored.
-        // With a null callback the load still runs but reports nothing.
+        AdConfigManager.REWARDED_AD_.adConfig.adType = "rewarded"
+        // Failures reach the callback and a denied request is ignored. With a null callback the
+        // load still runs but reports nothing.
         AdsManagerX.loadAd(
             lifeCycleOwner,
             AdConfigManager.REWARDED_AD_,
-            onRewardAdLoaded = { onAdLoaded ->
+            onRewardAdLoaded = {
                 ShowAdcallback?.onAdLoaded()
             },
             onRewardAdFailedToLoad = {
-                ShowAdcallback?.onAdFailedToLoad("")
+                ShowAdcallback?.onAdLoadFailed()
             },
             onRewardAdConfigured = {
             })
@@ -34,15 +34,15 @@ object AdRewardedLoad {
         ShowAdcallback: RewardAdLoadCallback?,
         lifeCycleOwner: LifecycleOwner
     ) {
-        AdConfigManager.REWARDED_INTERSTITIAL_AD_.adConfig.setAdType("rewarded_interstitial")
+        AdConfigManager.REWARDED_INTERSTITIAL_AD_.adConfig.adType = "rewarded_interstitial"
         AdsManagerX.loadAd(
             lifeCycleOwner,
             AdConfigManager.REWARDED_INTERSTITIAL_AD_,
-            onRewardAdLoaded = { onAdLoaded ->
+            onRewardAdLoaded = {
                 ShowAdcallback?.onAdLoaded()
             },
             onRewardAdFailedToLoad = {
-                ShowAdcallback?.onAdFailedToLoad("")
+                ShowAdcallback?.onAdLoadFailed()
             },
             onRewardAdConfigured = {
             })

@@ -13,24 +13,22 @@ object AdRewardedShow {
      */
     fun showRewardedAd(activity: AppCompatActivity, callback: RewardAdShowCallback?) {
         logError("show yandex", "RewardedAdLoaderX")
-        AdConfigManager.REWARDED_AD_.adConfig.setAdType("rewarded")
+        AdConfigManager.REWARDED_AD_.adConfig.adType = "rewarded"
         logError("show yandex 1", "RewardedAdLoaderX")
-        // Only showed, impression and dismissed events are forwarded; onAdConfigured is ignored. A
-        // null callback still shows the ad but reports nothing.
+        // The shown, reward and dismissed events are forwarded. A null callback still shows the ad
+        // but reports nothing.
         AdsManagerX.showFullScreenAd(
             activity,
             AdConfigManager.REWARDED_AD_,
             onAdShowedFullScreenContent = {
-                callback?.onAdShowedFullScreenContent()
+                callback?.onAdShown()
             },
-            onAdImpression = {
-                callback?.onAdImpression()
-            },
-            onAdConfigured = {
+            onUserEarnedReward = {
+                callback?.onUserEarnedReward()
             },
 
             onAdDismissedFullScreenContent = {
-                callback?.onAdDismissedFullScreenContent()
+                callback?.onAdDismissed()
             },
         )
     }
@@ -40,21 +38,19 @@ object AdRewardedShow {
      * lines.
      */
     fun showRewardedInterstitialAd(activity: AppCompatActivity, callback: RewardAdShowCallback?) {
-        AdConfigManager.REWARDED_INTERSTITIAL_AD_.adConfig.setAdType("rewarded_interstitial")
+        AdConfigManager.REWARDED_INTERSTITIAL_AD_.adConfig.adType = "rewarded_interstitial"
         AdsManagerX.showFullScreenAd(
             activity,
             AdConfigManager.REWARDED_INTERSTITIAL_AD_,
             onAdShowedFullScreenContent = {
-                callback?.onAdShowedFullScreenContent()
+                callback?.onAdShown()
             },
-            onAdImpression = {
-                callback?.onAdImpression()
-            },
-            onAdConfigured = {
+            onUserEarnedReward = {
+                callback?.onUserEarnedReward()
             },
 
             onAdDismissedFullScreenContent = {
-                callback?.onAdDismissedFullScreenContent()
+                callback?.onAdDismissed()
             },
         )
     }

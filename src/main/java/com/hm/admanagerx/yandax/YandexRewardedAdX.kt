@@ -1,0 +1,131 @@
+package com.hm.admanagerx.yandax
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.hm.admanagerx.AdConfig
+import com.hm.admanagerx.AdConfigManager
+import com.hm.admanagerx.AdsManagerX
+import com.hm.admanagerx.adsanalysis.AdAnalyticsTracker
+import com.hm.admanagerx.logError
+import com.hm.admanagerx.logFirebaseEvent
+import com.hm.admanagerx.setFullScreenAdShowing
+import com.hm.admanagerx.shouldSkipAd
+import com.yandex.mobile.ads.common.AdError
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
+import com.yandex.mobile.ads.rewarded.Reward
+import com.yandex.mobile.ads.rewarded.RewardedAd
+import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
+import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
+import com.yandex.mobile.ads.rewarded.RewardedAdLoader
+
+/**
+ * Holds at most one loaded Yandex rewarded ad of a placement (the Russian-region counterpart of
+ * RewardedAdLoaderX).
+ */
+class YandexRewardedAdX(application: Application) {
+
+    private val context: Context = application
+    var rewardedAd: RewardedAd? = null
+    lateinit var adConfigManager: AdConfigManager
+    private lateinit var adConfig: AdConfig
+    private var isLoading = false
+    private var adLoadedEvent: MutableLiveData<in RewardedAd>? = null
+    private var adFailedEvent: MutableLiveData<in String>? = null
+    private val analyticsTracker by lazy { AdAnalyticsTracker(adConfigManager.name) }
+
+    fun loadAd(
+        adConfigManager: AdConfigManager,
+        adLoadEvent: MutableLiveData<in RewardedAd>?,
+        adErrorEvent: MutableLiveData<in String>?,
+        onAdDenied: MutableLiveData<in Unit>?
+    ) {
+        this.adConfigManager = adConfigManager
+        adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name)
+        adLoadedEvent = adLoadEvent
+        adFailedEvent = adErrorEvent
+        val tag = "y_${adConfigManager.name}_${adConfig.adType}"
+        if (shouldSkipAd(context, adConfig) || isLoading || rewardedAd != null || !AdsManagerX.isInitialized) {
+            onAdDenied?.postValue(Unit)
+            logError("$tag Ad request denied", TAG)
+            return
+        }
+        logError("$tag Ad load request", TAG)
+        logFirebaseEvent(context, "${tag}_request")
+        analyticsTracker.trackAdRequest()
+        isLoading = true
+        RewardedAdLoader(context).apply {
+            setAdLoadListener(object : RewardedAdLoadListener {
+                override fun onAdLoaded(loadedAd: RewardedAd) {
+                    logFirebaseEvent(context, "${tag}_loaded")
+                    isLoading = false
+                    rewardedAd = loadedAd
+                    adLoadEvent?.postValue(loadedAd)
+                    analyticsTracker.trackAdLoaded()
+                }
+
+                override fun onAdFailedToLoad(error: AdRequestError) {
+                    logError("${tag}_${error.description}", TAG)
+                    isLoading = false
+                    adErrorEvent?.postValue(error.description)
+                    analyticsTracker.trackAdLoadFailed()
+                }
+            })
+        }.loadAd(AdRequestConfiguration.Builder(adConfig.adIdYandex).build())
+    }
+
+    fun showAd(
+        activity: Activity,
+        shown: MutableLiveData<in Unit>?,
+        showFailed: MutableLiveData<in Unit>?,
+        dismissed: MutableLiveData<in Unit>?,
+        impression: MutableLiveData<in Unit>?,
+        clicked: MutableLiveData<in Unit>?,
+        reward: MutableLiveData<in Reward>?
+    ) {
+        val loadedAd = rewardedAd ?: return run { showFailed?.postValue(Unit) }
+        loadedAd.setAdEventListener(object : RewardedAdEventListener {
+            override fun onAdShown() {
+                logFirebaseEvent(context, "y_${adConfigManager.name}_${adConfig.adType}_show")
+                rewardedAd = null
+                setFullScreenAdShowing(context, true)
+                shown?.postValue(Unit)
+                if (adConfig.isAdLoadAgain) loadAd(adConfigManager, adLoadedEvent, adFailedEvent, null)
+                analyticsTracker.trackAdShow()
+            }
+
+            override fun onAdFailedToShow(adError: AdError) {
+                rewardedAd = null
+                showFailed?.postValue(Unit)
+                analyticsTracker.trackAdShowFailed()
+            }
+
+            override fun onAdDismissed() {
+                setFullScreenAdShowing(context, false)
+                dismissed?.postValue(Unit)
+            }
+
+            override fun onAdClicked() {
+                clicked?.postValue(Unit)
+                analyticsTracker.trackAdClicked()
+            }
+
+            override fun onAdImpression(impressionData: ImpressionData?) {
+                impression?.postValue(Unit)
+                analyticsTracker.trackAdImpression()
+            }
+
+            override fun onRewarded(earned: Reward) {
+                reward?.postValue(earned)
+            }
+        })
+        loadedAd.show(activity)
+    }
+
+    companion object {
+        private const val TAG = "YandexRewardedAdX"
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads does not resolve
+ * here), an ad service that is not rebuilt: it serves no ads and calls no network.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
