@@ -25,7 +25,6 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
-import com.google.android.gms.internal.consent_sdk.zza
 import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
@@ -1220,7 +1219,7 @@ class SplashActivity : AppCompatActivity() {
             .setTagForUnderAgeOfConsent(false)
             .build()
 
-        consentInformation = zza.zza(this).zzb()
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         consentInformation?.consentStatus
         consentInformation?.requestConsentInfoUpdate(
             this,
@@ -1231,7 +1230,7 @@ class SplashActivity : AppCompatActivity() {
                 countDowntimer.cancel()
                 if (consentInformation?.isConsentFormAvailable == true) {
                     binding?.startupApp?.subtitle?.setText(getString(R.string.checking_consent))
-                    UserMessagingPlatform.a(
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                         this
                     ) {
                         // When ads may be requested, consent is passed to the MBridge SDK and to
