@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
+import android.util.Log
 import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.annotation.RequiresPermission
@@ -45,9 +46,8 @@ fun Context.getNotificationSettingsIntent(): Intent {
  * From Q on, connected means a Wi-Fi, cellular or Ethernet transport. Below Q, the deprecated
  * NetworkInfo.isConnected decides.
  */
-val Context.isNetworkConnected: Boolean
-    @RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
-    get() {
+@RequiresPermission(Manifest.permission.ACCESS_NETWORK_STATE)
+fun Context.isNetworkConnected(): Boolean {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -125,6 +125,18 @@ fun getRemoteConfigBoolean(key: String): Boolean {
 fun logDebug(tag: String?, message: String) {
 }
 
+fun logError(tag: String, message: String) {
+    Log.e(tag, message)
+}
+
+fun showLog(message: String) {
+    Log.d("showLog", message)
+}
+
+fun String.logMessage(message: String) {
+    Log.d(this, message)
+}
+
 fun Context.showToast(message: String){
     // Uses applicationContext so the toast holds no reference to an Activity.
     Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
@@ -160,6 +172,12 @@ fun Context.getRandomMessage(): String {
         getString(R.string.data_protection_is_active_on_your_device))
         .random()
 }
+
+/**
+ * logFirebase in the form (context, tag, message) that most Kotlin callers use.
+ */
+@JvmName("logFirebaseFor")
+fun logFirebase(context: Context, tag: String, message: String) = context.logFirebase(tag, message)
 
 @Keep
 fun Context.logFirebase(tag: String, message: String) {
