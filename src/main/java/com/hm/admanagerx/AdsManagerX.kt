@@ -151,28 +151,28 @@ object AdsManagerX : ParentAdsManagerX() {
 
     // ----------------- Native ad -----------------
     fun loadNativeAdInto(
-        lifecycleOwner: LifecycleOwner,
-        adConfigManager: AdConfigManager,
+        activity: LifecycleOwner,
+        adConfig: AdConfigManager,
         container: FrameLayout?,
-        nativeAdType: NativeAdType,
-        onAdLoaded: (() -> Unit)? = null,
-        onAdDismissed: (() -> Unit)? = null,
-        onAdFailed: ((String) -> Unit)? = null,
+        type: NativeAdType,
+        onLoaded: (() -> Unit)? = null,
+        onFailed: ((String) -> Unit)? = null,
+        onAdShown: (() -> Unit)? = null,
         showBannerAd: Boolean = false
     ) {
+        val adConfigManager = adConfig
         adConfigManager.adConfig.adType = "native"
-        adConfigManager.adConfig.nativeAdType = nativeAdType.name
-        val adConfig = adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name)
+        adConfigManager.adConfig.nativeAdType = type.name
         
-        when (adConfig.adType) {
+        when (adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name).adType) {
             "banner" -> {
                 if (showBannerAd) {
-                    showBannerAd(lifecycleOwner, adConfigManager, container, onAdDismissed, onAdFailed, null, null, null)
+                    showBannerAd(activity, adConfigManager, container, onAdShown, onFailed, null, null, null)
                 } else {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        observeAdLiveData(lifecycleOwner, 
-                            BannerLoadTask(adConfigManager, null, container, lifecycleOwner,
-                                this@AdsManagerX, onAdDismissed, onAdFailed, null, null, 1)
+                        observeAdLiveData(activity, 
+                            BannerLoadTask(adConfigManager, null, container, activity,
+                                this@AdsManagerX, onAdShown, onFailed, null, null, 1)
                         )
                     )
                 }
@@ -182,16 +182,16 @@ object AdsManagerX : ParentAdsManagerX() {
                 // argument.
                 if (showBannerAd) {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        observeAdLiveData(lifecycleOwner, NativeAdLoadAction(
-                            adConfigManager, null, this@AdsManagerX, container, lifecycleOwner,
-                            nativeAdType, onAdLoaded, onAdDismissed, onAdFailed, null, null, null, 0
+                        observeAdLiveData(activity, NativeAdLoadAction(
+                            adConfigManager, null, this@AdsManagerX, container, activity,
+                            type, onLoaded, onAdShown, onFailed, null, null, null, 0
                         ))
                     )
                 } else {
                     adConfigManager.notifyOrQueueAdLiveData(
-                        observeAdLiveData(lifecycleOwner, NativeAdLoadAction(
-                            adConfigManager, null, this@AdsManagerX, container, lifecycleOwner,
-                            nativeAdType, onAdLoaded, onAdDismissed, onAdFailed, null, null, null, 1
+                        observeAdLiveData(activity, NativeAdLoadAction(
+                            adConfigManager, null, this@AdsManagerX, container, activity,
+                            type, onLoaded, onAdShown, onFailed, null, null, null, 1
                         ))
                     )
                 }

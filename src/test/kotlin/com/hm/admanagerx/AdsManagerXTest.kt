@@ -88,7 +88,7 @@ class AdsManagerXTest {
     fun nativeAdShowsInItsContainer() {
         val container = FrameLayout(activity)
         var shown = false
-        AdsManagerX.loadNativeAdInto(activity, AdConfigManager.HOME_NATIVE, container, NativeAdType.MEDIUM, onAdDismissed = { shown = true })
+        AdsManagerX.loadNativeAdInto(activity, AdConfigManager.HOME_NATIVE, container, NativeAdType.MEDIUM, onAdShown = { shown = true })
         idle()
         assertTrue(shown)
         assertEquals("Ad", container.findViewById<TextView>(R.id.ad_headline).text.toString())
