@@ -122,12 +122,12 @@ public class DisconnectedActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // Paired with onStart: false while this screen is shown, true again once it is destroyed.
-        AppOpenAdXAppKt.updateAppOpenAdState(this,true);
+        AppOpenAdXAppKt.setAppOpenAdEnabled(this, true);
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        AppOpenAdXAppKt.updateAppOpenAdState(this, false);
+        AppOpenAdXAppKt.setAppOpenAdEnabled(this, false);
     }
 }

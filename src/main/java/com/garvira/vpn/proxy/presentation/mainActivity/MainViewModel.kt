@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.hm.admanagerx.isPremiumUser
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.extensions.formatDuration
@@ -80,7 +79,7 @@ class MainViewModel @Inject constructor(
 
     private fun isPremiumUser(): Boolean {
         // Premium if either the stored preference flag or the ad manager's check says so.
-        return AppPreferences.isPremium(appContext) || isPremiumUser(appContext)
+        return AppPreferences.isPremium(appContext) || com.hm.admanagerx.isPremiumUser(appContext)
     }
 
     /**
@@ -321,12 +320,16 @@ class MainViewModel @Inject constructor(
     fun showRewardedLoadingDialog(activity: FragmentActivity) {
         (activity as? AppCompatActivity)?.let {
 
-            // The activity itself receives the sheet's result.
+            // The activity itself is handed to the sheet.
             val fragment = AppSheetDialogFragment(
-                dialogID = "REWARDED_LOADING_DIALOG",
+                currentDialog = "REWARDED_LOADING_DIALOG",
+                icon = null,
                 title = activity.getString(R.string.purchasing_please_wait),
-                message = activity.getString(R.string.wait_a_bit),
-                resultListener = (activity as? AppCompatActivity)
+                subtitle = activity.getString(R.string.wait_a_bit),
+                isCancelVisible = false,
+                appDialogCallback = null,
+                appCompactActivity = (activity as? AppCompatActivity),
+                shouldShowDisconnectPremiumBanner = false
             )
             it.showBottomSheet(
                 "open_rewarded_is_loading_dialog_tag", fragment
@@ -334,12 +337,17 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /** The not-ready sheet of a rewarded ad: its main button retries, dismissing it declines. */
+    fun showRewardedAdNotLoadedDialog(activity: FragmentActivity, onRetry: () -> Unit, onBack: () -> Unit, onNoThanks: () -> Unit) {
+        DialogManagementUseCase.showRewardedNotReadyDialog(activity, onCancelClick = onNoThanks, onMainClick = onRetry, onNeutralClick = onBack)
+    }
+
     fun synchronizeScreenTimers() {
         viewModelScope.launch(Dispatchers.IO) {
             // Use synchronized timer management for consistent behavior across screens
             synchronized(TimerSyncManager.lock) {
                 val premiumValid =
-                    AppPreferences.isPremium(appContext) || isPremiumUser(appContext)
+                    AppPreferences.isPremium(appContext) || com.hm.admanagerx.isPremiumUser(appContext)
                 val storedMs = AppPreferences.getUserConnectionTime2(appContext)
 
                 if (premiumValid) {

@@ -19,7 +19,7 @@ suspend fun showRewardedAfterDelay(activity: MainActivity) {
         FirebaseEventsManager.logEvent(
             context = activity,
             eventName = "dialog_rewarded_not_available_shown",
-            source = "dialog_rewarded_not_available_shown"
+            eventData = "dialog_rewarded_not_available_shown"
         )
         activity.openRewardedNotReadyDialog()
     } else {

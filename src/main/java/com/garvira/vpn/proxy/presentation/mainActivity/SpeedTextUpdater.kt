@@ -3,7 +3,7 @@ package com.garvira.vpn.proxy.presentation.mainActivity
 import com.garvira.vpn.proxy.R
 import de.blinkt.openvpn.core.App
 import java.util.Locale
-import kotlin.math.MathKt
+import kotlin.math.roundToInt
 
 class SpeedTextUpdater (private val speed: Double, private val activity: MainActivity) : Runnable {
 
@@ -13,7 +13,7 @@ class SpeedTextUpdater (private val speed: Double, private val activity: MainAct
         App.pintxt = String.format(
             Locale.ENGLISH,
             "%s\n%s",
-            MathKt.a(speed),
+            speed.roundToInt(),
             activity.getString(R.string.megabytes_s)
         )
 

@@ -104,7 +104,7 @@ class UiUpdateTask(private val mode: Int, private val payload: Any?, private val
                     )
                     val statusMessage = "connection_status if 4 " + activity.cityName
 
-                    loadFlagImage(extractedBinding.layoutServer.ivFlag, activity.flag, activity)
+                    extractedBinding.layoutServer.ivFlag.loadFlagImage(activity.flag, activity)
 
                     MainActivity.randomMinutes = 0L
                     Constants.sessionTimeoutMillis = AppPreferences.getUserConnectionTime2(activity)

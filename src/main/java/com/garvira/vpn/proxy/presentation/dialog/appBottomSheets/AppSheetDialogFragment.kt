@@ -1,6 +1,7 @@
 package com.garvira.vpn.proxy.presentation.dialog.appBottomSheets
 
 import android.content.DialogInterface
+import app.callbacks.DeferredCallRunner
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -31,17 +32,18 @@ import com.garvira.vpn.proxy.appLevel.extensions.setVisible
 import com.garvira.vpn.proxy.appLevel.extensions.vibrate
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.databinding.BottomSheetDisconnectBinding
-import com.garvira.vpn.proxy.presentation.connectedScreen.presentation.DelayedConnectionTask
+import com.garvira.vpn.proxy.presentation.connectedScreen.presentation.CounterTickRunnable
 import com.garvira.vpn.proxy.presentation.dialog.AppDialogCallback
 import com.garvira.vpn.proxy.presentation.dialog.appDialog.AppDialogsViewModel
 import com.garvira.vpn.proxy.presentation.dialog.appDialog.models.AppDialogDataModel
 import com.garvira.vpn.proxy.presentation.splash.SplashActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionViewModel
+import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 
 @AndroidEntryPoint
-class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
+class AppSheetDialogFragment() : Hilt_AppSheetDialogFragment() {
     private var binding: BottomSheetDisconnectBinding? = null
     /**
      * Scoped to this fragment, so the visibility and trigger values start over with each new
@@ -178,51 +180,13 @@ class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
     }
 
     private fun setClickListener() = binding?.apply {
-        btnNo.setClickListener {
-            // Only DISCONNECT and unSaveChanges react. Only unSaveChanges calls onConfirm before
-            // dismissing, and other types ignore this button.
-            if (currentDialog.equals("DISCONNECT")) {
-                dialog?.let { it1 -> dismissSafely(it1, activity) }
-            } else if (currentDialog.equals("unSaveChanges")) {
-                appDialogCallback?.onConfirm()
-                dialog?.let { it1 -> dismissSafely(it1, activity) }
-            }
-        }
+        btnNo.setClickListener { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 3).invoke(it) }
 
-        actionButton.root.setClickListener {
-            when (currentDialog) {
-                "DISCONNECT", "unSaveChanges", "reconnect_vpn", "SPEED_TEST" -> {
-                    appDialogCallback?.onDismiss()
-                    appDialogsViewModel.setVisibility(false)
-                    dialog?.let { dialogInstance -> dismissSafely(dialogInstance, activity) }
-                }
-            }
-        }
+        actionButton.root.setClickListener { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 2).invoke(it) }
 
-        btnCancel.setClickListener {
-            appDialogCallback?.onCancel()
-            appDialogsViewModel.setVisibility(false)
-            dialog?.let { dialogInstance -> dismissSafely(dialogInstance, activity) }
-        }
+        btnCancel.setClickListener { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 0).invoke(it) }
 
-        premiumBanner.btnGo.setClickListener {
-            activity?.let { logFirebase(it, "premium_btn_clicked_from_disconnect_dialog", "premium_btn_clicked_from_disconnect_dialog") }
-            activity?.let { activity ->
-                subscriptionViewModel.billingManager.iapConnector?.startPurchase(
-                    activity,
-                    "yearly"
-                )
-            }
-
-            // Dismisses only while the fragment is attached and its activity is alive. Any
-            // exception thrown by dismiss() is printed, not rethrown.
-            try {
-                if (isAdded && !isDetached && activity != null && activity?.isFinishing == false && !activity?.isDestroyed!!)
-                    dismiss()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        premiumBanner.btnGo.setClickListener { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 1).invoke(it) }
     }
 
     /**
@@ -235,114 +199,17 @@ class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
         // The banner observers are registered only for the DISCONNECT dialog and only for users
         // who are not premium.
         if (currentDialog == "DISCONNECT" && !AppPreferences.isPremium(activity)) {
-            subscriptionViewModel.billingStatus.observe(viewLifecycleOwner) { status ->
-                if (AppPreferences.getCurrentSubscription(activity) == "yearly" && status &&
-                    !activity!!.getSharedPreferences("TurboVPN", 0).getBoolean("alreadyReloaded", false)
-                ) {
-                    // Dismisses first so the sheet does not outlive the task that SplashActivity
-                    // clears.
-                    dialog?.let { dismissSafely(it, activity) }
-                    reloadScreen()
-                }
-            }
+            subscriptionViewModel.billingStatus.observe(viewLifecycleOwner) { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 4).invoke(it) }
 
-            subscriptionViewModel.subscriptionItemsLive.observe(viewLifecycleOwner) { items ->
-                if (items.isNotEmpty()) {
-                    items.forEach { item ->
-                        if (item.plan == "yearly") {
-                            val priceStr = item.price
-                            try {
-                                // "---" counts as no price here, so the description falls back to
-                                // emptyPrice. The footer below still shows it, since that check
-                                // tests only for empty.
-                                if (!priceStr.isNullOrEmpty() && priceStr.length > 0 && priceStr != "---") {
-                                    val priceAmountMap = priceStr?.let { parseCurrencyAmount(it, item.countryCode) }
-                                    // The yearly price marked up by 25%, rounded to a whole number
-                                    val price =
-                                        if (!priceAmountMap.isNullOrEmpty()) {
-                                            val amount = priceAmountMap.values.first().toDouble()
-                                            // A price of 39.99 becomes 0.25 × 39.99 + 39.99 =
-                                            // 49.9875, formatted as "50" and parsed back to 50.0,
-                                            // so the banner shows "<symbol> 50.0".
-                                            DecimalFormat("##").format(0.25 * amount + amount).toDouble()
-                                        } else "---"
-
-                                    val symbol: String =
-                                        if (!priceAmountMap.isNullOrEmpty()) {
-                                            priceAmountMap.keys.first()
-                                        } else {
-                                            "---"
-                                        }
-                                    binding?.premiumBanner?.description?.text = symbol + " " + price
-
-                                    // item.discount feeds both the percent label and the button
-                                    // text. When it is null, both show "null".
-                                    val actualPrice = item.discount
-                                    val actualDigit =
-                                        actualPrice?.let { calculateDiscountPercent(it, priceStr) }
-                                    val actualDigitTxt = "$actualDigit% ${getString(R.string.off)}"
-                                    binding?.premiumBanner?.btnGo?.text = String.format(
-                                        getString(R.string.button),
-                                        "${actualPrice?.let { calculateDiscountPercent(it, priceStr) }}%"
-                                    )
-
-                                    binding?.premiumBanner?.price?.text = actualDigitTxt
-
-                                    activity?.let {
-                                        binding?.premiumBanner?.price?.let { priceView ->
-                                            applyGradientColor(
-                                                priceView,
-                                                ContextCompat.getColor(it, R.color.orangeDiscount),
-                                                ContextCompat.getColor(it, R.color.colorPrimary)
-                                            )
-                                        }
-                                    }
-                                } else {
-                                    binding?.premiumBanner?.description?.text = emptyPrice
-                                }
-                                binding?.premiumBanner?.footer?.text =
-                                    if (!priceStr.isNullOrEmpty() && priceStr.length > 0) priceStr else "---"
-                            } catch (e: NumberFormatException) {
-                                binding?.premiumBanner?.description?.text = "---"
-                                binding?.premiumBanner?.footer?.text = "---"
-                            }
-                        }
-                    }
-                }
-            }
+            subscriptionViewModel.subscriptionItemsLive.observe(viewLifecycleOwner) { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 5).invoke(it) }
         }
 
         // This observer and the one on trigger work as a pair. A false visibility rebuilds the
         // model from the current fields and republishes it through trigger.
-        visibility.observe(viewLifecycleOwner) { status ->
-            if (!status) {
-                // Set back to true before publishing, so the next emission is ignored and the
-                // observer does not loop.
-                appDialogsViewModel.setVisibility(true)
-                val appDialogModel =
-                    AppDialogDataModel(
-                        currentDialog ?: "",
-                        icon ?: 0,
-                        title ?: "",
-                        subtitle ?: "",
-                        0,
-                        isCancelVisible ?: true,
-                        appDialogCallback
-                    )
-                appDialogsViewModel.setTrigger(value = appDialogModel)
-            }
-        }
+        visibility.observe(viewLifecycleOwner) { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 6).invoke(it) }
 
         // Overwrites the fields with the published model, then redraws the texts from them.
-        trigger.observe(viewLifecycleOwner) { appDialogModel ->
-            currentDialog = appDialogModel.currentDialog
-            icon = appDialogModel.icon
-            title = appDialogModel.title
-            subtitle = appDialogModel.subtitle
-            isCancelVisible = appDialogModel.isCancelable
-            appDialogCallback = appDialogModel.appDialogCallback
-            setValues()
-        }
+        trigger.observe(viewLifecycleOwner) { AppSheetDialogFragmentFunction(this@AppSheetDialogFragment, 7).invoke(it) }
 
     }
 
@@ -358,7 +225,7 @@ class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
     }
 
     private fun shakeMe() {
-        activity?.let { vibrate(it) }
+        activity?.vibrate()
     }
 
     private fun showDisconnectAd(binding: BottomSheetDisconnectBinding) {
@@ -379,11 +246,11 @@ class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
             override fun onTick(millisUntilFinished: Long) {
                 // Tick and finish work is posted to the main looper rather than done inside the
                 // timer callbacks.
-                handler.post(DelayedConnectionTask(this@apply, millisUntilFinished, 2))
+                handler.post(CounterTickRunnable(this@apply, millisUntilFinished, CounterTickRunnable.KIND_DISCONNECT_FINISH))
             }
 
             override fun onFinish() {
-                handler.post(CounterRunnableHolder.DeferredCallRunner(10, this@apply, this@AppSheetDialogFragment))
+                handler.post(DeferredCallRunner(10, this@apply, this@AppSheetDialogFragment))
             }
         }.start()
     }
@@ -437,4 +304,191 @@ class AppSheetDialogFragment : Hilt_AppSheetDialogFragment() {
         setClickListener()
     }
 
+    companion object {
+        /** Kept for the merged dispatcher NavigationActionInvoker: the sheet's no-op callback. */
+        @JvmStatic
+        fun returnUnit(): Any = Unit
+
+        @JvmStatic
+        fun onSkipClick(fragment: AppSheetDialogFragment, view: View?): Any = with(fragment) {
+            binding?.apply {
+                // Only DISCONNECT and unSaveChanges react. Only unSaveChanges calls onConfirm before
+                // dismissing, and other types ignore this button.
+                if (currentDialog.equals("DISCONNECT")) {
+                    dialog?.let { it1 -> it1.dismissSafely(activity) }
+                } else if (currentDialog.equals("unSaveChanges")) {
+                    appDialogCallback?.onConfirm()
+                    dialog?.let { it1 -> it1.dismissSafely(activity) }
+                }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onDismissClick(fragment: AppSheetDialogFragment, view: View?): Any = with(fragment) {
+            binding?.apply {
+                when (currentDialog) {
+                    "DISCONNECT", "unSaveChanges", "reconnect_vpn", "SPEED_TEST" -> {
+                        appDialogCallback?.onDismiss()
+                        appDialogsViewModel.setVisibility(false)
+                        dialog?.let { dialogInstance -> dialogInstance.dismissSafely(activity) }
+                    }
+                }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onCancelDialogClick(fragment: AppSheetDialogFragment, view: View?): Any = with(fragment) {
+            binding?.apply {
+                appDialogCallback?.onCancel()
+                appDialogsViewModel.setVisibility(false)
+                dialog?.let { dialogInstance -> dialogInstance.dismissSafely(activity) }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onPremiumClick(fragment: AppSheetDialogFragment, view: View?): Any = with(fragment) {
+            binding?.apply {
+                activity?.let { logFirebase(it, "premium_btn_clicked_from_disconnect_dialog", "premium_btn_clicked_from_disconnect_dialog") }
+                activity?.let { activity ->
+                    subscriptionViewModel.billingManager.iapConnector?.startPurchase(
+                        activity,
+                        "yearly"
+                    )
+                }
+
+                // Dismisses only while the fragment is attached and its activity is alive. Any
+                // exception thrown by dismiss() is printed, not rethrown.
+                try {
+                    if (isAdded && !isDetached && activity != null && activity?.isFinishing == false && !activity?.isDestroyed!!)
+                        dismiss()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onPremiumStateChanged(fragment: AppSheetDialogFragment, status: Boolean): Any = with(fragment) {
+            binding?.apply {
+                if (AppPreferences.getCurrentSubscription(activity) == "yearly" && status &&
+                    !activity!!.getSharedPreferences("TurboVPN", 0).getBoolean("alreadyReloaded", false)
+                ) {
+                    // Dismisses first so the sheet does not outlive the task that SplashActivity
+                    // clears.
+                    dialog?.let { it.dismissSafely(activity) }
+                    reloadScreen()
+                }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onSubscriptionItemsChanged(fragment: AppSheetDialogFragment, items: ArrayList<SubscriptionItemsModel>): Any = with(fragment) {
+            binding?.apply {
+                if (items.isNotEmpty()) {
+                    items.forEach { item ->
+                        if (item.PLAN == "yearly") {
+                            val priceStr = item.price
+                            try {
+                                // "---" counts as no price here, so the description falls back to
+                                // emptyPrice. The footer below still shows it, since that check
+                                // tests only for empty.
+                                if (!priceStr.isNullOrEmpty() && priceStr.length > 0 && priceStr != "---") {
+                                    val priceAmountMap = priceStr?.parseCurrencyAmount(item.countryCode)
+                                    // The yearly price marked up by 25%, rounded to a whole number
+                                    val price =
+                                        if (!priceAmountMap.isNullOrEmpty()) {
+                                            val amount = priceAmountMap.values.first().toDouble()
+                                            // A price of 39.99 becomes 0.25 × 39.99 + 39.99 =
+                                            // 49.9875, formatted as "50" and parsed back to 50.0,
+                                            // so the banner shows "<symbol> 50.0".
+                                            DecimalFormat("##").format(0.25 * amount + amount).toDouble()
+                                        } else "---"
+
+                                    val symbol: String =
+                                        if (!priceAmountMap.isNullOrEmpty()) {
+                                            priceAmountMap.keys.first()
+                                        } else {
+                                            "---"
+                                        }
+                                    binding?.premiumBanner?.description?.text = symbol + " " + price
+
+                                    // item.discount feeds both the percent label and the button
+                                    // text. When it is null, both show "null".
+                                    val actualPrice = item.discount
+                                    val actualDigit =
+                                        actualPrice?.let { calculateDiscountPercent(it, priceStr) }
+                                    val actualDigitTxt = "$actualDigit% ${getString(R.string.off)}"
+                                    binding?.premiumBanner?.btnGo?.text = String.format(
+                                        getString(R.string.button),
+                                        "${actualPrice?.let { calculateDiscountPercent(it, priceStr) }}%"
+                                    )
+
+                                    binding?.premiumBanner?.price?.text = actualDigitTxt
+
+                                    activity?.let {
+                                        binding?.premiumBanner?.price?.let { priceView ->
+                                            priceView.applyGradientColor(
+                                                ContextCompat.getColor(it, R.color.orangeDiscount),
+                                                ContextCompat.getColor(it, R.color.colorPrimary)
+                                            )
+                                        }
+                                    }
+                                } else {
+                                    binding?.premiumBanner?.description?.text = emptyPrice
+                                }
+                                binding?.premiumBanner?.footer?.text =
+                                    if (!priceStr.isNullOrEmpty() && priceStr.length > 0) priceStr else "---"
+                            } catch (e: NumberFormatException) {
+                                binding?.premiumBanner?.description?.text = "---"
+                                binding?.premiumBanner?.footer?.text = "---"
+                            }
+                        }
+                    }
+                }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onDialogVisibilityChanged(fragment: AppSheetDialogFragment, status: Boolean): Any = with(fragment) {
+            binding?.apply {
+                if (!status) {
+                    // Set back to true before publishing, so the next emission is ignored and the
+                    // observer does not loop.
+                    appDialogsViewModel.setVisibility(true)
+                    val appDialogModel =
+                        AppDialogDataModel(
+                            currentDialog ?: "",
+                            icon ?: 0,
+                            title ?: "",
+                            subtitle ?: "",
+                            0,
+                            isCancelVisible ?: true,
+                            appDialogCallback
+                        )
+                    appDialogsViewModel.mutableTrigger.value = appDialogModel
+                }
+            }
+            Unit
+        }
+
+        @JvmStatic
+        fun onDialogModelChanged(fragment: AppSheetDialogFragment, appDialogModel: AppDialogDataModel): Any = with(fragment) {
+            binding?.apply {
+                currentDialog = appDialogModel.currentDialog
+                icon = appDialogModel.icon
+                title = appDialogModel.title
+                subtitle = appDialogModel.subtitle
+                isCancelVisible = appDialogModel.isCancelVisible
+                appDialogCallback = appDialogModel.appDialogCallback
+                setValues()
+            }
+            Unit
+        }
+    }
 }

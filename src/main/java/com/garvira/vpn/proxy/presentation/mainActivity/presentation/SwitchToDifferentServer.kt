@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.presentation.mainActivity.domain.models.MainActivityUiEvent
 import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.ConnectToServerUseCase
+import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.OpenSettingsDialogCallback
 import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.StartConnectingUseCase
 import de.blinkt.openvpn.core.App
 import de.blinkt.openvpn.core.OpenVPNService
@@ -198,9 +199,7 @@ internal suspend fun MainActivityViewModel.switchToDifferentServer() {
                 // Re-enable clicks since we're not connecting
                 App.disableClick = false
                 // Show dialog to open app settings
-                emitUiEvent(MainActivityUiEvent.ShowOpenSettingsDialog {
-                    // Callback when settings are opened
-                })
+                emitUiEvent(MainActivityUiEvent.ShowOpenSettingsDialog(OpenSettingsDialogCallback()))
             }
         }
     } else {

@@ -72,13 +72,13 @@ class DialogManagementUseCase @Inject constructor(
             val descriptionColor = ContextCompat.getColor(activity, R.color.color_8094A3)
             val bottomSheet =
                 AppBottomSheetDialogFragment(
-                    tag = "REWARDED_AD",
-                    iconRes = R.drawable.ic_internet_dialog,
-                    description = description,
-                    secondaryDescription = "",
-                    descriptionColor = descriptionColor,
-                    isMainButtonEnabled = true,
-                    callback =
+                    currentDialog = "REWARDED_AD",
+                    icon = R.drawable.ic_internet_dialog,
+                    title = description,
+                    subtitle = "",
+                    buttonColor = descriptionColor,
+                    isCancelVisible = true,
+                    appDialogCallback =
                         object : AppDialogCallback {
                             // Runs the caller's action first, then dismisses the sheet.
                             override fun onConfirm() {
@@ -98,7 +98,7 @@ class DialogManagementUseCase @Inject constructor(
                                 dismissBottomSheetByTag(typedActivity, tag)
                             }
                         },
-                    showMainButton = true,
+                    rewardedShouldLoadAgain = true,
                 )
             typedActivity.showBottomSheet(tag, bottomSheet)
         }
