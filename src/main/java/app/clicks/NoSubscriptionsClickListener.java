@@ -34,7 +34,7 @@ public final class NoSubscriptionsClickListener implements View.OnClickListener 
                         ContextKt.logFirebase(activity, "purchase_subscription_clicked",
                                 "purchase_subscription_clicked_from_no_subscriptions");
                     }
-                    Function0 onPurchaseClick = sheet.onPurchaseClick;
+                    Function0 onPurchaseClick = sheet.getPrimaryCallback();
                     if (onPurchaseClick != null) {
                         onPurchaseClick.invoke();
                     }
@@ -49,7 +49,7 @@ public final class NoSubscriptionsClickListener implements View.OnClickListener 
                         ContextKt.logFirebase(activity, "later_button_clicked",
                                 "later_button_clicked_from_no_subscriptions");
                     }
-                    Function0 onLaterClick = sheet.onLaterClick;
+                    Function0 onLaterClick = sheet.getSecondaryCallback();
                     if (onLaterClick != null) {
                         onLaterClick.invoke();
                     }
@@ -61,7 +61,7 @@ public final class NoSubscriptionsClickListener implements View.OnClickListener 
                     // Close reuses the later callback but logs no event, so closes are never
                     // counted as later clicks.
                     NoSubscriptionsBottomSheet sheet = this.sheet;
-                    Function0 onLaterClick = sheet.onLaterClick;
+                    Function0 onLaterClick = sheet.getSecondaryCallback();
                     if (onLaterClick != null) {
                         onLaterClick.invoke();
                     }

@@ -25,7 +25,7 @@ public final class RedirectClickListener implements View.OnClickListener {
             case 0:
                 {
                     CancellationRedirectBottomSheet sheet = this.sheet;
-                    Function0 onFirstOptionClick = sheet.onFirstOptionClick;
+                    Function0 onFirstOptionClick = sheet.getRedirectCallback();
                     if (onFirstOptionClick != null) {
                         onFirstOptionClick.invoke();
                     }
@@ -35,7 +35,7 @@ public final class RedirectClickListener implements View.OnClickListener {
             case 1:
                 {
                     CancellationRedirectBottomSheet sheet = this.sheet;
-                    Function0 onSecondOptionClick = sheet.onSecondOptionClick;
+                    Function0 onSecondOptionClick = sheet.getDismissCallback();
                     if (onSecondOptionClick != null) {
                         onSecondOptionClick.invoke();
                     }

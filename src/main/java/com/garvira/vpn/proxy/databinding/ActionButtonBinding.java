@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Both fields may hold the same button object, as FixTimeDialogBinding passes. The layout is that
  * one button, so the root and every field are the same MaterialButton; the screens reach it under
- * the names fullButtonBottomSheet, btnAction and button as well.
+ * the names fullButtonBottomSheet, btnAction, button and actionButton as well.
  */
 public final class ActionButtonBinding implements ViewBinding {
   @NonNull
@@ -26,6 +26,8 @@ public final class ActionButtonBinding implements ViewBinding {
 
   public final MaterialButton button;
 
+  public final MaterialButton actionButton;
+
   public ActionButtonBinding(MaterialButton primaryButton,
       MaterialButton secondaryButton) {
     this.rootView = primaryButton;
@@ -34,6 +36,7 @@ public final class ActionButtonBinding implements ViewBinding {
     this.fullButtonBottomSheet = secondaryButton;
     this.btnAction = secondaryButton;
     this.button = secondaryButton;
+    this.actionButton = secondaryButton;
   }
 
   @Override

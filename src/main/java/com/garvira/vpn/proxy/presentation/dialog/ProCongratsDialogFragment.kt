@@ -77,11 +77,13 @@ class ProCongratsDialogFragment : Hilt_ProCongratsDialogFragment() {
     private fun setListener() = binding?.apply {
         // The flag is saved before the restart, because finishing the activity ends this dialog
         // with it.
-        btnGotIt.setClickListener { v ->
-            AppPreferences.setAlreadyReloaded(activity, true)
-            reloadScreen()
-            dialog?.dismiss()
-        }
+        btnGotIt.setClickListener { onGotItClicked() }
+    }
+
+    private fun onGotItClicked() {
+        AppPreferences.setAlreadyReloaded(activity, true)
+        reloadScreen()
+        dialog?.dismiss()
     }
 
     private fun reloadScreen() {
@@ -102,5 +104,17 @@ class ProCongratsDialogFragment : Hilt_ProCongratsDialogFragment() {
         type = "type"
     }
 
+    companion object {
+        @JvmStatic
+        fun onOffersChanged(fragment: ProCongratsDialogFragment, list: ArrayList<OfferDataModel>): Any {
+            fragment.onOffersChanged(list)
+            return Unit
+        }
 
+        @JvmStatic
+        fun onGotItClicked(fragment: ProCongratsDialogFragment, view: View): Any {
+            fragment.onGotItClicked()
+            return Unit
+        }
+    }
 }

@@ -45,7 +45,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
         super.onCreate(savedInstanceState)
         // The saved language is applied before the layout is inflated, so inflated text uses it.
         AppPreferences.applySavedLanguage(this)
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Initialize the binding
@@ -86,18 +86,18 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
                 it.paymentSubscription,
                 it.recyclerView,
                 proCongratsViewModel,
-                title = ""
+                ""
             )
         }
 
         // These calls rely on initialize() above having handed the delegates their views and view
         // models, so they must stay after it.
-        subscriptionDelegates.observeViewModel()
+        subscriptionDelegates.observeViewModels()
         subscriptionDelegates.setupClickListeners()
-        subscriptionDelegates.setupPlans()
-        subscriptionDelegates.setupBilling()
-        subscriptionDelegates.setupTexts()
-        subscriptionDelegates.setupAnimations()
+        subscriptionDelegates.setupRecyclerView()
+        subscriptionDelegates.checkInternet()
+        subscriptionDelegates.setupOffersRecycler()
+        subscriptionDelegates.applyButtonAnimation()
         // This runs after all delegate setup steps, so its font, drawable and colour changes are
         // applied on top of anything those steps set.
         setViewVisibility()
@@ -209,7 +209,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity() {
     override fun onResume() {
         super.onResume()
         // Transparent system bars are reapplied on every resume, not only in onCreate.
-        setTransparentSystemBars(this@SubscriptionActivity)
+        setTransparentSystemBars()
     }
 
     override fun onStart() {

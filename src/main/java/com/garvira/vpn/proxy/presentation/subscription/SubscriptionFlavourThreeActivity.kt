@@ -78,7 +78,7 @@ class SubscriptionFlavourThreeActivity : Hilt_SubscriptionFlavourThreeActivity()
     private fun setSliderObserver(): SubscriptionViewModel {
         // Each emission builds a new adapter and attaches it to the pager and dots indicator,
         // replacing the previous one.
-        subscriptionViewModel.subFragmentItemsLive.observe(this) { items ->
+        subscriptionViewModel.subFragmentItems.observe(this) { items ->
             subViewPagerAdapter = SubViewPagerAdapter(
                 supportFragmentManager, lifecycle
             )
@@ -147,14 +147,14 @@ class SubscriptionFlavourThreeActivity : Hilt_SubscriptionFlavourThreeActivity()
         // This flag is read before initViews and any back press, because both use it.
         isFromStart = intent.getBooleanExtra(Constants.isFromStartKey, false)
 
-        setTransparentSystemBars(this)
+        setTransparentSystemBars()
 
         // This runs only after the binding is inflated. Before that, binding is null and the
         // styling and slider observer are skipped.
         setViewVisibility()
 
         binding?.apply {
-            subscriptionDelegates.initViews(
+            subscriptionDelegates.initialize(
                 subscriptionViewModel,
                 closeIcon,
                 progressBar,
@@ -173,12 +173,12 @@ class SubscriptionFlavourThreeActivity : Hilt_SubscriptionFlavourThreeActivity()
             )
         }
         // Views and view models are handed over in initViews before billing and observers start.
-        subscriptionDelegates.initBilling()
-        subscriptionDelegates.observeProducts()
-        subscriptionDelegates.observePurchaseState()
-        subscriptionDelegates.setClickListeners()
-        subscriptionDelegates.observeLoading()
-        subscriptionDelegates.observeErrors()
+        subscriptionDelegates.checkInternet()
+        subscriptionDelegates.observeViewModels()
+        subscriptionDelegates.setupRecyclerView()
+        subscriptionDelegates.setupClickListeners()
+        subscriptionDelegates.setupOffersRecycler()
+        subscriptionDelegates.applyButtonAnimation()
     }
 
     override fun onStart() {

@@ -51,25 +51,25 @@ class SubscriptionFlavourTwoActivity : Hilt_SubscriptionFlavourTwoActivity() {
 
         setFireBaseEvents()
 
-        setTransparentSystemBarsCompat(this)
+        setTransparentSystemBarsCompat()
         setViewVisibility()
 
         // The delegates are handed views from the binding. This must follow inflation and come
         // before the delegate calls below, which rely on what init stores.
         binding?.let { bnd ->
-            subscriptionDelegates.init(
+            subscriptionDelegates.initialize(
                 subscriptionViewModel, bnd.premiumTopLayout.icon,
                 bnd.progressBar, bnd.rvPlans, bnd.bottomButton, bnd.tvCaption, bnd.tvFooter, bnd.tvHeader, this, isFromStart, this,
                 binding?.dialog, binding?.rvOffers, proCongratsViewModel, userComingFrom
             )
         }
 
-        subscriptionDelegates.observeData()
-        subscriptionDelegates.setClickListeners()
-        subscriptionDelegates.fetchProducts()
-        subscriptionDelegates.setupPlans()
-        subscriptionDelegates.setupDialog()
-        subscriptionDelegates.setupAnimations()
+        subscriptionDelegates.observeViewModels()
+        subscriptionDelegates.setupClickListeners()
+        subscriptionDelegates.checkInternet()
+        subscriptionDelegates.setupRecyclerView()
+        subscriptionDelegates.setupOffersRecycler()
+        subscriptionDelegates.applyButtonAnimation()
     }
 
     private var isScrollingUp = true

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.datepicker.e;
 import com.garvira.vpn.proxy.R;
 import com.garvira.vpn.proxy.appLevel.extensions.ContextKt;
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences;
@@ -33,7 +32,7 @@ public final class SubscriptionManagementActivity extends Hilt_SubscriptionManag
     }
 
     private final void setupToolbar() {
-        ((ImageView) findViewById(R.id.iv_back_button)).setOnClickListener(new e(this, 3));
+        ((ImageView) findViewById(R.id.iv_back_button)).setOnClickListener(v -> onBackClick(this, v));
         ((TextView) findViewById(R.id.toolbar_title)).setText(getString(R.string.subscription_management_title));
     }
 
@@ -57,8 +56,8 @@ public final class SubscriptionManagementActivity extends Hilt_SubscriptionManag
         // itself, so adding it again would duplicate it.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.f(R.id.fragment_container, new SubscriptionManagementFragment(), null, 2);
-            transaction.c();
+            transaction.replace(R.id.fragment_container, new SubscriptionManagementFragment(), null);
+            transaction.commit();
         }
     }
 }

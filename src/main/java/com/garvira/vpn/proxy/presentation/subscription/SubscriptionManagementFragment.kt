@@ -30,12 +30,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SubscriptionManagementFragment : Fragment() {
+class SubscriptionManagementFragment : Hilt_SubscriptionManagementFragment() {
 
-    private val viewModel: SubscriptionViewModel by viewModels()
+    val viewModel: SubscriptionViewModel by viewModels()
     private lateinit var rootView: View
     private lateinit var adapter: SubscriptionManagementAdapter
-    private lateinit var subscriptionManager: SubscriptionManager
+    lateinit var subscriptionManager: SubscriptionManager
     private lateinit var cancellationService: SubscriptionCancellationService
 
     override fun onCreateView(
@@ -74,16 +74,7 @@ class SubscriptionManagementFragment : Fragment() {
         // The init callback may start a Play Store sync whose completion calls loadSubscriptions,
         // which reads adapter. setupRecyclerView must therefore have run before any sync result is
         // delivered.
-        cancellationService.init { success ->
-            if (success) {
-                logDebug("SubscriptionManagement", "Cancellation service initialized successfully")
-
-                // Automatically sync subscriptions with Play Store
-                syncSubscriptionsWithPlayStore()
-            } else {
-                logDebug("SubscriptionManagement", "Failed to initialize cancellation service")
-            }
-        }
+        cancellationService.init(SubscriptionManagementDispatcher(this, 0))
 
         setupRecyclerView()
         setupObservers()
@@ -92,14 +83,21 @@ class SubscriptionManagementFragment : Fragment() {
         loadSubscriptions()
     }
 
+    fun onCancellationServiceReady(success: Boolean) {
+        if (success) {
+            logDebug("SubscriptionManagement", "Cancellation service initialized successfully")
+
+            // Automatically sync subscriptions with Play Store
+            syncSubscriptionsWithPlayStore()
+        } else {
+            logDebug("SubscriptionManagement", "Failed to initialize cancellation service")
+        }
+    }
+
     private fun setupRecyclerView() {
         adapter = SubscriptionManagementAdapter(
-            onSubscriptionClick = { subscription ->
-                handleSubscriptionClick(subscription)
-            },
-            onCancelClick = { subscription ->
-                handleCancelSubscription(subscription)
-            }
+            SubscriptionManagementDispatcher(this, 2),
+            SubscriptionManagementDispatcher(this, 3)
         )
 
         rootView.findViewById<RecyclerView>(R.id.recyclerViewSubscriptions).apply {
@@ -111,11 +109,13 @@ class SubscriptionManagementFragment : Fragment() {
     private fun setupObservers() {
         // Only a true status reloads the list. A false value is ignored because the cancel paths
         // already reload after removing a subscription.
-        viewModel.billingStatus.observe(viewLifecycleOwner) { subscribed ->
-            if (subscribed) {
-                // Refresh the subscription list when billing status changes
-                loadSubscriptions()
-            }
+        viewModel.billingStatus.observe(viewLifecycleOwner) { observeSubscriptionUpdate(it) }
+    }
+
+    fun observeSubscriptionUpdate(subscribed: Boolean) {
+        if (subscribed) {
+            // Refresh the subscription list when billing status changes
+            loadSubscriptions()
         }
     }
 
@@ -132,11 +132,11 @@ class SubscriptionManagementFragment : Fragment() {
      * priority come first, and each item is marked current by comparing it with
      * getCurrentSubscription.
      */
-    private fun loadSubscriptions() {
+    fun loadSubscriptions() {
         val activeSubscriptions = subscriptionManager.getActiveSubscriptions()
             .map { subscription ->
                 val isCurrentSubscription = subscription == subscriptionManager.getCurrentSubscription()
-                val type = subscriptionManager.getSubscriptionType(subscription)
+                val type = SubscriptionManager.getSubscriptionType(subscription)
                 SubscriptionManagementItem(
                     subscription,
                     subscriptionManager.getDisplayName(subscription),
@@ -193,11 +193,11 @@ class SubscriptionManagementFragment : Fragment() {
         return 40
     }
 
-    private fun handleSubscriptionClick(subscription: SubscriptionManagementItem) {
+    fun onSubscriptionItemClicked(subscription: SubscriptionManagementItem) {
         showSubscriptionDetailsDialog(subscription)
     }
 
-    private fun handleCancelSubscription(subscription: SubscriptionManagementItem) {
+    fun onCancelRequested(subscription: SubscriptionManagementItem) {
         val activeSubscriptions = subscriptionManager.getActiveSubscriptions()
 
         // The count is read from stored subscriptions rather than from the adapter list. With
@@ -217,7 +217,7 @@ class SubscriptionManagementFragment : Fragment() {
             putBoolean("is_single_subscription", false)
         }
         dialog.resultCallback = { confirmedSubscription ->
-            handleSubscriptionCancellation(confirmedSubscription)
+            onCancelConfirmed(confirmedSubscription)
         }
         dialog.show(childFragmentManager, "cancel_subscription")
     }
@@ -233,9 +233,7 @@ class SubscriptionManagementFragment : Fragment() {
             // Start checking cancellation status after redirect
             checkCancellationStatus(subscription)
         }
-        dialog.dismissCallback = {
-            // Nothing to do when the dialog is dismissed
-        }
+        dialog.dismissCallback = { onCancellationRedirectDismissed() }
         dialog.show(childFragmentManager, "cancellation_redirect")
     }
 
@@ -324,12 +322,16 @@ class SubscriptionManagementFragment : Fragment() {
             putBoolean("is_single_subscription", true)
         }
         dialog.resultCallback = { confirmedSubscription ->
-            handleSubscriptionCancellation(confirmedSubscription)
+            onSingleSubscriptionWarningConfirmed(confirmedSubscription)
         }
         dialog.show(childFragmentManager, "single_subscription_warning")
     }
 
-    private fun handleSubscriptionCancellation(subscription: SubscriptionManagementItem) {
+    fun onSingleSubscriptionWarningConfirmed(subscription: SubscriptionManagementItem) {
+        onCancelConfirmed(subscription)
+    }
+
+    fun onCancelConfirmed(subscription: SubscriptionManagementItem) {
         // Show loading indicator using LoadingBottomSheet
         val loadingBottomSheet = LoadingBottomSheet()
         loadingBottomSheet.show(childFragmentManager, "loading")
@@ -409,14 +411,9 @@ class SubscriptionManagementFragment : Fragment() {
         val remainingSubscriptions = subscriptionManager.getActiveSubscriptions()
         if (remainingSubscriptions.isEmpty()) {
             val noSubscriptionsDialog = NoSubscriptionsBottomSheet()
-            noSubscriptionsDialog.primaryCallback = {
-                // User chose to subscribe again
-                navigateToSubscriptionPurchase()
-            }
-            noSubscriptionsDialog.secondaryCallback = {
-                // User chose to return home
-                requireActivity().finish()
-            }
+            // Subscribe again, or return home
+            noSubscriptionsDialog.primaryCallback = { onNavigatePurchaseRequested(this) }
+            noSubscriptionsDialog.secondaryCallback = { onNoSubscriptionsDismissed(this) }
             noSubscriptionsDialog.show(childFragmentManager, "no_subscriptions")
         }
     }
@@ -440,26 +437,12 @@ class SubscriptionManagementFragment : Fragment() {
 
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                // The first lambda removes each sku it receives and shows one toast per sku. The
-                // second lambda rebuilds the list, so the rebuild happens after the removals
-                // rather than once per removal.
+                // The first callback removes each sku it receives. The second updates the premium
+                // status and rebuilds the list, after the removals rather than once per removal.
                 cancellationService.syncSubscriptionsWithPlayStore(
                     activeSubscriptions,
-                    { subscription: String ->
-                        // Remove the subscription from SharedPreferences
-                        subscriptionManager.removeSubscription(subscription)
-                        val displayName = subscriptionManager.getDisplayName(subscription)
-
-                        AppPreferences.showToast(
-                            requireContext(),
-                            getString(R.string.subscription_synced_removed, displayName)
-                        )
-                        activity?.logFirebase("subscription_auto_removed", "subscription_${subscription}")
-                    },
-                    {
-                        // Refresh the list once the sync is done
-                        loadSubscriptions()
-                    }
+                    SubscriptionManagementDispatcher(this@SubscriptionManagementFragment, 6),
+                    SubscriptionFragmentCallback(this@SubscriptionManagementFragment, 2)
                 )
             } catch (e: Exception) {
                 activity?.logFirebase("subscription_sync_error", "error_${e.message}")
@@ -475,7 +458,7 @@ class SubscriptionManagementFragment : Fragment() {
         dialog.show(childFragmentManager, "subscription_details")
     }
 
-    private fun navigateToSubscriptionPurchase() {
+    fun navigateToSubscriptionPurchase() {
         try {
             // Navigate to subscription purchase screen
             val intent = Intent(requireContext(), SubscriptionFlavourTwoActivity::class.java)
@@ -487,5 +470,23 @@ class SubscriptionManagementFragment : Fragment() {
         } catch (e: Exception) {
             logDebug("SubscriptionManagement", "Error navigating to subscription purchase: ${e.message}")
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNavigatePurchaseRequested(fragment: SubscriptionManagementFragment): Any {
+            fragment.navigateToSubscriptionPurchase()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onNoSubscriptionsDismissed(fragment: SubscriptionManagementFragment): Any {
+            fragment.requireActivity().finish()
+            return Unit
+        }
+
+        /** Nothing to do when the redirect sheet is dismissed. */
+        @JvmStatic
+        fun onCancellationRedirectDismissed(): Any = Unit
     }
 }

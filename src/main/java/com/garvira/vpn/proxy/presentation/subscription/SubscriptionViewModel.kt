@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModel
 import com.hm.admanagerx.ResultDispatcher
 import com.torteren.cloudstorage.presentation.activities.premium.billing.IapConnector
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
-import com.garvira.vpn.proxy.presentation.connectedScreen.ConnectedSwitchFunction
-import com.garvira.vpn.proxy.presentation.connectedScreen.presentation.ConnectedCallbacks
 import com.garvira.vpn.proxy.presentation.mainActivity.utils.SingleLiveEvent
 import com.garvira.vpn.proxy.presentation.subscription.billing.SubscriptionBillingCallback
 import com.garvira.vpn.proxy.presentation.subscription.billing.SubscriptionBillingManager
@@ -39,12 +37,16 @@ class SubscriptionViewModel @Inject constructor(
     private val _subFragmentItems = MutableLiveData<ArrayList<SubFragmentDataModel>>()
     val subFragmentItems: LiveData<ArrayList<SubFragmentDataModel>> = _subFragmentItems
 
-    private val billingManager = SubscriptionBillingManager(app)
-    val hasSubscription = billingManager.hasSubscription
-    val billingStatus = billingManager.billingStatus
+    val subscriptionItemsLive: LiveData<ArrayList<SubscriptionItemsModel>> get() = subscriptionItems
+
+    val billingManager = SubscriptionBillingManager(app)
+    val hasSubscription = billingManager.connectionState
+    val billingStatus = billingManager.subscriptionState
+    val purchaseStatusLive: LiveData<Boolean> get() = billingStatus
 
     private val _navigationEvent = SingleLiveEvent<Any>()
     val navigationEvent = _navigationEvent
+    val navigationEventLive: LiveData<Any> get() = navigationEvent
 
     /**
      * Builds exactly three rows in a fixed order: weekly, monthly, yearly. SubscriptionAdapter
@@ -60,7 +62,7 @@ class SubscriptionViewModel @Inject constructor(
                 SubscriptionUtils.SubscriptionType.WEEKLY,
                 billingManager.weeklyPrice,
                 "",
-                billingManager.trialText,
+                billingManager.freePeriod,
                 null,
                 2131821558
             )
@@ -69,9 +71,9 @@ class SubscriptionViewModel @Inject constructor(
             SubscriptionUtils.createSubscriptionItem(
                 SubscriptionUtils.SubscriptionType.MONTHLY,
                 billingManager.monthlyPrice,
-                SubscriptionUtils.getPeriodLabel(billingManager.currencyCode),
-                billingManager.trialText,
-                billingManager.monthlyDiscount,
+                SubscriptionUtils.getPeriodLabel(billingManager.countryCode),
+                billingManager.freePeriod,
+                billingManager.monthlyDiscountPrice,
                 2131821538
             )
         )
@@ -79,9 +81,9 @@ class SubscriptionViewModel @Inject constructor(
             SubscriptionUtils.createSubscriptionItem(
                 SubscriptionUtils.SubscriptionType.YEARLY,
                 billingManager.yearlyPrice,
-                SubscriptionUtils.getPeriodLabel(billingManager.currencyCode),
-                billingManager.trialText,
-                billingManager.yearlyDiscount,
+                SubscriptionUtils.getPeriodLabel(billingManager.countryCode),
+                billingManager.freePeriod,
+                billingManager.yearlyDiscountPrice,
                 2131821559
             )
         )
@@ -131,9 +133,9 @@ class SubscriptionViewModel @Inject constructor(
         _subFragmentItems.value = fragments
 
         // Register billing manager callbacks and connect to the billing client
-        billingManager.switchFunction = ConnectedSwitchFunction(this, 10)
-        billingManager.onResult = ResultDispatcher(15)
-        billingManager.connectedCallbacks = ConnectedCallbacks(this, 2)
+        billingManager.onProductsReady = { loadSubscriptionItems() }
+        billingManager.onPremiumChanged = ResultDispatcher(15)
+        billingManager.onSubscriptionChanged = { _navigationEvent.value = it }
 
         val context: Context = billingManager.application
         // These product IDs are the same ones SubscriptionAdapter maps from the stored current
@@ -159,15 +161,15 @@ class SubscriptionViewModel @Inject constructor(
         val subscriptionManager = billingManager.subscriptionManager
         val hasActiveSubscription =
             AppPreferences.getActiveSubscriptions(subscriptionManager.context).isNotEmpty()
-        billingManager.isSubscribed.value = hasActiveSubscription
+        billingManager.subscriptionState.value = hasActiveSubscription
         val application = billingManager.application
         AppPreferences.setPremium(application, hasActiveSubscription)
         AppPreferences.setCurrentSubscription(
             application,
-            if (hasActiveSubscription) subscriptionManager.getCurrentSubscriptionId() else ""
+            if (hasActiveSubscription) subscriptionManager.getCurrentSubscription() else ""
         )
-        // onResult is nullable; with no listener the result is not delivered.
-        billingManager.onResult?.invoke(hasActiveSubscription)
+        // onPremiumChanged is nullable; with no listener the result is not delivered.
+        billingManager.onPremiumChanged?.invoke(hasActiveSubscription)
     }
 
     /**
@@ -187,10 +189,7 @@ class SubscriptionViewModel @Inject constructor(
         ): SubFragmentDataModel {
             val dataModel = SubListModel(intTwo, intThree, intFour)
             // The title is always empty, so the page content comes only from SubListModel.
-            return SubFragmentDataModel().apply {
-                title = ""
-                subListModel = dataModel
-            }
+            return SubFragmentDataModel("", dataModel)
         }
     }
 }

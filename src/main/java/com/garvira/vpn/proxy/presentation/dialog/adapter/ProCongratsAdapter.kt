@@ -36,7 +36,7 @@ class ProCongratsAdapter(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_list_pro_congrats, parent, false)
         )
-        return ProCongratsViewHolder(binding)
+        return ProCongratsViewHolder(binding.root).apply { this.binding = binding }
     }
 
     override fun onBindViewHolder(

@@ -120,7 +120,7 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
         try {
             var tagLabel = ""
             if (item != null) {
-                val freeTrialDays = item.freeTrialDays
+                val freeTrialDays = item.extractNumberTrialDays
                 // Every branch builds perText the same way, as price plus period suffix, so only
                 // the item values change the result.
                 val perText = if ((holder.adapterPosition == 2 && Constants.selectedPlanType == "yearly")
@@ -195,7 +195,7 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
             notifyDataSetChanged()
             if (itemListener != null) {
                 // The listener is optional; without one, a click only moves the highlight.
-                itemListener!!.onItemClickListener(getItem(holder.adapterPosition), holder.adapterPosition)
+                itemListener!!.onItemClick(holder.adapterPosition)
             }
         }
     }

@@ -1,13 +1,10 @@
 package com.garvira.vpn.proxy.presentation.subscription.billing;
 
-import io.appmetrica.analytics.impl.Xb;
-import io.appmetrica.analytics.locationapi.internal.LocationControllerObserver;
-
 import java.util.Iterator;
 
 /**
  * Runnable that carries one billing result. caseIndex 0 notifies the subscription listeners of an
- * IBillingService, and any other value passes the same three fields on to Xb.a.
+ * IBillingService.
  */
 public final class BillingResultNotifier implements Runnable {
     public final int caseIndex;
@@ -40,9 +37,6 @@ public final class BillingResultNotifier implements Runnable {
                         listener.onPurchaseFailed(info);
                     }
                 }
-                break;
-            default:
-                Xb.a((Xb) this.notifier, (LocationControllerObserver) this.purchaseInfo, this.success);
                 break;
         }
     }

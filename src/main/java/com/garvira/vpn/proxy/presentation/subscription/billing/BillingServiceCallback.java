@@ -3,7 +3,10 @@ package com.garvira.vpn.proxy.presentation.subscription.billing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 public final class BillingServiceCallback implements Function0 {
@@ -21,11 +24,11 @@ public final class BillingServiceCallback implements Function0 {
         // value loads productIds and passes a case-0 callback.
         switch (this.caseIndex) {
             case 0:
-                BuildersKt.c(GlobalScope.INSTANCE, null, null, new BillingService$init$1$onBillingSetupFinished$1$1$1(this.billingService, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.billingService.getPurchasesQuery());
                 return Unit.INSTANCE;
             default:
                 BillingService billingService = this.billingService;
-                BillingService.loadProducts(billingService, billingService.productIds, new BillingServiceCallback(billingService, 0));
+                billingService.loadProducts(billingService.getProductIds(), new BillingServiceCallback(billingService, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public interface BillingServiceListener {
     /**
-     * The map is raw, so its key and value types are not fixed here.
+     * The loaded products by product id.
      */
-    void onProductsLoaded(Map productsMap);
+    void onProductsLoaded(Map<String, DataWrappers.ProductDetails> productsMap);
 }

@@ -1,5 +1,6 @@
 package com.garvira.vpn.proxy.presentation.subscription.billing
 
+import com.android.billingclient.api.Purchase
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 
 /**
@@ -7,9 +8,9 @@ import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
  */
 internal class EmptySubscriptionHandler(
     private val manager: SubscriptionBillingManager
-) : (List<SubscriptionServerModel>) -> Unit {
+) : (List<Purchase>) -> Unit {
 
-    override fun invoke(subscriptionList: List<SubscriptionServerModel>) {
+    override fun invoke(subscriptionList: List<Purchase>) {
         // Non-empty lists are ignored here; only an empty list clears premium. The preference is
         // written before the state changes and the callbacks fire.
         if (subscriptionList.isEmpty()) {

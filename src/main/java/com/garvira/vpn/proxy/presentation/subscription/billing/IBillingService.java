@@ -26,4 +26,6 @@ public abstract class IBillingService {
     public abstract void launchPurchase(Activity activity, String productId);
 
     public abstract void launchSubscription(Activity activity, String subscriptionId);
+
+    public abstract void refresh();
 }

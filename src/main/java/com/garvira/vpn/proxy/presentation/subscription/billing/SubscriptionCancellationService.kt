@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class SubscriptionCancellationService(val context: Context) : PurchasesUpdatedListener {
 
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     /**
      * Written only by BillingSetupListener. It is true only after setup finished with OK and is
      * reset on disconnect. Every query path checks it first, which also keeps the lateinit
@@ -37,8 +37,8 @@ class SubscriptionCancellationService(val context: Context) : PurchasesUpdatedLi
      * Holds at most one cancellation awaiting confirmation. A second cancelSubscription call
      * overwrites the first one's product and callback.
      */
-    private var pendingCallback: CancellationCallback? = null
-    private var pendingProductId: String? = null
+    var pendingCallback: CancellationCallback? = null
+    var pendingProductId: String? = null
 
     interface CancellationCallback {
         fun onCancelled(productId: String)

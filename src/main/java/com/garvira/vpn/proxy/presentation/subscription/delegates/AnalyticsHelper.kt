@@ -3,8 +3,8 @@ package com.garvira.vpn.proxy.presentation.subscription.delegates
 import android.app.Application
 import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 
-internal class AnalyticsHelper(
-    private val application: Application
+class AnalyticsHelper(
+    val context: Application
 ) {
 
     fun trackPlanSelected(plan: String, isFoEnabled: Boolean) {
@@ -14,6 +14,6 @@ internal class AnalyticsHelper(
                 "premium_" +
                 plan +
                 "_selected"
-        logFirebase(application, key, key)
+        logFirebase(context, key, key)
     }
 }

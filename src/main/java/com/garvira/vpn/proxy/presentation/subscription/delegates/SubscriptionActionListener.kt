@@ -54,13 +54,13 @@ class SubscriptionActionListener(
                     } else if (isInternet) {
                         AppPreferences.showToast(activity, activity.getString(R.string.consent_click))
                     } else {
-                        val selected = delegates.getSubscriptionState
+                        val selected = delegates.subscriptionState
                         // If several flags are set, weekly wins over monthly, and monthly over
                         // yearly. With none set, the plan is "unknown" and the key is "".
                         val selectedPlan = when {
-                            selected.weekly -> "weekly"
-                            selected.monthly -> "monthly"
-                            selected.yearly -> "yearly"
+                            selected.isWeekly -> "weekly"
+                            selected.isMonthly -> "monthly"
+                            selected.isYearly -> "yearly"
                             else -> "unknown"
                         }
                         val selectedPlanKey = when (selectedPlan) {
@@ -107,7 +107,7 @@ class SubscriptionActionListener(
                             cleanEventName
                         )
                         if (!alreadySubscribed) {
-                            val eventSuffix = delegates.personalizedAdsConsentManager
+                            val eventSuffix = delegates.userComingFrom
                             // The value's string form becomes the suffix, e.g.
                             // "yearly_try_for_free_clicked_frm_" followed by that text.
                             val tryForFreeKey = if (eventSuffix != null) "${selectedPlan}_try_for_free_clicked_frm_$eventSuffix" else "try_for_free_clicked"
@@ -147,7 +147,7 @@ class SubscriptionActionListener(
 
             2 -> {
                 val name = delegates.analyticsHelper
-                val consentManager = delegates.personalizedAdsConsentManager
+                val consentManager = delegates.userComingFrom
                 val key = if (consentManager != null) "premium_screen_cancel_anytime_clicked_frm_$consentManager" else "premium_screen_cancel_anytime_clicked"
                 FirebaseEventsManager.logEvent(name.context.applicationContext, key, key)
                 val selected = AppPreferences.getCurrentSubscription(delegates.activity)
@@ -157,31 +157,31 @@ class SubscriptionActionListener(
 
             3 -> {
                 val tracker = delegates.analyticsHelper
-                val consentManager = delegates.personalizedAdsConsentManager
+                val consentManager = delegates.userComingFrom
                 val key = if (consentManager != null) "premium_cross_icon_clicked_frm_$consentManager" else "premium_cross_icon_clicked"
                 logFirebase(tracker.context, key, key)
                 Log.d("logTAG", "setClickListener: ")
                 // The match ignores case. A missing extra takes the else branch.
                 if (activity.intent.getStringExtra("INTENT_PASS")?.equals("Location", true) == true) {
-                    if (delegates.paywallSkipFlag) {
+                    if (delegates.skipOfferCheck) {
                         val main = Intent(activity, MainActivity::class.java)
                         // The onboarding flag is updated before leaving the screen on every path.
-                        delegates.updateUserOnboardingFlag()
+                        delegates.updateOfferFlag()
                         delegates.activity?.startActivity(main)
                         delegates.activity?.finish()
                     } else {
-                        delegates.updateUserOnboardingFlag()
+                        delegates.updateOfferFlag()
                         delegates.activity?.finish()
                     }
                 } else {
-                    if (delegates.paywallSkipFlag) {
+                    if (delegates.skipOfferCheck) {
                         val main = Intent(activity, MainActivity::class.java)
-                        delegates.updateUserOnboardingFlag()
+                        delegates.updateOfferFlag()
                         delegates.activity?.startActivity(main)
                         delegates.activity?.finish()
                     } else {
-                        delegates.updateUserOnboardingFlag()
-                        delegates.activity?.onBackPressedDispatcher?.d()
+                        delegates.updateOfferFlag()
+                        delegates.activity?.onBackPressedDispatcher?.onBackPressed()
                     }
                 }
                 // This is set after navigation on every path, including those that only finish or
@@ -191,7 +191,7 @@ class SubscriptionActionListener(
 
             4 -> {
                 val tracker = delegates.analyticsHelper
-                val paywall = delegates.personalizedAdsConsentManager
+                val paywall = delegates.userComingFrom
                 val tosEventName = if (paywall != null) "premium_terms_clicked_frm_$paywall" else "premium_terms_clicked"
                 FirebaseEventsManager.logEvent(tracker.context.applicationContext, tosEventName, tosEventName)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/termsandconditions.html"))
@@ -202,7 +202,7 @@ class SubscriptionActionListener(
 
             5 -> {
                 val controller = delegates.analyticsHelper
-                val flow = delegates.personalizedAdsConsentManager
+                val flow = delegates.userComingFrom
                 val privacyName = if (flow != null) "premium_privacy_clicked_frm_$flow" else "premium_privacy_clicked"
                 FirebaseEventsManager.logEvent(controller.context.applicationContext, privacyName, privacyName)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/privacypolicy.html"))

@@ -31,6 +31,6 @@ class SubscriptionAdapterProvider(
             }
         }
 
-        else -> { InternetConnectivityChecker(delegates.getApplication) }
+        else -> { InternetConnectivityChecker(delegates.application) }
     }
 }

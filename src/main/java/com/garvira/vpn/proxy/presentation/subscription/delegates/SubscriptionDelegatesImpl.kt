@@ -68,8 +68,8 @@ class SubscriptionDelegatesImpl @Inject constructor(
      * Lazy so that initialize, setupRecyclerView and the list submissions all share one adapter
      * instance.
      */
-    val adapterLazy = lazy { SubscriptionAdapter() }
-    val internetCheckerLazy = lazy { InternetConnectivityChecker(application) }
+    val adapterLazy = lazy { SubscriptionAdapterProvider(this, 0)() as SubscriptionAdapter }
+    val internetCheckerLazy = lazy { SubscriptionAdapterProvider(this, 1)() as InternetConnectivityChecker }
 
     /**
      * The yearly plan is the state until initialize reads the stored subscription.
@@ -224,7 +224,7 @@ class SubscriptionDelegatesImpl @Inject constructor(
                     DelegateCallback(this@SubscriptionDelegatesImpl, 0)
                 )
             } else {
-                progressBar?.let { setGone(it) }
+                progressBar?.setGone()
                 val subscriptionItems = Constants.getSubscriptionItems(activity)
                 updatePrices(subscriptionItems)
                 getSubscriptionAdapter().apply {
@@ -232,7 +232,7 @@ class SubscriptionDelegatesImpl @Inject constructor(
                 }
             }
         } else {
-            progressBar?.let { setGone(it) }
+            progressBar?.setGone()
             internetAvailable = false
             updatePrices(Constants.subscriptionItemsCache)
             getSubscriptionAdapter().apply {
@@ -307,9 +307,9 @@ class SubscriptionDelegatesImpl @Inject constructor(
         // so nothing runs after the owner is destroyed. Nothing runs at all while lifecycleOwner
         // is null.
         checker.addListener(object : InternetConnectivityListener {
-            override fun onInternetConnected() {
+            override fun onInternetDisconnected() {
                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
-                    progressBar?.let { setGone(it) }
+                    progressBar?.setGone()
                     AppPreferences.showToast(
                         activity,
                         activity?.getString(R.string.retry_connection_found)
@@ -317,12 +317,12 @@ class SubscriptionDelegatesImpl @Inject constructor(
                 }
             }
 
-            override fun onInternetDisconnected() {
+            override fun onInternetConnected() {
                 // The spinner is shown only when there are no cached items to display.
                 // loadSubFragments runs every time this callback fires.
                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
                     if (Constants.subscriptionItemsCache.isEmpty()) {
-                        progressBar?.let { setVisible(it) }
+                        progressBar?.setVisible()
                     }
                     internetAvailable = true
                     subscriptionViewModel?.loadSubFragments()
@@ -364,12 +364,12 @@ class SubscriptionDelegatesImpl @Inject constructor(
     override fun setupClickListeners() {
         val activity = activity ?: return
         actionButtonBinding?.primaryButton?.let {
-            setClickListener(SubscriptionActionListener(this, activity, 0), it)
+            it.setClickListener(SubscriptionActionListener(this, activity, 0))
         }
-        termsText?.let { setClickListener(SubscriptionActionListener(this, activity, 2), it) }
-        closeIcon?.let { setClickListener(SubscriptionActionListener(this, activity, 3), it) }
-        titleText?.let { setClickListener(SubscriptionActionListener(this, activity, 4), it) }
-        subtitleText?.let { setClickListener(SubscriptionActionListener(this, activity, 5), it) }
+        termsText?.setClickListener(SubscriptionActionListener(this, activity, 2))
+        closeIcon?.setClickListener(SubscriptionActionListener(this, activity, 3))
+        titleText?.setClickListener(SubscriptionActionListener(this, activity, 4))
+        subtitleText?.setClickListener(SubscriptionActionListener(this, activity, 5))
     }
 
     /**

@@ -3,8 +3,8 @@ package com.garvira.vpn.proxy.presentation.subscription.delegates
 import android.app.Application
 
 /**
- * Holds only the Application reference and declares no members.
+ * Holds only the Application reference.
  */
-internal class SubscriptionHelper(
-    private val application: Application
+class SubscriptionHelper(
+    val context: Application
 )

@@ -12,35 +12,35 @@ import com.garvira.vpn.proxy.databinding.ActionButtonBinding
 import com.garvira.vpn.proxy.presentation.mainActivity.utils.StringFormattingHelper
 import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 
-object UIHelper {
+class UIHelper {
 
 
 
     fun bindSubscriptionButton(
-        context: AppCompatActivity,
-        subscriptionItemsModelList: ArrayList<SubscriptionItemsModel>,
+        activity: AppCompatActivity,
+        items: ArrayList<SubscriptionItemsModel>,
         binding: ActionButtonBinding?
     ) {
         // Resets the default plan to yearly on every bind, whether or not products are available.
         Constants.defaultPlanType = "yearly"
 
-        if (subscriptionItemsModelList.isNotEmpty()) {
-            binding?.secondaryButton?.text = context.getString(R.string.action_button)
+        if (items.isNotEmpty()) {
+            binding?.secondaryButton?.text = activity.getString(R.string.action_button)
 
-            val subscriptionType = AppPreferences.getCurrentSubscription(context)
+            val subscriptionType = AppPreferences.getCurrentSubscription(activity)
             // Index 2 is read only when the list has at least three items, which keeps the access
             // in bounds.
-            if (subscriptionItemsModelList.size > 2) {
+            if (items.size > 2) {
                 if (Constants.selectedPlanType == "yearly") {
-                    subscriptionItemsModelList[2]
+                    items[2]
                 } else {
-                    subscriptionItemsModelList[2]
+                    items[2]
                 }
             }
 
         } else {
             // With no products, the button shows "--/--" placeholders in both price slots.
-            binding?.secondaryButton?.text = context.getString(R.string.action_button)
+            binding?.secondaryButton?.text = activity.getString(R.string.action_button)
 
             // Define default string with placeholders
             val priceText = "--/--"
@@ -48,7 +48,7 @@ object UIHelper {
 
             // Load the string with placeholders inserted
             val originalPriceText = StringFormattingHelper.formatString(
-                context,
+                activity,
                 R.string.first_price_button,
                 priceText,
                 secondPriceText

@@ -18,7 +18,7 @@ class CancelSubscriptionBottomSheet : BottomSheetDialogFragment() {
     private var binding: BottomSheetCancelSubscriptionBinding? = null
 
     /**
-     * Called only from the keep button, and only when the argument was present. It is a plain
+     * Called only from the cancel button, and only when the argument was present. It is a plain
      * field, so a recreated sheet starts with it null until the host sets it again.
      */
     var resultCallback: ((SubscriptionManagementItem) -> Unit)? = null
@@ -59,8 +59,8 @@ class CancelSubscriptionBottomSheet : BottomSheetDialogFragment() {
             }
 
             // Set button texts
-            binding!!.confirmButton.text = getString(R.string.cancel_turn_it_off)
-            binding!!.cancelButton.text = getString(R.string.keep_subscription)
+            binding!!.confirmButton.text = getString(R.string.keep_subscription)
+            binding!!.cancelButton.text = getString(R.string.cancel_turn_it_off)
 
             // Analytics
             activity?.let {
@@ -68,7 +68,7 @@ class CancelSubscriptionBottomSheet : BottomSheetDialogFragment() {
                 logFirebase(
                     it,
                     "cancel_subscription_bottom_sheet_shown",
-                    eventName = "cancel_subscription_bottom_sheet_shown_${sub.sku}"
+                    "cancel_subscription_bottom_sheet_shown_${sub.sku}"
                 )
             }
         }

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.clicks.RedirectClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.databinding.BottomSheetCancellationRedirectBinding
 import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionManagementItem
 
 /**
- * Tells the user this subscription can't be cancelled in the app. Every control here only
- * dismisses the sheet.
+ * Tells the user this subscription can't be cancelled in the app. Confirm runs redirectCallback,
+ * cancel runs dismissCallback, and every control dismisses the sheet.
  */
 class CancellationRedirectBottomSheet : BottomSheetDialogFragment() {
     private var binding: BottomSheetCancellationRedirectBinding? = null
@@ -39,17 +40,11 @@ class CancellationRedirectBottomSheet : BottomSheetDialogFragment() {
             binding!!.messageText.text = getString(R.string.subscription_cannot_cancel_in_app, serviceName)
         }
 
-        binding!!.confirmButton.setOnClickListener {
-            dismiss()
-        }
+        binding!!.confirmButton.setOnClickListener(RedirectClickListener(this, 0))
 
-        binding!!.cancelButton.setOnClickListener {
-            dismiss()
-        }
+        binding!!.cancelButton.setOnClickListener(RedirectClickListener(this, 1))
 
-        binding!!.iconImage.setOnClickListener {
-            dismiss()
-        }
+        binding!!.iconImage.setOnClickListener(RedirectClickListener(this, 2))
     }
 
     override fun onDestroyView() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.clicks.NoSubscriptionsClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 import com.garvira.vpn.proxy.databinding.BottomSheetNoSubscriptionsBinding
@@ -28,23 +29,17 @@ class NoSubscriptionsBottomSheet : BottomSheetDialogFragment() {
 
         // Logged on every view creation, so recreating the view logs the event again.
         activity?.let { logFirebase(
-            activity = it,
-            screen = "no_subscriptions_bottom_sheet_shown",
-            eventName = "no_subscriptions_bottom_sheet_shown"
+            it,
+            "no_subscriptions_bottom_sheet_shown",
+            "no_subscriptions_bottom_sheet_shown"
         ) }
 
-        // All three controls only dismiss the sheet.
-        binding!!.secondaryButton.setOnClickListener {
-            dismiss()
-        }
+        // Each control runs its callback (purchase, later, close) and dismisses the sheet.
+        binding!!.secondaryButton.setOnClickListener(NoSubscriptionsClickListener(this, 1))
 
-        binding!!.primaryButton.setOnClickListener {
-            dismiss()
-        }
+        binding!!.primaryButton.setOnClickListener(NoSubscriptionsClickListener(this, 0))
 
-        binding!!.iconImage.setOnClickListener {
-            dismiss()
-        }
+        binding!!.iconImage.setOnClickListener(NoSubscriptionsClickListener(this, 2))
     }
 
     override fun onDestroyView() {

@@ -30,9 +30,9 @@ class SubscriptionDetailsBottomSheet : BottomSheetDialogFragment() {
 
         // Logged before the argument is read, so it fires even when no item was passed.
         activity?.let { logFirebase(
-            activity = it,
-            screen = "subscription_details_bottom_sheet_shown",
-            eventName = "subscription_details_bottom_sheet_shown"
+            it,
+            "subscription_details_bottom_sheet_shown",
+            "subscription_details_bottom_sheet_shown"
         ) }
 
         val subscription = arguments?.getParcelable<SubscriptionManagementItem>("subscription")

@@ -10,7 +10,7 @@ public final class ProOffersDetailsViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set it, so it stays null until assigned afterwards.
      */
-    public ItemListProOffersBinding itemBinding;
+    public ItemListProOffersBinding binding;
 
     public ProOffersDetailsViewHolder(View view) {
         super(view);

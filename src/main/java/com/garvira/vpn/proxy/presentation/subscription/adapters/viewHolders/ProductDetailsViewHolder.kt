@@ -33,7 +33,7 @@ class ProductDetailsViewHolder(
     val tagText: AppCompatTextView?,
     val priceText: AppCompatTextView?,
     val periodText: AppCompatTextView?,
-    val screenType: String
+    val screenType: String?
 ) : RecyclerView.ViewHolder(card!!) {
 
     /**
@@ -70,16 +70,16 @@ class ProductDetailsViewHolder(
             // Falls back to "-/-" when the model is missing or its price is null, empty or "---".
             // Otherwise it is the normalized price followed by the perType string, or by the
             // monthly string when perType is null.
-            val priceText1 = if (model != null && !model.price.isNullOrEmpty() && model.price != "---") "${model.price?.normalizeNumericString()}${itemView.context.getString(model.perType ?: R.string.monthly)}" else "-/-"
+            val priceText1 = if (model != null && !model.price.isNullOrEmpty() && model.price != "---") "${model.price?.let { normalizeNumericString(it) }}${itemView.context.getString(model.perType ?: R.string.monthly)}" else "-/-"
             priceText?.setText(priceText1)
             // Normalized price plus the period suffix. A null model or price gives "-/-", still
             // followed by the monthly suffix.
             periodText?.setText("${
                 when {
-                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    adapterPosition == 0 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    else -> model?.price?.normalizeNumericString() ?: "-/-"
+                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    adapterPosition == 0 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    else -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
                 }
             }${itemView.context.getString(model?.perType ?: R.string.monthly)}")
         } else {
@@ -88,10 +88,10 @@ class ProductDetailsViewHolder(
             badgeText?.setGone()
             periodText?.setText("${
                 when {
-                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    adapterPosition == 0 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    else -> model?.price?.normalizeNumericString() ?: "-/-"
+                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    adapterPosition == 0 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    else -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
                 }
             }${itemView.context.getString(model?.perType ?: R.string.monthly)}")
         }
@@ -163,14 +163,14 @@ class ProductDetailsViewHolder(
             // This tint is replaced in the selection block below, which sets the select icon tint
             // on every bind.
             selectIcon?.setImageTintList(ContextCompat.getColorStateList(itemView.context, R.color.white))
-            val priceText1 = if (model != null && !model.price.isNullOrEmpty() && model.price != "---") "${model.price?.normalizeNumericString()}${itemView.context.getString(model.perType ?: R.string.monthly)}" else "-/-"
+            val priceText1 = if (model != null && !model.price.isNullOrEmpty() && model.price != "---") "${model.price?.let { normalizeNumericString(it) }}${itemView.context.getString(model.perType ?: R.string.monthly)}" else "-/-"
             priceText?.setText(priceText1)
             periodText?.setText("${
                 when {
-                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    adapterPosition == 0 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    else -> model?.price?.normalizeNumericString() ?: "-/-"
+                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    adapterPosition == 0 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    else -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
                 }
             }${itemView.context.getString(model?.perType ?: R.string.monthly)}")
         } else {
@@ -181,10 +181,10 @@ class ProductDetailsViewHolder(
             selectIcon?.setImageTintList(ContextCompat.getColorStateList(itemView.context, R.color.white))
             periodText?.setText("${
                 when {
-                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    adapterPosition == 0 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    else -> model?.price?.normalizeNumericString() ?: "-/-"
+                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    adapterPosition == 0 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    else -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
                 }
             }${itemView.context.getString(model?.perType ?: R.string.monthly)}")
         }
@@ -249,14 +249,14 @@ class ProductDetailsViewHolder(
             priceText?.setGone()
             badgeText?.setVisible()
             badgeText?.setBackgroundTintList(ContextCompat.getColorStateList(itemView.context, R.color.lightGray))
-            val priceText1 = if (model != null && !model.price.isNullOrEmpty() && model.price != "---") "${model.price?.normalizeNumericString()}${itemView.context.getString(model.perType ?: R.string.monthly)}" else "-/-"
+            val priceText1 = if (model != null && !model.price.isNullOrEmpty() && model.price != "---") "${model.price?.let { normalizeNumericString(it) }}${itemView.context.getString(model.perType ?: R.string.monthly)}" else "-/-"
             priceText?.setText(priceText1)
             periodText?.setText("${
                 when {
-                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    adapterPosition == 0 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    else -> model?.price?.normalizeNumericString() ?: "-/-"
+                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    adapterPosition == 0 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    else -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
                 }
             }${itemView.context.getString(model?.perType ?: R.string.monthly)}")
         } else {
@@ -265,10 +265,10 @@ class ProductDetailsViewHolder(
             badgeText?.setGone()
             periodText?.setText("${
                 when {
-                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    adapterPosition == 0 -> model?.price?.normalizeNumericString() ?: "-/-"
-                    else -> model?.price?.normalizeNumericString() ?: "-/-"
+                    Constants.selectedPlanType == "monthly" && adapterPosition == 1 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    Constants.selectedPlanType == "yearly" && adapterPosition == 2 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    adapterPosition == 0 -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
+                    else -> model?.price?.let { normalizeNumericString(it) } ?: "-/-"
                 }
             }${itemView.context.getString(model?.perType ?: R.string.monthly)}")
         }
