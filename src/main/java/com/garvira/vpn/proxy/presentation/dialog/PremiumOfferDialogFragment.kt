@@ -91,7 +91,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         AppPreferences.applySavedLanguage(activity)
         dialog?.let { it.hideSystemUIForFullScreen() }
-        subscriptionViewModel.loadSubscriptions()
+        subscriptionViewModel.loadSubscriptionItems()
         // setupUI must run before the observers and click listeners. It inflates the stubs that
         // fill flavorTwoBinding and flavorThreeBinding. Pricing updates and listener setup both
         // skip a null binding, so running them first would leave those layouts unwired.
@@ -138,7 +138,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         adapter = proCongratsAdapter
 
         // Observe the ViewModel
-        proCongratsViewModel.proOffers.observe(this@PremiumOfferDialogFragment) { proOfferList ->
+        proCongratsViewModel.offers.observe(this@PremiumOfferDialogFragment) { proOfferList ->
             // Submit the fetched data
             proCongratsAdapter?.submitList(proOfferList)
         }
@@ -260,7 +260,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun setupObservers() {
         // Observe ViewModel data
-        subscriptionViewModel.isSubscribed.observe(viewLifecycleOwner) { isSubscribed ->
+        subscriptionViewModel.billingStatus.observe(viewLifecycleOwner) { isSubscribed ->
             val currentActivity = activity
             // Restarts the app only for a "yearly_discount" purchase, and only while the
             // "alreadyReloaded" flag in the "TurboVPN" preferences is still false or absent.
@@ -282,9 +282,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         // Only the item matching premiumOfferPlan is shown. If the list has no such plan, no price
         // view is touched.
         val selectedItem: SubscriptionItemsModel = (if (Constants.premiumOfferPlan == "yearly") {
-            pricingList.find { it.planType == "yearly" }
+            pricingList.find { it.PLAN == "yearly" }
         } else {
-            pricingList.find { it.planType == "monthly" }
+            pricingList.find { it.PLAN == "monthly" }
         }) ?: return
 
         val (mainPrice, secondaryPrice) = calculatePrices(selectedItem)
@@ -336,11 +336,11 @@ class PremiumOfferDialogFragment() : DialogFragment() {
                 val duration = when {
                     getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_ONE ||
                             getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_THREE ||
-                            getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_FOUR -> subscriptionItem.billingPeriod + " /" + getString(
+                            getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_FOUR -> subscriptionItem.discount + " /" + getString(
                         2131821710
                     )
 
-                    else -> subscriptionItem.billingPeriod
+                    else -> subscriptionItem.discount
                 }
                 "TIMER".logMessage("calculatePrices $currentPrice || $duration ")
                 return Pair(currentPrice, duration)
@@ -355,9 +355,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         if (Constants.premiumOfferPlan == "yearly") {
             // The product id follows premiumOfferPlan. Nothing is started when the activity or
             // iapConnector is null.
-            activity?.let { subscriptionViewModel.billingHelper.iapConnector?.subscribe(it, "yearly_discount") }
+            activity?.let { subscriptionViewModel.billingManager.iapConnector?.startSubscription(it, "yearly_discount") }
         } else {
-            activity?.let { subscriptionViewModel.billingHelper.iapConnector?.subscribe(it, "monthly_discount") }
+            activity?.let { subscriptionViewModel.billingManager.iapConnector?.startSubscription(it, "monthly_discount") }
         }
         // Log Firebase event
         logFirebaseEvent("${getCurrentFlavor().type.lowercase()}_pro_Btn_Clicked")
@@ -378,7 +378,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         // App-open ads are switched off before the callback and the external action.
         activity?.let { setAppOpenAdEnabled(it, false) }
         premiumOfferDialogCallback?.onCancelAnytimeClicked()
-        activity?.let { subscriptionViewModel.billingHelper.iapConnector?.unsubscribe(it, "yearly") }
+        activity?.let { subscriptionViewModel.billingManager.iapConnector?.startSubscription(it, "yearly") }
     }
 
     private fun openPrivacyPolicy() {
@@ -445,7 +445,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
                 )
             )
             btnGo.root.background = ContextCompat.getDrawable(context, 2131165430)
-            ButtonAnimator(btnGo.root).start()
+            ButtonAnimator(btnGo.root).startAnimation()
             rvOffers.setUpRecyclerView()
         }
         // The shared flavour-one layout sits in the parent and would otherwise stay visible under
@@ -472,7 +472,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         }
         flavorMonthlyBinding?.let {
             it.btnGo.text = getString(2131821561)
-            ButtonAnimator(it.btnGo).start()
+            ButtonAnimator(it.btnGo).startAnimation()
             it.rvOffers.setUpRecyclerView()
         }
         // Setup values and click listeners
@@ -536,10 +536,10 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         val shimmer = Shimmer()
         shimmer.start(binding.tvPerOffer)
         binding.tvPerOffer.setReflectionColor(color)
-        shimmer.duration = 2500L
-        shimmer.startDelay = 50L
+        shimmer.animationDuration = 2500L
+        shimmer.animationStartDelay = 50L
         binding.tvPerOffer.text = getString(2131820577)
-        ButtonAnimator(binding.btnGo.root).start()
+        ButtonAnimator(binding.btnGo.root).startAnimation()
         //----------------------- start countdown timer ------------------------------------------
         startCountdownTimer()
     }

@@ -92,7 +92,6 @@ class SubscriptionFlavourTwoActivity : Hilt_SubscriptionFlavourTwoActivity() {
         // When no source extra was passed, userComingFrom is empty and the event name ends in
         // "_frm_".
         logEvents(
-            this,
             "premium_back_press_btn_clicked_frm_${userComingFrom}",
             "premium_back_press_btn_clicked_frm_${userComingFrom}"
         )

@@ -2,8 +2,7 @@ package com.garvira.vpn.proxy.appLevel.utils.views;
 
 import android.animation.ValueAnimator;
 import android.view.View;
-
-import com.garvira.vpn.proxy.presentation.connectedScreen.ConnectedSwitchFunction;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,7 +16,18 @@ public final class ButtonAnimator {
         this.view = view;
         // The animator is built only on the first getValue, so construction does no animation
         // work.
-        this.animator = LazyKt.lazy(new ConnectedSwitchFunction(this, 21));
+        // Scale goes 1 → 0.9 → 1 over 1500 ms per cycle, the same value on both axes.
+        this.animator = LazyKt.lazy(() -> {
+            ValueAnimator pulse = ValueAnimator.ofFloat(1f, 0.9f, 1f);
+            pulse.setDuration(1500);
+            pulse.setInterpolator(new AccelerateDecelerateInterpolator());
+            pulse.addUpdateListener(animation -> {
+                float value = (Float) animation.getAnimatedValue();
+                view.setScaleX(value);
+                view.setScaleY(value);
+            });
+            return pulse;
+        });
     }
 
     public final void startAnimation() {

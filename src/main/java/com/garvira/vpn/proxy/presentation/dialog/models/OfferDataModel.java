@@ -1,7 +1,5 @@
 package com.garvira.vpn.proxy.presentation.dialog.models;
 
-import com.google.android.gms.internal.ads.a_2;
-
 /**
  * Value type holding three int ids; the list DiffUtil callbacks depend on its all-field equality.
  */
@@ -17,15 +15,13 @@ public final class OfferDataModel {
 
     @Override
     public final int hashCode() {
-        return this.subTitle + a_2.D(this.title, (Integer.hashCode(this.icon) * 31), 31);
+        return this.subTitle + (Integer.hashCode(this.icon) * 31 + Integer.hashCode(this.title)) * 31;
     }
 
     @Override
     public final String toString() {
-        return androidx.activity.a_2.n(
-                new StringBuilder("OfferDataModel(icon=").append(this.icon).append(", title=").append(this.title)
-                        .append(", subTitle="),
-                this.subTitle, ")");
+        return new StringBuilder("OfferDataModel(icon=").append(this.icon).append(", title=").append(this.title)
+                .append(", subTitle=").append(this.subTitle).append(")").toString();
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsM
  * Plan list in which positions 0, 1 and 2 are weekly, monthly and yearly, as built by
  * SubscriptionViewModel.loadSubscriptionItems.
  */
-class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel?>) :
-    ListAdapter<SubscriptionItemsModel?, ProductDetailsViewHolder?>(
+class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel>) :
+    ListAdapter<SubscriptionItemsModel, ProductDetailsViewHolder?>(
         callback
     ) {
     /**

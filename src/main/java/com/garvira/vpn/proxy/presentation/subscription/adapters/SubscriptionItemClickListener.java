@@ -26,12 +26,10 @@ public final class SubscriptionItemClickListener implements View.OnClickListener
         SubscriptionManagementAdapter adapter = this.adapter;
         switch (this.caseIndex) {
             case 0:
-                int defaultValue = SubscriptionManagementAdapter.ViewHolder.DEFAULT_VALUE;
-                adapter.onCardClick.invoke(item);
+                adapter.getOnCardClick().invoke(item);
                 break;
             default:
-                int defaultValue2 = SubscriptionManagementAdapter.ViewHolder.DEFAULT_VALUE;
-                adapter.onButtonClick.invoke(item);
+                adapter.getOnButtonClick().invoke(item);
                 break;
         }
     }
