@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -42,7 +43,15 @@ class SubscriptionViewModel @Inject constructor(
     val billingManager = SubscriptionBillingManager(app)
     val hasSubscription = billingManager.connectionState
     val billingStatus = billingManager.subscriptionState
-    val purchaseStatusLive: LiveData<Boolean> get() = billingStatus
+
+    /**
+     * Whether the user is premium: as the store reports it, or, while billing is not connected,
+     * as the app's premium preference holds it.
+     */
+    val purchaseStatusLive: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(billingStatus) { value = it }
+        addSource(hasSubscription) { connected -> if (!connected) value = AppPreferences.isPremium(app) }
+    }
 
     private val _navigationEvent = SingleLiveEvent<Any>()
     val navigationEvent = _navigationEvent

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 import com.garvira.vpn.proxy.appLevel.extensions.normalizeNumericString
@@ -127,21 +128,21 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
                     || (holder.adapterPosition == 1 && Constants.selectedPlanType == "monthly")
                 ) {
                     item.price?.let { normalizeNumericString(it) } +
-                            holder.itemView.context.getString(item.perType ?: 0)
+                            holder.itemView.context.getString(item.perType ?: R.string.monthly)
                 } else if (holder.adapterPosition == 0) {
                     item.price?.let { normalizeNumericString(it) } +
-                            holder.itemView.context.getString(item.perType ?: 0)
+                            holder.itemView.context.getString(item.perType ?: R.string.monthly)
                 } else if (Constants.selectedPlanType == "monthly" && holder.adapterPosition == 1) {
                     item.price?.let { normalizeNumericString(it) } + holder.itemView.context.getString(
-                        item.perType ?: 0
+                        item.perType ?: R.string.monthly
                     )
                 } else if (Constants.selectedPlanType == "yearly" && holder.adapterPosition == 2) {
                     item.price?.let { normalizeNumericString(it) } + holder.itemView.context.getString(
-                        item.perType ?: 0
+                        item.perType ?: R.string.monthly
                     )
                 } else {
                     item.price?.let { normalizeNumericString(it) } +
-                            holder.itemView.context.getString(item.perType ?: 0)
+                            holder.itemView.context.getString(item.perType ?: R.string.monthly)
                 }
 
                 // With trial days present, the format resource takes the days first and then the

@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * The app's billing service on the Play Billing client. connect() opens the client; once setup
- * finishes, whatever its result, the connection listeners hear whether it is ready, the products
- * are loaded and then the owned subscriptions are read. Every result reaches the listeners on the
- * main thread. Where no store answers, the client reports no products and no purchases.
+ * finishes the connection listeners hear whether it is ready, and if it is, the products are
+ * loaded and then the owned subscriptions are read. Every result reaches the listeners on the
+ * main thread. Where no store answers, the client is never ready.
  */
 class BillingService(
     private val context: Context,
@@ -62,7 +62,7 @@ class BillingService(
         mainHandler.post {
             connectionListeners.forEach { (it as BillingClientConnectionListener).onConnectionChanged(connected) }
         }
-        BillingServiceCallback(this, 1).invoke()
+        if (connected) BillingServiceCallback(this, 1).invoke()
     }
 
     override fun onBillingServiceDisconnected() {
