@@ -1,0 +1,11 @@
+#!/bin/bash
+# Starts the program (README, "Start the program"): builds, starts the local servers, boots
+# Robolectric (the app's Android host here) with the real manifest and resources, lets it create the
+# app and launch the launcher activity, follows the app through start-up, and for each screen prints
+# its visible texts and saves a screenshot under app/target/start/.
+#   bash start.sh                     -> a first run, as a new user sees it
+#   bash start.sh actionButton ...    -> the user taps these views (id names), each once it shows
+set -euo pipefail
+cd "$(dirname "$0")"
+taps=$(IFS=,; echo "$*")
+bash build.sh -q -Pstart test -Dstart.taps="$taps" -Dstart.out="$PWD/app/target/start" -Dsurefire.failIfNoSpecifiedTests=false
