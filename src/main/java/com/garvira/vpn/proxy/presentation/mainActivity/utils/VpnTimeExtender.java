@@ -33,8 +33,7 @@ public final class VpnTimeExtender implements Runnable {
                         try {
                             e.toString();
                         } catch (Exception e1) {
-                            com.google.android.gms.internal.ads.a_2.C("Error extending OpenVPN service for random time: ",
-                                    e1.getMessage(), "message");
+                            String message = "Error extending OpenVPN service for random time: " + e1.getMessage();
                         }
                     }
                     return;
@@ -53,8 +52,7 @@ public final class VpnTimeExtender implements Runnable {
                         try {
                             e.toString();
                         } catch (Exception e1) {
-                            com.google.android.gms.internal.ads.a_2.C("Error extending OpenVPN service: ",
-                                    e1.getMessage(), "message");
+                            String message = "Error extending OpenVPN service: " + e1.getMessage();
                         }
                     }
                     return;
