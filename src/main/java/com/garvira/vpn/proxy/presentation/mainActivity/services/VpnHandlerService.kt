@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VpnHandlerService : VpnStatus.StateListener, Service() {
+class VpnHandlerService : VpnStatus.StateListener, Hilt_VpnHandlerService() {
 
     @Inject
     lateinit var vpnTimeViewModel: MainViewModel
@@ -153,7 +153,7 @@ class VpnHandlerService : VpnStatus.StateListener, Service() {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         validateTimerAfterStatusChange(correctIsPremium)
-                        TimerSyncManager.ensureTimerConsistency(this)
+                        TimerSyncManager.validateAndCorrectTimers(this)
                     },
                     3000
                 )
@@ -624,7 +624,7 @@ class VpnHandlerService : VpnStatus.StateListener, Service() {
                 AppPreferences.setUserConnectionTime2(maxConnectionDuration, this)
 
                 // Also fix any global timer values
-                synchronized(TimerSyncManager.timerLock) {
+                synchronized(TimerSyncManager.lock) {
                     if (!AppPreferences.isPremium(this)&&!isPremiumUser(
                             this
                         )) {

@@ -35,9 +35,9 @@ object TimerSyncManager {
      * reentrant, so the nested synchronized in transitionToFree does not block the sync that
      * called it.
      */
-    private val lock = Object() // Lock for synchronization
+    val lock = Object() // Lock for synchronization
     @Volatile
-    private var assignedTime: Long? = null
+    var assignedTime: Long? = null
 
 
     // Track if a sync is already in progress
