@@ -40,13 +40,14 @@ class VpnTimeExtenderTest {
     fun extendingTheSessionMovesItsEnd() {
         val context = RuntimeEnvironment.getApplication()
         val states = mutableListOf<String>()
-        VpnStatus.addStateListener(object : VpnStatus.StateListener {
+        val listener = object : VpnStatus.StateListener {
             override fun updateState(state: String, logmessage: String, localizedResId: Int, level: ConnectionStatus) {
                 states += "$state $logmessage"
             }
 
             override fun setConnectedVPN(uuid: String) {}
-        })
+        }
+        VpnStatus.addStateListener(listener)
         val parser = ConfigParser()
         parser.parseConfig(StringReader(config))
         val profile = parser.c()
@@ -65,5 +66,6 @@ class VpnTimeExtenderTest {
         assertEquals("CONNECTED", VpnStatus.m)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         assertEquals("NO_PROCESS", VpnStatus.m)
+        VpnStatus.removeStateListener(listener)
     }
 }
