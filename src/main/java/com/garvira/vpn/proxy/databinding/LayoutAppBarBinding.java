@@ -37,6 +37,10 @@ public final class LayoutAppBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
+  /** The same view as title, under the name the speed-test screen uses. */
+  @NonNull
+  public final AppCompatTextView toolbarTitle;
+
   /**
    * After the root, parameters start with navIcon, not btnGenericAnim, so argument order does not
    * match field declaration order; bind passes them in this order.
@@ -51,6 +55,7 @@ public final class LayoutAppBarBinding implements ViewBinding {
     this.etSearch = etSearch;
     this.title = title;
     this.tvTitle = title;
+    this.toolbarTitle = title;
   }
 
   @Override

@@ -24,6 +24,10 @@ public final class LayoutNativeDefaultAdsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mediaContainer;
 
+  /** The root again, under the name the speed-test screen shows and hides the ad by. */
+  @NonNull
+  public final FrameLayout lytAds;
+
   @NonNull
   public final AppCompatImageView btnClose;
 
@@ -37,6 +41,7 @@ public final class LayoutNativeDefaultAdsBinding implements ViewBinding {
     this.container = container;
     this.adContainer = adContainer;
     this.mediaContainer = mediaContainer;
+    this.lytAds = container;
     this.btnClose = btnClose;
   }
 

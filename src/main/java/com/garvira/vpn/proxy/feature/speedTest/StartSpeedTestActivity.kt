@@ -168,7 +168,7 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
                         startActivity(intent)
                         // The tag must match the one passed to showBottomSheet below, not the
                         // "NO_INTERNET" string given to the fragment.
-                        dismissBottomSheetByTag("internet_check")
+                        dismissBottomSheetByTag(this@StartSpeedTestActivity, "internet_check")
                     }
                 }
 
@@ -176,7 +176,7 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
                 }
 
                 override fun onDismiss() {
-                    dismissBottomSheetByTag("internet_check")
+                    dismissBottomSheetByTag(this@StartSpeedTestActivity, "internet_check")
                 }
             },
             false

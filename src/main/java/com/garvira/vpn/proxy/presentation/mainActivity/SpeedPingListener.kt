@@ -10,13 +10,13 @@ class SpeedPingListener(private val activity: MainActivity) : Ping.PingListener 
 
     }
 
-    override fun b(rtt: Double) {
+    override fun onRtt(rtt: Double) {
         // Posting to the main looper makes SpeedTextUpdater run on the UI thread.
         Handler(Looper.getMainLooper()).post(SpeedTextUpdater(rtt, activity))
 
     }
 
-    override fun a(average: Int) {
+    override fun onAverage(average: Int) {
 
     }
 }

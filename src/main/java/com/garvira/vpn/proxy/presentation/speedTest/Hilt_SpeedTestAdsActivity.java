@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SpeedTestAdsActivity that hooks Hilt injection into the activity lifecycle. Fields are
  * injected once, when a context first becomes available.
  */
-abstract class Hilt_SpeedTestAdsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SpeedTestAdsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

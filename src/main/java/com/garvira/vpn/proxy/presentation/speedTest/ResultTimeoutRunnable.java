@@ -19,7 +19,7 @@ public final class ResultTimeoutRunnable implements Runnable {
         currentRunId = SpeedTestAdsActivity.getCurrentRunId(this.callback.this$0);
         // Only act if no newer run has started since this runnable was posted
         if (this.expectedCount == currentRunId && SpeedTestAdsActivity.getTestUploader(this.callback.this$0) != null) {
-            SpeedTestAdsActivity.getTestUploader(this.callback.this$0).b();
+            SpeedTestAdsActivity.getTestUploader(this.callback.this$0).start();
         }
     }
 }

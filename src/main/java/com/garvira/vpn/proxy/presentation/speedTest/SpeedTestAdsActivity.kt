@@ -158,7 +158,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         speedAn!!.setDuration(1000)
         // For example, the default of 7 becomes (7 * 0.5).toInt() = 3. This must run before
         // SelectServer, because each run copies TEST_TIMEOUT when it is built.
-        if (App.getConnection_status() == 2) TEST_TIMEOUT =
+        if (App.connection_status == 2) TEST_TIMEOUT =
             (TEST_TIMEOUT * .5).toInt()
         speedAn!!.addUpdateListener { animation: ValueAnimator? ->
             onSpeedAnimatorUpdate(
@@ -191,7 +191,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
 
         // Cleared before discovery so that a run which completes normally shows the "completed"
         // toast in showTestFinishedState.
-        App.setTestStop(false)
+        App.isTestStop = false
         activitySpeedTestAdsBinding.btnStartTest.setText(getString(R.string.Select_Best_Server))
         activitySpeedTestAdsBinding.btnStartTest.setBackgroundTintList(
             ColorStateList.valueOf(
@@ -238,7 +238,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                     "speed_test_canceled"
                 )
                 // Stop tests and clear pending callbacks
-                App.setTestStop(true)
+                App.isTestStop = true
                 // clear runtime test list & reset UI
                 blackListed.clear()
                 speedTestDelegate.showResults(
@@ -279,12 +279,12 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 cancelDelayedUpload()
 
                 if (testDownloader != null) {
-                    TestDownloader.i = true
-                    testDownloader!!.f = null
+                    TestDownloader.cancelled = true
+                    testDownloader!!.listener = null
                 }
                 if (testUploader != null) {
-                    TestUploader.i = true
-                    testUploader!!.e = null
+                    TestUploader.cancelled = true
+                    testUploader!!.listener = null
                 }
                 activitySpeedTestAdsBinding.resultNative.lytAds.setVisibility(View.VISIBLE)
                 activitySpeedTestAdsBinding.bannerAds.proLayout.setVisibility(View.VISIBLE)
@@ -341,7 +341,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
             }
             // Stop is set before the old runs are detached and the UI is reset, then cleared again
             // just before discovery starts.
-            App.setTestStop(true)
+            App.isTestStop = true
             blackListed.clear()
             server = null
             testRetries = 0
@@ -350,12 +350,12 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
             cancelDelayedUpload()
 
             if (testDownloader != null) {
-                TestDownloader.i = true
-                testDownloader!!.f = null
+                TestDownloader.cancelled = true
+                testDownloader!!.listener = null
             }
             if (testUploader != null) {
-                TestUploader.i = true
-                testUploader!!.e = null
+                TestUploader.cancelled = true
+                testUploader!!.listener = null
             }
             server = null
             speedTestDelegate.showResults(
@@ -375,7 +375,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 ContextCompat.getColor(this, R.color.purple)
             )
 
-            App.setTestStop(false)
+            App.isTestStop = false
             SelectServer()
             if (testRetries > 4) {
             }
@@ -411,7 +411,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         if (!AppPreferences.isPremium(this)) {
             val adsContainer = activitySpeedTestAdsBinding.resultNative
             loadNativeAd(
-                this,
                 adsContainer,
                 "native small",
                 Constants.showNativeAds,
@@ -444,9 +443,9 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         }
 
         val servers = Servers()
-        servers.a = "public"
-        servers.b(object : Servers.ServerStatusListener {
-            override fun a(response: ServersResponse) {
+        servers.type = "public"
+        servers.fetch(object : Servers.ServerStatusListener {
+            override fun onSuccess(response: ServersResponse) {
                 isSelectingServer = false
                 // An empty list ends the attempt with a toast and does not start a download.
                 if (response.servers.size == 0) {
@@ -481,7 +480,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
             override fun onError() {
                 isSelectingServer = false
                 UpdateUI("Could not fetch servers list for speedtest!")
-                App.setTestStop(true)
+                App.isTestStop = true
             }
         })
     }
@@ -499,7 +498,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         // Progress (a) reports mode 2 and is ignored once the run is completed. The final result
         // (b) and onError report mode 3, which still passes through.
         val uploadListener: TestUploader.TestUploadListener = object : TestUploader.TestUploadListener {
-            override fun a(mbps: Double) {
+            override fun onProgress(mbps: Double) {
                 // A run left behind by a cancel or restart may still deliver callbacks; they are
                 // dropped here.
                 if (runId != currentRunId) return // ignore stale callback
@@ -509,7 +508,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 UpdateUI(mbps.toFloat(), 2, runId)
             }
 
-            override fun b(mbps: Double) {
+            override fun onFinish(mbps: Double) {
                 if (runId != currentRunId) return
                 isUploading = false
                 isTestCompleted = true
@@ -520,7 +519,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 testRetries = 0
                 // Stop is cleared so that the finish state, posted 2 s later, shows the
                 // "completed" toast. onError sets it instead, which suppresses that toast.
-                App.setTestStop(false)
+                App.isTestStop = false
 
             }
 
@@ -528,7 +527,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 if (runId != currentRunId) return
                 isUploading = false
                 isTestCompleted = true
-                App.setTestStop(true)
+                App.isTestStop = true
                 cancelDelayedUpload()
                 UpdateUI(0F, 3, runId)
             }
@@ -540,16 +539,16 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         }
 
         val uploader = TestUploader()
-        uploader.d = TEST_TIMEOUT
-        uploader.e = uploadListener
-        uploader.f = baseUrl
-        uploader.g = 4
+        uploader.durationSeconds = TEST_TIMEOUT
+        uploader.listener = uploadListener
+        uploader.url = baseUrl
+        uploader.connections = 4
         testUploader = uploader // keep reference
 
         // Initialize TestDownloader
         val downloadUrl = server.getUrl().replace("upload.php", "")
         val downloadListener = object : TestDownloader.TestDownloadListener {
-            override fun a(mbps: Double) {
+            override fun onProgress(mbps: Double) {
                 if (runId != currentRunId) return
                 if (isTestCompleted) return // if final already seen, ignore extra progress
                 isDownloading = true
@@ -557,7 +556,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 UpdateUI(mbps.toFloat(), 1, runId)
             }
 
-            override fun b(mbps: Double) {
+            override fun onFinish(mbps: Double) {
                 if (runId != currentRunId) return
                 isDownloading = false
                 // Set before the upload actually starts, so the start button still acts as cancel
@@ -572,7 +571,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                     testRetries++
                     this@SpeedTestAdsActivity.server = null
                     SelectServer()
-                    App.setTestStop(true)
+                    App.isTestStop = true
                     return
                 }
                 // Schedule upload start after a short delay (non-blocking)
@@ -583,12 +582,12 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 uiHandler?.postDelayed(delayedUploadRunnable!!, 300)
             }
 
-            override fun onError(message: String?) {
+            override fun onError(message: String) {
                 if (runId != currentRunId) return
                 isDownloading = false
                 isTestCompleted = true
                 UpdateUI(message)
-                App.setTestStop(true)
+                App.isTestStop = true
             }
 
             override fun onStart() {
@@ -598,14 +597,14 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         }
 
         val dl = TestDownloader()
-        dl.d = TEST_TIMEOUT
-        dl.f = downloadListener
-        dl.e = downloadUrl
-        dl.g = 4
+        dl.durationSeconds = TEST_TIMEOUT
+        dl.listener = downloadListener
+        dl.baseUrl = downloadUrl
+        dl.connections = 4
         testDownloader = dl
         // Only the download is started here. The upload starts from ResultTimeoutRunnable once the
         // download has finished fast enough.
-        dl.b()
+        dl.start()
     }
 
     // ==================== UI UPDATES ==================== //
@@ -659,7 +658,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                                     R.color.success_color
                                 )
                             )
-                            App.setDownloadltxt(f.toString() + "")
+                            App.downloadltxt = f.toString() + ""
                         } else if (i == 2) {
                             activitySpeedTestAdsBinding.btnStartTest.setText(getString(R.string.Upload_Now))
                             activitySpeedTestAdsBinding.btnStartTest.setBackgroundTintList(
@@ -687,7 +686,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                                 f.toString() + " " + getString(R.string.Mbs_speed_test),
                                 ContextCompat.getColor(this@SpeedTestAdsActivity, R.color.purple)
                             )
-                            App.setUploadtxt(f.toString() + "")
+                            App.uploadtxt = f.toString() + ""
                         } else if (i == 3) {
 
                             resetGauge()
@@ -744,7 +743,7 @@ private fun cancelDelayedUpload() {
             // TestDownload bumps the id without removing a pending runnable, so this check is what
             // keeps an older run's upload from starting.
             if (runId != currentRunId || isTestCompleted) return
-            testUploader?.b()
+            testUploader?.start()
         }
     }
 
@@ -759,7 +758,7 @@ private fun cancelDelayedUpload() {
         if (!isUploading && !isDownloading) {
             isRunning = true
             FirebaseEventsManager.logEvent(this, "speed_test_canceled","speed_test_canceled")
-            App.setTestStop(true)
+            App.isTestStop = true
             resetGauge()
             blackListed.clear()
             speedTestDelegate.showResults(
@@ -786,15 +785,15 @@ private fun cancelDelayedUpload() {
             cancelDelayedUpload()
 
             if (testDownloader != null) {
-                TestDownloader.i = true
-                testDownloader!!.f = null
+                TestDownloader.cancelled = true
+                testDownloader!!.listener = null
                 // References are dropped here because the activity is finishing. Other cancel
                 // paths keep them for the next run.
                 testDownloader = null
             }
             if (testUploader != null) {
-                TestUploader.i = true
-                testUploader!!.e = null
+                TestUploader.cancelled = true
+                testUploader!!.listener = null
                 testUploader = null
             }
 
@@ -823,17 +822,17 @@ private fun cancelDelayedUpload() {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    App.setTestStop(true)
+                    App.isTestStop = true
                     blackListed.clear()
                     server = null
                     testRetries = 0
                     if (testDownloader != null) {
-                        TestDownloader.i = true
-                        testDownloader!!.f = null
+                        TestDownloader.cancelled = true
+                        testDownloader!!.listener = null
                     }
                     if (testUploader != null) {
-                        TestUploader.i = true
-                        testUploader!!.e = null
+                        TestUploader.cancelled = true
+                        testUploader!!.listener = null
                     }
                     server = null
                     speedTestDelegate.showResults(
@@ -855,7 +854,7 @@ private fun cancelDelayedUpload() {
                     )
 
 
-                    App.setTestStop(false)
+                    App.isTestStop = false
                     // This runs the same reset and rediscovery sequence as the Restart control.
                     SelectServer()
                     if (testRetries > 4) {
@@ -876,7 +875,6 @@ private fun cancelDelayedUpload() {
             }
         }
         showBottomSheet(
-            this,
             "internet_check",
             AppBottomSheetDialogFragment(
                 "NO_INTERNET",
@@ -904,7 +902,7 @@ private fun cancelDelayedUpload() {
                 // the activity instead of returning to the idle state.
                 isRunning = true
                 FirebaseEventsManager.logEvent(this@SpeedTestAdsActivity, "speed_test_canceled","speed_test_canceled")
-                App.setTestStop(true)
+                App.isTestStop = true
                 resetGauge()
                 blackListed.clear()
                 speedTestDelegate.showResults(
@@ -931,12 +929,12 @@ private fun cancelDelayedUpload() {
                 cancelDelayedUpload()
 
                 if (testDownloader != null) {
-                    TestDownloader.i = true
-                    testDownloader!!.f = null
+                    TestDownloader.cancelled = true
+                    testDownloader!!.listener = null
                 }
                 if (testUploader != null) {
-                    TestUploader.i = true
-                    testUploader!!.e = null
+                    TestUploader.cancelled = true
+                    testUploader!!.listener = null
                 }
                 if (testRetries > 4) {
                 }
@@ -963,7 +961,6 @@ private fun cancelDelayedUpload() {
             }
         }
         showBottomSheet(
-            this,
             "open_disconnect_dialog_tag",
             AppBottomSheetDialogFragment(
                 "EXIT_SPEED_TEST",
@@ -982,7 +979,7 @@ private fun cancelDelayedUpload() {
         // A running animation is cancelled before the gauge is set to 0.
         if (speedAn != null && speedAn!!.isRunning()) speedAn!!.cancel()
         try {
-            speedometer.c()
+            speedometer.stop()
             speedometer.speedTo(0f, 0)
         } catch (e: Exception) {
             e.message.toString()
@@ -1025,7 +1022,7 @@ private fun cancelDelayedUpload() {
         activitySpeedTestAdsBinding.btnStartTest.isEnabled = true
         // Cancel and error paths set stop before this runs, so only a normally finished run shows
         // the toast.
-        if (!App.isTestStop()) {
+        if (!App.isTestStop) {
             AppPreferences.showToast(this, getString(R.string.Speed_Test_Completed))
         }
         if (isRunning) {
@@ -1109,14 +1106,14 @@ private fun cancelDelayedUpload() {
     // Runs on a worker thread; results are posted back to the main thread
     private fun runPing(hostname: String) {
         val builder = Ping.Builder(hostname)
-        builder.b = object : Ping.PingListener {
-            override fun a(i: Int) {
+        builder.listener = object : Ping.PingListener {
+            override fun onAverage(i: Int) {
                 // A new main-looper Handler is created per callback, because the listener may be
                 // called on the ping thread.
                 Handler(Looper.getMainLooper()).post { }
             }
 
-            override fun b(d: Double) {
+            override fun onRtt(d: Double) {
                 Handler(Looper.getMainLooper()).post {
                     speedTestDelegate.showResults(
                         this@SpeedTestAdsActivity,
@@ -1129,9 +1126,9 @@ private fun cancelDelayedUpload() {
                 }
             }
 
-            override fun onError(s: String?) {
+            override fun onError(s: String) {
             }
         }
-        Ping(builder).a()
+        Ping(builder).start()
     }
 }
