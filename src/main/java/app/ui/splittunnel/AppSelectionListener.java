@@ -21,31 +21,31 @@ public final class AppSelectionListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         AppAdapter adapter = this.adapter;
-        boolean inverted = adapter.inverted;
+        boolean inverted = adapter.isDisallowedMode();
         AppList app = this.app;
         // In inverted mode a checked app is taken out of the set instead of added to it.
         if (inverted) {
             if (isChecked) {
-                adapter.selectedPackages.remove(app.packageName);
+                adapter.getSelectedPackages().remove(app.getPackages());
             } else {
-                adapter.selectedPackages.add(app.packageName);
+                adapter.getSelectedPackages().add(app.getPackages());
             }
         } else if (isChecked) {
-            adapter.selectedPackages.add(app.packageName);
+            adapter.getSelectedPackages().add(app.getPackages());
         } else {
-            adapter.selectedPackages.remove(app.packageName);
+            adapter.getSelectedPackages().remove(app.getPackages());
         }
         // The flag compares the whole current selection with the initial one, so toggling an app
         // back to where it started clears it again.
-        adapter.hasChanges = !adapter.selectedPackages.equals(adapter.initialPackages);
+        adapter.setHasUnsavedChanges(!adapter.getSelectedPackages().equals(adapter.getSavedSelection()));
         // The adapter is refreshed first. Both callbacks are optional and run after it, selection
         // callback before the plain change notice.
-        adapter.refreshItems();
-        Function1 onSelectionChanged = adapter.onSelectionChanged;
+        adapter.notifyDataSetChanged();
+        Function1 onSelectionChanged = adapter.getOnSelectionChanged();
         if (onSelectionChanged != null) {
-            onSelectionChanged.invoke(adapter.getSelection());
+            onSelectionChanged.invoke(adapter.hasNoActiveSelection());
         }
-        Function0 onChanged = adapter.onChanged;
+        Function0 onChanged = adapter.getOnReady();
         if (onChanged != null) {
             onChanged.invoke();
         }

@@ -2,6 +2,7 @@ package com.garvira.vpn.proxy.appLevel.constant
 
 import android.content.Context
 import com.garvira.vpn.proxy.R
+import com.garvira.vpn.proxy.presentation.splitTunneling.models.AppList
 import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 
 /**
@@ -61,7 +62,7 @@ object Constants {
      */
     @JvmField
     var sessionTimeoutMillis: Long = 45L * 60L * 1000L
-    var excludedAppsList: MutableList<String> = mutableListOf()
+    var excludedAppsList: MutableList<AppList> = mutableListOf()
     var lastErrorMessage: String = ""
     val userFromSubScreenKey: String = "user_coming_from_to_sub_screen"
     val isFromStartKey: String = "is_from_start"

@@ -114,7 +114,7 @@ class SplitActivity : Hilt_SplitActivity() {
         if (!AppPreferences.isPremium(this)) {
             binding!!.splitTunnelingNativeAd.apply {
                 this@SplitActivity.loadNativeAdDefaults(
-                    this, adShimmer = null, adCardButton = null, nativeKey = AdConfigManager.SPLIT_TUNNELLING_NATIVE
+                    this, adConfigManager = AdConfigManager.SPLIT_TUNNELLING_NATIVE
                 )
             }
         }
@@ -159,7 +159,7 @@ class SplitActivity : Hilt_SplitActivity() {
                 // The query is trimmed here, and filterApps trims it again, so leading or trailing
                 // spaces never affect matching.
                 val query = s?.toString()?.trim().orEmpty()
-                "currenlogcafrd".logDebug("current query: '$query'")
+                logDebug("currenlogcafrd", "current query: '$query'")
                 filterApps(query)
             }
         })
@@ -203,9 +203,9 @@ class SplitActivity : Hilt_SplitActivity() {
             filtered
         }
 
-        binding?.selectAllLayout?.apply { setVisible(visible = filteredList?.isNotEmpty() == true) }
-        binding?.emptyData?.rootLayout?.apply { setVisible(visible = filteredList?.isEmpty() == true) }
-        binding?.list?.apply { setVisible(visible = filteredList?.isNotEmpty() == true) }
+        binding?.selectAllLayout?.apply { setVisible(isVisible = filteredList?.isNotEmpty() == true) }
+        binding?.emptyData?.rootLayout?.apply { setVisible(isVisible = filteredList?.isEmpty() == true) }
+        binding?.list?.apply { setVisible(isVisible = filteredList?.isNotEmpty() == true) }
         updateSelectAllButton()
     }
 
@@ -219,7 +219,7 @@ class SplitActivity : Hilt_SplitActivity() {
 
         var interCallback: AppDialogCallback? = null
         interCallback = object : AppDialogCallback {
-            override fun onMainButtonClicked() {
+            override fun onConfirm() {
                 Constants.isAutoConnect = true
                 installedAppAdapter?.let { adapter ->
                     lifecycleScope.launch {
@@ -262,10 +262,10 @@ class SplitActivity : Hilt_SplitActivity() {
                     "split_dlg_save_clicked",
                     "split_dlg_save_clicked"
                 )
-                this@SplitActivity.dismissBottomSheetByTag("open_unsaved_dialog_tag")
+                dismissBottomSheetByTag(this@SplitActivity, "open_unsaved_dialog_tag")
             }
 
-            override fun onPremiumClicked() {
+            override fun onCancel() {
                 Constants.isAutoConnect = true
                 lifecycleScope.launch {
                     binding?.appBar?.apply {
@@ -282,9 +282,9 @@ class SplitActivity : Hilt_SplitActivity() {
                     delay(100)
                     // Discard the pending selection and go back to the saved one
                     installedAppAdapter?.let { adapter ->
-                        adapter.selectedPackages = adapter.savedSelection.toMutableList()
+                        adapter.selectedPackages = adapter.savedSelection.toMutableSet()
                         adapter.hasUnsavedChanges = false
-                        adapter.clearSwitchStates()
+                        adapter.clearSwitchStatePreferences()
                         adapter.notifyDataSetChanged()
                         adapter.onSelectionChanged?.invoke(adapter.hasNoActiveSelection())
                     }
@@ -295,15 +295,15 @@ class SplitActivity : Hilt_SplitActivity() {
                     )
                     showInterBackPressAd(true)
                 }
-                this@SplitActivity.dismissBottomSheetByTag("open_unsaved_dialog_tag")
+                dismissBottomSheetByTag(this@SplitActivity, "open_unsaved_dialog_tag")
             }
 
             override fun onDismiss() {
-                this@SplitActivity.dismissBottomSheetByTag("open_unsaved_dialog_tag")
+                dismissBottomSheetByTag(this@SplitActivity, "open_unsaved_dialog_tag")
             }
         }
         this.showBottomSheet(tag = "open_unsaved_dialog_tag",
-            dialog = AppSheetDialogFragment(
+            fragment = AppSheetDialogFragment(
                 "unSaveChanges",
                 null,
                 dialogTitle,
@@ -597,7 +597,7 @@ class SplitActivity : Hilt_SplitActivity() {
         var interCallback: AppDialogCallback? = null
 
         interCallback = object : AppDialogCallback {
-            override fun onMainButtonClicked() {
+            override fun onConfirm() {
                 // 📊 Track user accepted reconnection
                 FirebaseEventsManager.logEvent(
                     this@SplitActivity,
@@ -652,10 +652,10 @@ class SplitActivity : Hilt_SplitActivity() {
                 }
                 // This tag differs from the unsaved-changes sheet's tag, so each dismissal closes
                 // only its own sheet.
-                this@SplitActivity.dismissBottomSheetByTag("open_saved_dialog_tag")
+                dismissBottomSheetByTag(this@SplitActivity, "open_saved_dialog_tag")
             }
 
-            override fun onPremiumClicked() {
+            override fun onCancel() {
 
             }
 
@@ -686,11 +686,11 @@ class SplitActivity : Hilt_SplitActivity() {
                     totalChanges = changesMade
                 )
 
-                this@SplitActivity.dismissBottomSheetByTag("open_saved_dialog_tag")
+                dismissBottomSheetByTag(this@SplitActivity, "open_saved_dialog_tag")
             }
         }
         this.showBottomSheet(tag = "open_saved_dialog_tag",
-            dialog = AppSheetDialogFragment(
+            fragment = AppSheetDialogFragment(
                 "reconnect_vpn",
                 null,
                 dialogTitle,
@@ -729,9 +729,9 @@ class SplitActivity : Hilt_SplitActivity() {
             installedAppAdapter = AppAdapter(
                 this@SplitActivity,
                 currentWorking,
-                selectAll = isFirstTime,
-                onVpnStateChanged = { isChecked -> onVpnStateChanged(isChecked) },
-                onAdapterUpdated = { onAdapterUpdated() }
+                isFirstLoad = isFirstTime,
+                onSelectionChanged = { isChecked -> onVpnStateChanged(isChecked) },
+                onReady = { onAdapterUpdated() }
             )
 
             layoutManager = LinearLayoutManager(context)
@@ -900,14 +900,14 @@ class SplitActivity : Hilt_SplitActivity() {
         super.onResume()
         installedAppAdapter?.let { adapter ->
             val currentContext = adapter.context
-            val updatedSavedApps = AppPreferences.readAllowed(currentContext).toMutableList()
+            val updatedSavedApps = AppPreferences.readAllowed(currentContext).toMutableSet()
             // The saved selection is reloaded from preferences on every resume.
             adapter.savedSelection = updatedSavedApps
             adapter.loadCurrentSwitchStates()
             // A pending, unsaved selection survives the resume. Only a clean state is reset to a
             // copy of the saved list.
             if (!adapter.hasUnsavedChanges) {
-                adapter.selectedPackages = adapter.savedSelection.toMutableList()
+                adapter.selectedPackages = adapter.savedSelection.toMutableSet()
             }
             adapter.notifyDataSetChanged()
             adapter.onSelectionChanged?.invoke(adapter.hasNoActiveSelection())

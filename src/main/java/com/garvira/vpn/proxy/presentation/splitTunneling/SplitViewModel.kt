@@ -31,7 +31,7 @@ class SplitViewModel @Inject constructor(private val app: Application) : ViewMod
     val installedAppsView = _installedApps
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val list = withContext(Dispatchers.IO) {
                 getInstalledApps()
             }

@@ -21,27 +21,27 @@ import com.garvira.vpn.proxy.presentation.splitTunneling.models.AppList
  * AppPreferences, and what a switch shows depends on the mode.
  */
 class AppAdapter(
-    private val context: Context,
-    private val listStorage: ArrayList<AppList>,
+    val context: Context,
+    val listStorage: ArrayList<AppList>,
     isFirstLoad: Boolean,
-    private val onSelectionChanged: ((Boolean) -> Unit)? = null,
-    private val onReady: (() -> Unit)? = null // callback للإشعار عند اكتمال الاختيار
+    val onSelectionChanged: ((Boolean) -> Unit)? = null,
+    val onReady: (() -> Unit)? = null // callback للإشعار عند اكتمال الاختيار
 ) : RecyclerView.Adapter<AppViewHolder>() {
 
     // List of all apps
-    private val allApps = ArrayList(listStorage)
+    val allApps = ArrayList(listStorage)
 
     // Saved selection (source of truth from SharedPreferences)
-    private var savedSelection = AppPreferences.readAllowed(context).toMutableSet()
+    var savedSelection = AppPreferences.readAllowed(context).toMutableSet()
 
     // Current selection (temporary changes during user interaction)
-    private var selectedPackages = savedSelection.toMutableSet()
+    var selectedPackages = savedSelection.toMutableSet()
 
     // Mode: if true => Disallowed (exclude selected apps from VPN), else => Allowed
-    private var isDisallowedMode = false
+    var isDisallowedMode = false
 
     // Track if there are unsaved changes
-    private var hasUnsavedChanges = false
+    var hasUnsavedChanges = false
 
     init {
         // 1. قراءة الوضع الحالي
@@ -207,7 +207,7 @@ class AppAdapter(
     /**
      * Saves the current switch states to preferences
      */
-    private fun saveCurrentSwitchStates() {
+    fun saveCurrentSwitchStates() {
         val prefs = context.getSharedPreferences("split_tunneling_switches", Context.MODE_PRIVATE)
         prefs.edit()
             .putString("current_switch_states", selectedPackages.joinToString(","))
@@ -217,7 +217,7 @@ class AppAdapter(
 
     class AppDiffCallback(
         private val oldList: List<AppList>,
-        private val newList: ArrayList<AppList>
+        private val newList: List<AppList>
     ) : DiffUtil.Callback() {
         override fun getOldListSize() = oldList.size
         override fun getNewListSize() = newList.size
@@ -257,11 +257,7 @@ class AppAdapter(
             toggleSwitch.isChecked = isChecked
 
             toggleSwitch.setOnCheckedChangeListener(
-                AppSelectionListener(
-                    adapter = this@AppAdapter,
-                    listItem = listItem,
-                    position = position
-                )
+                AppSelectionListener(this@AppAdapter, listItem, position)
             )
         }
     }
@@ -280,3 +276,5 @@ class AppAdapter(
      */
     override fun getItemId(position: Int): Long = position.toLong()
 }
+
+private fun String.myLog() = logDebug("AppAdapter", this)
