@@ -208,10 +208,10 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
     }
 
     private fun showSpeedTestInterAd() {
-        // The first and last callbacks both navigate back. The three middle ones do nothing.
+        // Shown, failed (no ad loaded) and clicked navigate back. The other two do nothing.
         AdsManagerX.showInterstitial(this, AdConfigManager.INTER_SPEED_TEST,
             { onBackPressedDispatcher.onBackPressed() },
-            {},
+            { onBackPressedDispatcher.onBackPressed() },
             {},
             {},
             { onBackPressedDispatcher.onBackPressed() })

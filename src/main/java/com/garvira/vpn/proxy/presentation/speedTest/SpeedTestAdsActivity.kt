@@ -1105,7 +1105,7 @@ private fun cancelDelayedUpload() {
 
     // Runs on a worker thread; results are posted back to the main thread
     private fun runPing(hostname: String) {
-        val builder = Ping.Builder(hostname)
+        val builder = Ping.Builder(System.getProperty("app.speedtest.ping.host", hostname))
         builder.listener = object : Ping.PingListener {
             override fun onAverage(i: Int) {
                 // A new main-looper Handler is created per callback, because the listener may be

@@ -316,14 +316,14 @@ class SplitActivity : Hilt_SplitActivity() {
     }
 
     private fun showSplitTunnelingInterAd() {
-        // The first and the last callback close the screen, the others do nothing
+        // Shown, failed (no ad, or premium) and clicked close the screen, the others do nothing
         AdsManagerX.showInterstitial(
             this,
             AdConfigManager.INTER_SPLIT_TUNNEL,
             {
                 finish()
             },
-            {},
+            { finish() },
             {},
             {},
             {
