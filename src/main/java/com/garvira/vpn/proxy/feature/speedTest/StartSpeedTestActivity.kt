@@ -168,7 +168,7 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
                         startActivity(intent)
                         // The tag must match the one passed to showBottomSheet below, not the
                         // "NO_INTERNET" string given to the fragment.
-                        dismissBottomSheetByTag("internet_check")
+                        dismissBottomSheetByTag(this@StartSpeedTestActivity, "internet_check")
                     }
                 }
 
@@ -176,7 +176,7 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
                 }
 
                 override fun onDismiss() {
-                    dismissBottomSheetByTag("internet_check")
+                    dismissBottomSheetByTag(this@StartSpeedTestActivity, "internet_check")
                 }
             },
             false
@@ -208,10 +208,10 @@ class StartSpeedTestActivity : Hilt_StartSpeedTestActivity() {
     }
 
     private fun showSpeedTestInterAd() {
-        // The first and last callbacks both navigate back. The three middle ones do nothing.
+        // Shown, failed (no ad loaded) and clicked navigate back. The other two do nothing.
         AdsManagerX.showInterstitial(this, AdConfigManager.INTER_SPEED_TEST,
             { onBackPressedDispatcher.onBackPressed() },
-            {},
+            { onBackPressedDispatcher.onBackPressed() },
             {},
             {},
             { onBackPressedDispatcher.onBackPressed() })
