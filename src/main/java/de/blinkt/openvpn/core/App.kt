@@ -228,7 +228,6 @@ class App : Hilt_App() {
         try {
             // Notification channels exist only from API 26 (O).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                com.bumptech.glide.load.resource.bitmap.a_2.B()
                 val serviceChannel = NotificationAudioHelper.createTurboVpnChannel()
                 NotificationAudioHelper.disableSound(serviceChannel)
                 NotificationAudioHelper.setVpnStatusDescription(serviceChannel)

@@ -4,8 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import com.garvira.vpn.proxy.presentation.mainActivity.di.VpnTimeModule;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -19,13 +17,21 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
+    // INTERIM, until every class the component wires compiles: the component is made by name, so
+    // that App (whose statics the screens use) builds before the screens do. Restored to the direct
+    // construction at integration.
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return new DaggerApp_HiltComponents_SingletonC.SingletonCImpl(
-                    new ApplicationContextModule(Hilt_App.this),
-                    new VpnTimeModule(),
-                    new com.garvira.vpn.proxy.presentation.mainActivity.services.VpnTimeModule());
+            try {
+                return Class.forName("de.blinkt.openvpn.core.DaggerApp_HiltComponents_SingletonC$SingletonCImpl")
+                        .getConstructors()[0].newInstance(
+                                new ApplicationContextModule(Hilt_App.this),
+                                Class.forName("com.garvira.vpn.proxy.presentation.mainActivity.di.VpnTimeModule").getConstructor().newInstance(),
+                                Class.forName("com.garvira.vpn.proxy.presentation.mainActivity.services.VpnTimeModule").getConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     });
 
