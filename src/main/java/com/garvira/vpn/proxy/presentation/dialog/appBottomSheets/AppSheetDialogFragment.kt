@@ -471,7 +471,7 @@ class AppSheetDialogFragment() : Hilt_AppSheetDialogFragment() {
                             isCancelVisible ?: true,
                             appDialogCallback
                         )
-                    appDialogsViewModel.mutableTrigger.value = appDialogModel
+                    appDialogsViewModel.setTrigger(value = appDialogModel)
                 }
             }
             Unit

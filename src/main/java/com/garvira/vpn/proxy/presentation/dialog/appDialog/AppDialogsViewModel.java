@@ -20,7 +20,7 @@ public final class AppDialogsViewModel extends ViewModel {
         // The public names share the same LiveData objects as the mutable fields, so observers of
         // either see every update.
         this.trigger = this.mutableTrigger;
-        this.mutableVisibility = new MutableLiveData<>(false);
+        this.mutableVisibility = new MutableLiveData<>(0);
         this.visibility = this.mutableVisibility;
     }
 
