@@ -52,6 +52,7 @@ class VpnTimeExtenderTest {
         parser.parseConfig(StringReader(config))
         val profile = parser.c()
         ProfileManager.saveProfile(context, profile, true, false)
+        OpenVPNService.R = false
         val start = Intent(context, OpenVPNService::class.java).putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.f())
         Robolectric.buildService(OpenVPNService::class.java, start).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
