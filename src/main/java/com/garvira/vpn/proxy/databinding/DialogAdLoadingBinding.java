@@ -1,5 +1,6 @@
 package com.garvira.vpn.proxy.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -20,5 +21,13 @@ public final class DialogAdLoadingBinding implements ViewBinding {
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogAdLoadingBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogAdLoadingBinding((FrameLayout) rootView);
   }
 }

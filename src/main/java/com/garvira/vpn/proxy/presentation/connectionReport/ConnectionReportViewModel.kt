@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garvira.vpn.proxy.presentation.connectionReport.domain.usecases.ConnectionReportAdUseCase
+import com.garvira.vpn.proxy.presentation.connectionReport.models.ConnectionReportModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -14,8 +15,14 @@ class ConnectionReportViewModel @Inject constructor(
     connectionReportAdUseCase: ConnectionReportAdUseCase
 ) : ViewModel() {
 
-    private val mutableUiState = MutableLiveData<Any>()
-    val uiState: LiveData<Any> = mutableUiState
+    private val mutableUiState = MutableLiveData<ArrayList<ConnectionReportModel>>()
+    val uiState: LiveData<ArrayList<ConnectionReportModel>> = mutableUiState
+
+    fun setReportList(reportList: ArrayList<ConnectionReportModel>) {
+        mutableUiState.value = reportList
+    }
+
+    fun formatBytes(bytes: Long) = Companion.formatBytes(bytes)
 
     companion object{
         /**

@@ -334,6 +334,11 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /** The rewarded-ad-not-ready sheet: Watch Again is its main button, Back its dismissal. */
+    fun showRewardedAdNotLoadedDialog(
+        activity: FragmentActivity, onWatchAgain: () -> Unit, onBack: () -> Unit, onNoThanks: () -> Unit
+    ) = DialogManagementUseCase.showRewardedNotReadyDialog(activity, onBack, onWatchAgain, onNoThanks)
+
     fun synchronizeScreenTimers() {
         viewModelScope.launch(Dispatchers.IO) {
             // Use synchronized timer management for consistent behavior across screens

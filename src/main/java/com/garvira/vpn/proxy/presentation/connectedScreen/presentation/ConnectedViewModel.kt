@@ -1,6 +1,7 @@
 package com.garvira.vpn.proxy.presentation.connectedScreen.presentation
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -35,7 +36,7 @@ class ConnectedViewModel @Inject constructor(
     private val boosterStatusUseCase: CheckBoosterStatusUseCase,
     private val boosterUsedUseCase: SetBoosterUsedUseCase,
     private val extendConnectionTimeUseCase: ExtendConnectionTimeUseCase,
-    private val bindVpnServiceUseCase: BindVpnServiceUseCase,
+    @JvmField val bindVpnServiceUseCase: BindVpnServiceUseCase,
     private val unbindVpnServiceUseCase: UnbindVpnServiceUseCase,
     private val adManagementUseCase: AdManagementUseCase
 ) : ViewModel() {
@@ -49,10 +50,11 @@ class ConnectedViewModel @Inject constructor(
     val eventFlow: SharedFlow<ConnectedUiEvent> = _events.asSharedFlow()
 
     // ── VPN Service ───────────────────────────────────────────────────────────
-    private val _serviceBoundState = MutableLiveData<Boolean>()
-    val serviceBoundState: LiveData<Boolean> get() = _serviceBoundState
+    val serviceBoundLiveData = MutableLiveData<Boolean>()
+    val serviceBoundState: LiveData<Boolean> get() = serviceBoundLiveData
 
-    private var vpnHandlerService: VpnHandlerService? = null
+    @JvmField
+    var vpnHandlerService: VpnHandlerService? = null
 
     init {
         viewModelScope.launch {
@@ -75,6 +77,15 @@ class ConnectedViewModel @Inject constructor(
     }
 
     // ── Ad Events ─────────────────────────────────────────────────────────────
+
+    /** Loads the rewarded ad format whose turn it is (see AdManagementUseCase). */
+    fun loadRewardedAd(owner: LifecycleOwner, onLoaded: () -> Unit, onFailed: () -> Unit) =
+        adManagementUseCase.loadRewardedAd(owner, onLoaded, onFailed)
+
+    /** A rewarded interstitial was shown, so the next load switches format. */
+    fun onRewardedInterstitialAdShown() {
+        adManagementUseCase.turn = !adManagementUseCase.turn
+    }
 
     fun onRewardEarned(isFromBooster: Boolean) {
         viewModelScope.launch {
@@ -132,18 +143,9 @@ class ConnectedViewModel @Inject constructor(
             "ConnectedViewModel.extendConnectionTime(milliAdded=$milliAdded) → invoking use case"
         )
 
-        // This lambda binds the service and stores it, so later extensions can pass it to the use
-        // case directly.
-        extendConnectionTimeUseCase(milliAdded, vpnHandlerService, context) {
-            // Service missing while connected: bind it again
-            bindVpnServiceUseCase(context) { service ->
-                vpnHandlerService = service
-                // LiveData.value must be set on the main thread, so this callback has to run
-                // there.
-                _serviceBoundState.value = true
-                logDebug("ConnectedViewModel", "VPN Service bound successfully")
-            }
-        }
+        // Service missing while connected: BindServiceAction binds it again and stores it (see
+        // ConnectedCallbacks), so later extensions can pass it to the use case directly.
+        extendConnectionTimeUseCase(milliAdded, vpnHandlerService, context, BindServiceAction(this, milliAdded))
 
         logDebug("ConnectedViewModel", "Connection time extended by ${milliAdded}ms")
         logDebug("REWARDED_AD_FLOW_CONNECTED_STATUS", "ConnectedViewModel.extendConnectionTime completed")
@@ -157,6 +159,6 @@ class ConnectedViewModel @Inject constructor(
         // false.
         unbindVpnServiceUseCase()
         vpnHandlerService = null
-        _serviceBoundState.value = false
+        serviceBoundLiveData.value = false
     }
 }

@@ -3,15 +3,8 @@ package com.garvira.vpn.proxy.presentation.connectedScreen.presentation;
 import com.garvira.vpn.proxy.appLevel.extensions.ContextKt;
 import com.garvira.vpn.proxy.databinding.BottomSheetDisconnectBinding;
 import com.garvira.vpn.proxy.presentation.connectedScreen.utils.ConnectedRewardedAdManager;
-import com.garvira.vpn.proxy.presentation.dialog.appBottomSheets.AppSheetDialogFragment$startCounter$1$1;
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity;
 import com.garvira.vpn.proxy.presentation.mainActivity.services.VpnHandlerService;
-import com.vungle.ads.internal.presenter.MRAIDPresenter;
-import com.yandex.mobile.ads.impl.d80;
-import com.yandex.mobile.ads.impl.fh;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable shared by several delayed posts; {@code kind} selects what is done
@@ -20,14 +13,12 @@ import kotlin.jvm.functions.Function0;
 public final class CounterTickRunnable implements Runnable {
 
     /**
-     * Any kind outside 0 to 5 falls through to the default branch, which casts target to fh.a_2.
+     * Any kind outside 0 to 3 does nothing.
      */
     public static final int KIND_CONNECTED_RETRY = 0;
     public static final int KIND_REWARDED_AD_DURATION = 1;
     public static final int KIND_DISCONNECT_FINISH = 2;
     public static final int KIND_NOTIFICATION_TIMER = 3;
-    public static final int KIND_MRAID_TICK = 4;
-    public static final int KIND_AD_BUBBLE_DURATION = 5;
 
     /**
      * The runtime type of target must match kind. A wrong pairing fails with ClassCastException
@@ -78,17 +69,16 @@ public final class CounterTickRunnable implements Runnable {
             }
             case KIND_DISCONNECT_FINISH: {
                 BottomSheetDisconnectBinding binding = (BottomSheetDisconnectBinding) target;
-                int counterState = AppSheetDialogFragment$startCounter$1$1.counterState;
                 // Any exception from the view update is printed and swallowed, so it never
                 // propagates out of run() on the posting thread.
                 try {
-                    binding.buttonLayout.button.setEnabled(false);
+                    binding.actionButton.primaryButton.setEnabled(false);
                     // Integer division truncates milliseconds to whole seconds, so 2999 becomes 2.
                     // Anything below 1000 becomes 0, which leaves the text as it was even though
                     // the button has already been disabled.
                     int currentTime = (int) (millis / 1000);
                     if (currentTime > 0) {
-                        binding.counterText.setText(String.valueOf(currentTime));
+                        binding.tvCounter.setText(String.valueOf(currentTime));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -99,26 +89,6 @@ public final class CounterTickRunnable implements Runnable {
                 MainActivity.onUpdateTimeCallback((MainActivity) target, millis);
                 break;
             }
-            case KIND_MRAID_TICK: {
-                MRAIDPresenter.b((MRAIDPresenter) target, millis);
-                break;
-            }
-            case KIND_AD_BUBBLE_DURATION: {
-                Function0<Unit> cb = (Function0<Unit>) target;
-                d80.b(millis, cb);
-                break;
-            }
-            default: {
-                fh.a_2.a((fh.a_2) target, millis);
-                break;
-            }
         }
-    }
-
-    /**
-     * The parameter order here is millis first, then the callback. The callback becomes target.
-     */
-    public CounterTickRunnable(long millis, Function0<Unit> cb) {
-        this(cb, millis, KIND_AD_BUBBLE_DURATION);
     }
 }

@@ -41,10 +41,10 @@ import kotlinx.coroutines.launch
  * - Navigation lifecycle compliance
  */
 class ConnectedRewardedAdManager(
-    private val activity: ConnectedActivity,
+    val activity: ConnectedActivity,
     private val connectedViewModel: ConnectedViewModel,
     private val mainViewModel: MainViewModel,
-    private val vpnHandlerService: VpnHandlerService?,
+    @JvmField val vpnHandlerService: VpnHandlerService?,
     private val vpnServiceConnection: ServiceConnection
 ) {
 
@@ -52,12 +52,12 @@ class ConnectedRewardedAdManager(
     private var fallbackJob: Job? = null
 
     // State tracking
-    private var adState: RewardedAdState = RewardedAdState.Idle
+    var adState: RewardedAdState = RewardedAdState.Idle
     /**
      * This is overwritten on every showRewardedAd call, and all later callbacks read the current
      * value. A new call therefore changes the mode of any flow still pending.
      */
-    private var isBooster = false
+    var isBooster = false
 
     sealed class RewardedAdState {
         object Idle : RewardedAdState()
@@ -83,7 +83,7 @@ class ConnectedRewardedAdManager(
     /**
      * Validates activity state before any operation
      */
-    private fun isActivityValid(): Boolean {
+    fun isActivityValid(): Boolean {
         // The fragment-manager checks matter because dialog fragments committed after state is
         // saved or after the manager is destroyed throw. Every UI step below re-checks this for
         // that reason.
@@ -288,12 +288,12 @@ class ConnectedRewardedAdManager(
                         activity.setRewardedAdCurrentlyShowing(true)
                     }
 
-                    override fun onAdDismissed() {
+                    override fun onUserEarnedReward() {
                         logDebug("REWARDED_AD_FLOW", "ConnectedRewardedAdManager.onRewardEarned($tag) - Regular ad reward earned")
                         handleRewardEarned()
                     }
 
-                    override fun onUserEarnedReward() {
+                    override fun onAdDismissed() {
                         logDebug("REWARDED_AD_FLOW", "ConnectedRewardedAdManager.onRewardedDismissed($tag) - Regular ad dismissed")
                         adState = RewardedAdState.Idle
                         activity.setRewardedAdCurrentlyShowing(false)
@@ -331,12 +331,12 @@ class ConnectedRewardedAdManager(
                         connectedViewModel.onRewardedInterstitialAdShown()
                     }
 
-                    override fun onAdDismissed() {
+                    override fun onUserEarnedReward() {
                         logDebug("REWARDED_AD_FLOW", "ConnectedRewardedAdManager.onRewardEarned($tag) - Interstitial reward earned")
                         handleRewardEarned()
                     }
 
-                    override fun onUserEarnedReward() {
+                    override fun onAdDismissed() {
                         logDebug("REWARDED_AD_FLOW", "ConnectedRewardedAdManager.onRewardedDismissed($tag) - Interstitial ad dismissed")
                         adState = RewardedAdState.Idle
                         activity.setRewardedAdCurrentlyShowing(false)
@@ -514,3 +514,5 @@ class ConnectedRewardedAdManager(
         }
     }
 }
+
+private fun showAdLog(message: String) = logDebug("REWARDED_AD_FLOW", message)

@@ -23,7 +23,7 @@ class RewardedAdAction(val manager: ConnectedRewardedAdManager, val actionId: In
                 // while it is valid.
                 if (manager.isActivityValid()) {
                     val frameLayout = manager.activity.binding.adLoadingLayout.root
-                    setVisible(frameLayout)
+                    frameLayout.setVisible()
                 }
             }
 
@@ -44,7 +44,7 @@ class RewardedAdAction(val manager: ConnectedRewardedAdManager, val actionId: In
                     manager.activity.apply {
                         toSubscriptionScreen()
                         val frameLayout = manager.activity.binding.adLoadingLayout.root
-                        setVisible(frameLayout)
+                        frameLayout.setVisible()
                     }
                 }
             }

@@ -16,16 +16,16 @@ import com.garvira.vpn.proxy.presentation.connectionReport.models.ConnectionRepo
  * each row label.
  */
 class ConnectionReportAdapter(
-    private val connectionReportModelList: ArrayList<ConnectionReportModel>,
+    val reportItems: ArrayList<ConnectionReportModel>,
     private val context: Context,
     val countryCode: String?
 
 ) : RecyclerView.Adapter<ConnectionReportViewHolder>() {
-    override fun getItemCount() = connectionReportModelList.size
+    override fun getItemCount() = reportItems.size
 
 
     override fun onBindViewHolder(holder: ConnectionReportViewHolder, position: Int) {
-        val item = connectionReportModelList[position]
+        val item = reportItems[position]
         holder.binding.apply {
             //assigning values
             logDebug("observeViewModelLogcatsss", item.report)

@@ -3,6 +3,7 @@ package com.garvira.vpn.proxy.presentation.connectionReport.presentation
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -36,8 +37,10 @@ class ConnectionReportActivity : Hilt_ConnectionReportActivity() {
      * run in onCreate.
      */
     val binding by lazy {
-        ActivityConnectionReportBinding.inflate(layoutInflater)
+        createBinding()
     }
+
+    fun createBinding() = ActivityConnectionReportBinding.inflate(layoutInflater)
 
     private var mFirebaseRemoteConfig: FirebaseRemoteConfig? = null
     private var isLargeNative = true
@@ -54,26 +57,16 @@ class ConnectionReportActivity : Hilt_ConnectionReportActivity() {
      * Runs after setUpAppBar, so this imgCross listener replaces the one set there.
      */
     private fun clickListener() = with(binding){
-        imgCross.setClickListener {
-            Constants.isAutoConnect = true
-            onBackPressedDispatcher.onBackPressed()
-        }
-        btnReconnect.setClickListener {
-            Constants.reconnectSource = "connection_report"
-            Constants.serverDisconnected = true
-            // Goes through the overridden onBackPressed, which also sets isAutoConnect.
-            onBackPressed()
-        }
+        imgCross.setClickListener(ConnectionReportClickHandler(this@ConnectionReportActivity, 0)::invoke)
+        btnReconnect.setClickListener(ConnectionReportClickHandler(this@ConnectionReportActivity, 1)::invoke)
     }
     private fun setUpAppBar() = with(binding) {
         tvTitle.text = getString(R.string.turbo)
-        imgCross.setClickListener { onBackPressedDispatcher.onBackPressed() }
+        imgCross.setClickListener(ConnectionReportClickHandler(this@ConnectionReportActivity, 3)::invoke)
     }
     private fun setObservers() = with(connectionReportViewModel) {
         // For list of report
-        uiState.observe(this@ConnectionReportActivity) {
-            setupRecyclerview(it)
-        }
+        uiState.observe(this@ConnectionReportActivity, ConnectionReportClickHandler(this@ConnectionReportActivity, 2)::invoke)
     }
     private fun fetchKeys() {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -93,12 +86,12 @@ class ConnectionReportActivity : Hilt_ConnectionReportActivity() {
                         loadNativeAdDefaults(
                             binding.connectionReportNativeAd,
                             "native large",
-                            nativeId = AdConfigManager.DISCONNECT_NATIVE
+                            adConfigManager = AdConfigManager.DISCONNECT_NATIVE
                         )
                     } else {
                         loadNativeAdDefaults(
                             binding.connectionReportNativeAd,
-                            nativeId = AdConfigManager.DISCONNECT_NATIVE
+                            adConfigManager = AdConfigManager.DISCONNECT_NATIVE
                         )
                     }
                 }
@@ -216,6 +209,30 @@ class ConnectionReportActivity : Hilt_ConnectionReportActivity() {
             .putLong("last_session_duration_ms", savedTime.coerceAtLeast(0L))
             .apply()
         Log.d("TIMER_ANALYTICS", "AppPreferences.setLastSessionDuration() - set: ${savedTime}ms")
+    }
+
+    companion object {
+        @JvmStatic
+        fun onPrimaryViewClick(activity: ConnectionReportActivity, view: View): Any = with(activity) {
+            Constants.isAutoConnect = true
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onSecondaryViewClick(activity: ConnectionReportActivity, view: View): Any = with(activity) {
+            Constants.reconnectSource = "connection_report"
+            Constants.serverDisconnected = true
+            // Goes through the overridden onBackPressed, which also sets isAutoConnect.
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun onReportListChanged(activity: ConnectionReportActivity, list: ArrayList<ConnectionReportModel>?): Any =
+            activity.setupRecyclerview(list)
+
+        @JvmStatic
+        fun onTertiaryViewClick(activity: ConnectionReportActivity, view: View): Any =
+            activity.onBackPressedDispatcher.onBackPressed()
     }
 
 }

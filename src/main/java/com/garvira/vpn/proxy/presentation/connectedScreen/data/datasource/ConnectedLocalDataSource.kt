@@ -11,9 +11,9 @@ class ConnectedLocalDataSource @Inject constructor(
     /**
      * Opened on first access; every later getPreferences call returns this same instance.
      */
-    private val preferences by lazy {
+    private val sharedPreferences by lazy {
         context.getSharedPreferences("connection_data", Context.MODE_PRIVATE)
     }
 
-    fun getPreferences(): SharedPreferences = preferences
+    fun getPreferences(): SharedPreferences = sharedPreferences
 }

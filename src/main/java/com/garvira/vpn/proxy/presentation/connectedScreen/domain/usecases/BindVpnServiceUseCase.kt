@@ -4,10 +4,10 @@ import com.garvira.vpn.proxy.presentation.connectedScreen.domain.repository.VpnS
 import javax.inject.Inject
 
 /**
- * Declares no members and is unscoped, so Hilt builds a new instance at each injection.
+ * Unscoped, so Hilt builds a new instance at each injection. BindServiceAction binds through
+ * [repository] directly.
  */
 class BindVpnServiceUseCase @Inject constructor(
-    private val vpnServiceRepository: VpnServiceRepository
+    @JvmField val repository: VpnServiceRepository
 ) {
-
 }

@@ -4,9 +4,11 @@ import com.garvira.vpn.proxy.presentation.connectedScreen.domain.repository.Conn
 import javax.inject.Inject
 
 /**
- * Declares no members and is unscoped, so Hilt builds a new instance at each injection.
+ * Unscoped, so Hilt builds a new instance at each injection.
  */
 class CheckBoosterStatusUseCase @Inject constructor(
     private val repository: ConnectedRepository
 ) {
+    /** Whether the booster was already used since the flag was last cleared. */
+    operator fun invoke(): Boolean = repository.isBoosterUsed()
 }

@@ -4,15 +4,15 @@ import com.garvira.vpn.proxy.ads.callbacks.RewardAdLoadCallback
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 
 /**
- * Writes the opposite value to RegularRewardedLoadCallback: onAdLoaded sets turn to true.
- * Whichever callback reports a load last decides turn.
+ * Writes the opposite value to RegularRewardedLoadCallback: onAdLoadFailed sets turn to true.
+ * Whichever callback reports a failed load last decides turn.
  */
 class InterstitialRewardedLoadCallback(
     private val onLoaded: () -> Unit,
     private val useCase: AdManagementUseCase,
     private val onFailed: () -> Unit
 ) : RewardAdLoadCallback {
-    override fun onAdLoaded() {
+    override fun onAdLoadFailed() {
         // Flip the flag
         useCase.turn = true
         logDebug(
@@ -22,7 +22,7 @@ class InterstitialRewardedLoadCallback(
         onFailed()
     }
 
-    override fun onAdLoadFailed() {
+    override fun onAdLoaded() {
         logDebug(
             "REWARDED_AD_FLOW_CONNECTED_STATUS",
             "UseCase.loadRewardedAd.onRewardedLoaded() → rewarded interstitial loaded"

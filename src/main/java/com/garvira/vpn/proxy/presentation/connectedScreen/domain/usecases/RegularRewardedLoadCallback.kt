@@ -4,7 +4,7 @@ import com.garvira.vpn.proxy.ads.callbacks.RewardAdLoadCallback
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 
 /**
- * Hands load results to the given lambdas. Only onAdLoaded writes the shared flag, and it sets
+ * Hands load results to the given lambdas. Only onAdLoadFailed writes the shared flag, and it sets
  * turn to false.
  */
 class RegularRewardedLoadCallback(
@@ -12,7 +12,7 @@ class RegularRewardedLoadCallback(
     private val useCase: AdManagementUseCase,
     private val onFailed: () -> Unit
 ) : RewardAdLoadCallback {
-    override fun onAdLoaded() {
+    override fun onAdLoadFailed() {
         // Flip the flag
         useCase.turn = false
         logDebug(
@@ -22,7 +22,7 @@ class RegularRewardedLoadCallback(
         onFailed()
     }
 
-    override fun onAdLoadFailed() {
+    override fun onAdLoaded() {
         logDebug(
             "REWARDED_AD_FLOW_CONNECTED_STATUS",
             "UseCase.loadRewardedAd.onRewardedLoaded() → regular rewarded loaded"

@@ -4,10 +4,10 @@ import com.garvira.vpn.proxy.presentation.connectedScreen.domain.repository.Conn
 import javax.inject.Inject
 
 /**
- * Declares no members and is unscoped, so Hilt builds a new instance at each injection.
+ * Unscoped, so Hilt builds a new instance at each injection.
  */
 class SetBoosterUsedUseCase @Inject constructor(
     private val repository: ConnectedRepository
 ) {
-
+    operator fun invoke() = repository.setBoosterUsed()
 }

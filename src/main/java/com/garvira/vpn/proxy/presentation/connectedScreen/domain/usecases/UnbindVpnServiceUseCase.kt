@@ -4,9 +4,10 @@ import com.garvira.vpn.proxy.presentation.connectedScreen.domain.repository.VpnS
 import javax.inject.Inject
 
 /**
- * Declares no members and is unscoped, so Hilt builds a new instance at each injection.
+ * Unscoped, so Hilt builds a new instance at each injection.
  */
 class UnbindVpnServiceUseCase @Inject constructor(
     private val vpnServiceRepository: VpnServiceRepository
 ) {
+    operator fun invoke() = vpnServiceRepository.unbindService()
 }
