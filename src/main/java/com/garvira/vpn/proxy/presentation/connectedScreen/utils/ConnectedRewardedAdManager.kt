@@ -158,11 +158,11 @@ class ConnectedRewardedAdManager(
 
         showAdLog("ConnectedRewardedAdManager.loadAdWithTimeout(${if (isBooster) "BOOSTER" else "REWARDED"}) - Starting ad load with callbacks")
 
-        // Callbacks for ad loaded and ad load failure
-        val onAdLoadedCallback = RewardedAdAction(this, 1)
-        // Both callbacks go through RewardedAdAction, so each one re-validates the activity before
-        // acting.
-        val onAdFailedCallback = RewardedAdAction(this, 2)
+        // Callbacks for ad loaded and ad load failure: the top-level RewardedAdAction only marks
+        // the state, and the fallback check below dismisses the loading dialog, then shows the ad
+        // or the not-ready dialog.
+        val onAdLoadedCallback = com.garvira.vpn.proxy.presentation.connectedScreen.utils.RewardedAdAction(this, 1)
+        val onAdFailedCallback = com.garvira.vpn.proxy.presentation.connectedScreen.utils.RewardedAdAction(this, 2)
 
         // Load the rewarded ad type whose turn it is
         connectedViewModel.loadRewardedAd(activity, onAdLoadedCallback, onAdFailedCallback)
