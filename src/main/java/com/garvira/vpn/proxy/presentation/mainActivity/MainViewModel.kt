@@ -96,7 +96,7 @@ class MainViewModel @Inject constructor(
             if (currentPremiumStatus) {
                 // Runs synchronously before the UI coroutine, so timer state is switched before
                 // the displays are reset.
-                TimerSyncManager.handlePremiumStatusChange(appContext, true)
+                TimerSyncManager.onPremiumStatusChanged(appContext, true)
                 // User just became premium - initialize unlimited timers for current session only
                 viewModelScope.launch(Dispatchers.Main) {
                     loadModules()
@@ -112,7 +112,7 @@ class MainViewModel @Inject constructor(
                     onPremiumStatusChanged(true)
                 }
             } else if (oldPremiumStatus) {
-                TimerSyncManager.handlePremiumStatusChange(appContext, false)
+                TimerSyncManager.onPremiumStatusChanged(appContext, false)
                 // User lost premium status - reset to remote config free time
                 viewModelScope.launch(Dispatchers.Main) {
                     loadModules()
@@ -190,7 +190,7 @@ class MainViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // The display string is the only source here, so it must be in a form
                 // parseDurationToMillis can turn back into milliseconds.
-                AppPreferences.setUserConnectionTime2(parseDurationToMillis(formattedTime), appContext)
+                AppPreferences.setUserConnectionTime2(formattedTime.parseDurationToMillis(), appContext)
             }
 
             // currentSubscriptionId mirrors the latest displayed time string.
@@ -241,9 +241,9 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             // Synchronize timers for the premium upgrade
             TimerSyncManager.syncTimersForStatusChange(
-                appContext = appContext,
-                newPremiumStatus = true,
-                oldPremiumStatus = isPremium
+                context = appContext,
+                isNowPremium = true,
+                wasPremium = isPremium
             )
 
             // Update UI immediately
@@ -333,11 +333,6 @@ class MainViewModel @Inject constructor(
             )
         }
     }
-
-    /** The rewarded-ad-not-ready sheet: Watch Again is its main button, Back its dismissal. */
-    fun showRewardedAdNotLoadedDialog(
-        activity: FragmentActivity, onWatchAgain: () -> Unit, onBack: () -> Unit, onNoThanks: () -> Unit
-    ) = DialogManagementUseCase.showRewardedNotReadyDialog(activity, onBack, onWatchAgain, onNoThanks)
 
     fun synchronizeScreenTimers() {
         viewModelScope.launch(Dispatchers.IO) {
