@@ -70,9 +70,9 @@ class VpnHandlerService : VpnStatus.StateListener, Hilt_VpnHandlerService() {
     private var prevState = 0
     private var mTitleReminder: String? = null
 
-    private val prefs: SharedPreferences by lazy {
-        applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-    }
+    private val prefs: SharedPreferences by lazy { createLazyValue() }
+
+    fun createLazyValue(): SharedPreferences = applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     companion object {
         private const val PREFS_NAME = "vpn_timer_prefs"
@@ -400,7 +400,7 @@ class VpnHandlerService : VpnStatus.StateListener, Hilt_VpnHandlerService() {
     }
 
     inner class MyBinder : Binder() {
-        // Can expose service methods here if needed
+        val service: VpnHandlerService get() = this@VpnHandlerService
     }
 
     fun extendConnectionTime(additionalTime: Long) {
