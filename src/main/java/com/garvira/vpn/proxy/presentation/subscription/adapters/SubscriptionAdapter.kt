@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 import com.garvira.vpn.proxy.appLevel.extensions.normalizeNumericString
@@ -20,8 +21,8 @@ import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsM
  * Plan list in which positions 0, 1 and 2 are weekly, monthly and yearly, as built by
  * SubscriptionViewModel.loadSubscriptionItems.
  */
-class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel?>) :
-    ListAdapter<SubscriptionItemsModel?, ProductDetailsViewHolder?>(
+class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel>) :
+    ListAdapter<SubscriptionItemsModel, ProductDetailsViewHolder?>(
         callback
     ) {
     /**
@@ -120,28 +121,28 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
         try {
             var tagLabel = ""
             if (item != null) {
-                val freeTrialDays = item.freeTrialDays
+                val freeTrialDays = item.extractNumberTrialDays
                 // Every branch builds perText the same way, as price plus period suffix, so only
                 // the item values change the result.
                 val perText = if ((holder.adapterPosition == 2 && Constants.selectedPlanType == "yearly")
                     || (holder.adapterPosition == 1 && Constants.selectedPlanType == "monthly")
                 ) {
                     item.price?.let { normalizeNumericString(it) } +
-                            holder.itemView.context.getString(item.perType ?: 0)
+                            holder.itemView.context.getString(item.perType ?: R.string.monthly)
                 } else if (holder.adapterPosition == 0) {
                     item.price?.let { normalizeNumericString(it) } +
-                            holder.itemView.context.getString(item.perType ?: 0)
+                            holder.itemView.context.getString(item.perType ?: R.string.monthly)
                 } else if (Constants.selectedPlanType == "monthly" && holder.adapterPosition == 1) {
                     item.price?.let { normalizeNumericString(it) } + holder.itemView.context.getString(
-                        item.perType ?: 0
+                        item.perType ?: R.string.monthly
                     )
                 } else if (Constants.selectedPlanType == "yearly" && holder.adapterPosition == 2) {
                     item.price?.let { normalizeNumericString(it) } + holder.itemView.context.getString(
-                        item.perType ?: 0
+                        item.perType ?: R.string.monthly
                     )
                 } else {
                     item.price?.let { normalizeNumericString(it) } +
-                            holder.itemView.context.getString(item.perType ?: 0)
+                            holder.itemView.context.getString(item.perType ?: R.string.monthly)
                 }
 
                 // With trial days present, the format resource takes the days first and then the
@@ -195,7 +196,7 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
             notifyDataSetChanged()
             if (itemListener != null) {
                 // The listener is optional; without one, a click only moves the highlight.
-                itemListener!!.onItemClickListener(getItem(holder.adapterPosition), holder.adapterPosition)
+                itemListener!!.onItemClick(holder.adapterPosition)
             }
         }
     }
