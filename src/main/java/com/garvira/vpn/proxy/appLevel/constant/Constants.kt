@@ -2,6 +2,8 @@ package com.garvira.vpn.proxy.appLevel.constant
 
 import android.content.Context
 import com.garvira.vpn.proxy.R
+import com.garvira.vpn.proxy.domain.models.GroupModel
+import com.garvira.vpn.proxy.domain.models.ServerModel
 import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 
 /**
@@ -24,7 +26,7 @@ object Constants {
     var adIntervalMillis: Long = 0
 
     @JvmField
-    var settingsCache: HashMap<String, Any?>? = null
+    var settingsCache: HashMap<GroupModel, List<ServerModel>>? = null
 
     var isFirstLaunch = false
 

@@ -57,11 +57,11 @@ internal suspend fun CurrentLocationActivity.initLocation() {
 
                         infoWindow = CustomMapInfoWindow.createCoordinateWindow(
                             context = this@initLocation,
-                            mapView = mapView,
+                            view = mapView,
                             title = locationName,
-                            latitude = customPoint.latitude,
-                            longitude = customPoint.longitude,
-                            onCopyCallback = { _, _ -> }
+                            lat = customPoint.latitude,
+                            lng = customPoint.longitude,
+                            onClick = { logDebug("OSMMainActivity", "Custom location info window closed") }
                         )
                     }
 

@@ -21,7 +21,7 @@ object IpLocationService {
         val country: String,
         val latitude: Double,
         val longitude: Double,
-        val timezone: String?
+        val timezone: String? = null
     )
 
     /**

@@ -19,5 +19,6 @@ data class Server(
     val port: Int,
     val premium: Boolean,
     val stats: Stats,
-    val tags: List<Tags>? = ArrayList()
+    val tags: List<Tags>? = ArrayList(),
+    val config: String? = null
 )

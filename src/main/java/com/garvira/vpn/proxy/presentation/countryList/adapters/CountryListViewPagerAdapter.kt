@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.garvira.vpn.proxy.appLevel.constant.Constants
+import com.garvira.vpn.proxy.domain.models.GroupModel
 import com.garvira.vpn.proxy.presentation.countryList.CountryListFragment
 import com.garvira.vpn.proxy.presentation.countryList.models.CountryListFragmentModel
 import com.garvira.vpn.proxy.presentation.countryList.models.VpnServerModel
@@ -32,10 +33,10 @@ class CountryListViewPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     override fun createFragment(position: Int): Fragment {
         val data = models[position]
         return when (position) {
-            0 -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<String, List<VpnServerModel>>? }
-            1 -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<String, List<VpnServerModel>>? }
-            2 -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<String, List<VpnServerModel>>? }
-            else -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<String, List<VpnServerModel>>? }
+            0 -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<GroupModel, List<VpnServerModel>>? }
+            1 -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<GroupModel, List<VpnServerModel>>? }
+            2 -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<GroupModel, List<VpnServerModel>>? }
+            else -> CountryListFragment().also { Constants.settingsCache = (data as CountryListFragmentModel).expendableListData as LinkedHashMap<GroupModel, List<VpnServerModel>>? }
         }
     }
 }
