@@ -53,8 +53,9 @@ class CountryListFragment$1 implements Runnable {
                 }
             } else {
 
-                // Key order is the HashMap's iteration order, not sorted. Saved group indexes
-                // ("Server_id") only point at the same country while this order stays the same.
+                // Key order is the map's iteration order (the page's sorted order). Saved group
+                // indexes ("Server_id") only point at the same country while this order stays the
+                // same.
                 fragment.countryKeys = new ArrayList<>(fragment.serversByCountry.keySet());
                 SharedPreferences prefs = context.getSharedPreferences("connection_data", android.content.Context.MODE_PRIVATE);
 

@@ -31,6 +31,7 @@ import com.garvira.vpn.proxy.appLevel.extensions.FragmentKt;
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences;
 import com.garvira.vpn.proxy.appLevel.utils.encyptDecrypt.EncryptData;
 import com.garvira.vpn.proxy.databinding.FragmentCountryListBinding;
+import com.garvira.vpn.proxy.domain.models.GroupModel;
 import com.garvira.vpn.proxy.domain.models.ServerModel;
 import com.garvira.vpn.proxy.domain.models.serversList.Server;
 import com.garvira.vpn.proxy.domain.models.serversList.ServersListRemoteDto;
@@ -46,6 +47,7 @@ import de.blinkt.openvpn.core.App;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -62,12 +64,12 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
      * Same map object as Constants.settingsCache, so a change through either reference is seen by
      * both.
      */
-    public HashMap<String, ArrayList<ServerModel>> serversByCountry;
+    public HashMap<GroupModel, List<ServerModel>> serversByCountry;
     /**
      * Built from the map's keys during the delayed setup. A groupPosition is an index into this
      * list, and the adapter is given the same list.
      */
-    public ArrayList<String> countryKeys;
+    public ArrayList<GroupModel> countryKeys;
     public CountryListAdapter countryAdapter;
     public App app;
     public FragmentCountryListBinding binding;
@@ -200,8 +202,8 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
         } else {
             AppPreferences.setLastShowTime(0,context);
 
-            String countryCode = countryKeys.get(groupPosition);
-            ArrayList<ServerModel> serverList = serversByCountry.get(countryCode);
+            GroupModel countryCode = countryKeys.get(groupPosition);
+            List<ServerModel> serverList = serversByCountry.get(countryCode);
 
             // A country key without a list fails here with a NullPointerException rather than
             // picking another server.
@@ -330,8 +332,8 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                     // Finds the server by name within its country. The first name match wins, so a
                     // duplicate name inside one country resolves to the earlier row.
                     for (int i = 0; i < countryKeys.size(); i++) {
-                        if (countryKeys.get(i).equals(firstComeServer.GetGroup())) {
-                            ArrayList<com.garvira.vpn.proxy.domain.models.ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
+                        if (countryKeys.get(i).GetName().equals(firstComeServer.GetGroup())) {
+                            List<com.garvira.vpn.proxy.domain.models.ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
                             if (serversInGroup != null) {
                                 for (int j = 0; j < serversInGroup.size(); j++) {
                                     if (serversInGroup.get(j).GetName().equals(firstComeServerName)) {
@@ -360,8 +362,8 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                             ServerModel sameServer = null;
                             int countryIndex = -1;
                             for (int i = 0; i < countryKeys.size(); i++) {
-                                if (countryKeys.get(i).equals(firstComeServer.GetGroup())) {
-                                    ArrayList<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
+                                if (countryKeys.get(i).GetName().equals(firstComeServer.GetGroup())) {
+                                    List<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
                                     if (serversInGroup != null) {
                                         for (int j = 0; j < serversInGroup.size(); j++) {
                                             if (serversInGroup.get(j).GetName().equals(firstComeServerName)) {
@@ -390,9 +392,9 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                 boolean matchingConnected = false;
 
                 for (int i = 0; i < countryKeys.size(); i++) {
-                    if (countryKeys.get(i).equals(firstComeServer.GetGroup())) {
+                    if (countryKeys.get(i).GetName().equals(firstComeServer.GetGroup())) {
 
-                        ArrayList<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
+                        List<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
                         if (serversInGroup != null) {
                             for (int j = 0; j < serversInGroup.size(); j++) {
                                 if (serversInGroup.get(j).GetName().equals(firstComeServer.GetName())) {
@@ -448,8 +450,8 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                 
                 int sameIndex = -1;
                 for (int i = 0; i < countryKeys.size(); i++) {
-                    if (countryKeys.get(i).equals(fastServer.getServer().GetGroup())) {
-                        ArrayList<com.garvira.vpn.proxy.domain.models.ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
+                    if (countryKeys.get(i).GetName().equals(fastServer.getServer().GetGroup())) {
+                        List<com.garvira.vpn.proxy.domain.models.ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
                         if (serversInGroup != null) {
                             for (int j = 0; j < serversInGroup.size(); j++) {
                                 if (serversInGroup.get(j).GetName().equals(fastServerName)) {
@@ -476,8 +478,8 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                         ServerModel sameServer = null;
                         int countryIndex = -1;
                         for (int i = 0; i < countryKeys.size(); i++) {
-                            if (countryKeys.get(i).equals(fastServer.getServer().GetGroup())) {
-                                ArrayList<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
+                            if (countryKeys.get(i).GetName().equals(fastServer.getServer().GetGroup())) {
+                                List<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
                                 if (serversInGroup != null) {
                                     for (int j = 0; j < serversInGroup.size(); j++) {
                                         if (serversInGroup.get(j).GetName().equals(fastServerName)) {
@@ -506,9 +508,9 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
             boolean matchingConnected = false;
 
             for (int i = 0; i < countryKeys.size(); i++) {
-                if (countryKeys.get(i).equals(fastServer.getServer().GetGroup())) {
+                if (countryKeys.get(i).GetName().equals(fastServer.getServer().GetGroup())) {
 
-                    ArrayList<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
+                    List<ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
                     if (serversInGroup != null) {
                         for (int j = 0; j < serversInGroup.size(); j++) {
                             if (serversInGroup.get(j).GetName().equals(fastServer.getServer().GetName())) {
@@ -619,21 +621,17 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
 
                                 String ovpnContent = server.getConfig();
 
-                                com.garvira.vpn.proxy.domain.models.ServerModel serverModel = new com.garvira.vpn.proxy.domain.models.ServerModel(
-                                    "first_come_" + server.getIp(),
-                                    server.getName(),
-                                    server.getIp(),
-                                    server.getCountryCode(),
-                                    server.getStatus(),
-                                    server.getFlag(),
-                                    server.getLatitude(),
-                                    server.getLongitude(),
-                                    server.getIp(),
-                                    server.getCountry(),
-                                    server.getId(),
-                                    server.isPremium(),
-                                    ovpnContent
-                                );
+                                com.garvira.vpn.proxy.domain.models.ServerModel serverModel = new com.garvira.vpn.proxy.domain.models.ServerModel();
+                                serverModel.SetID("first_come_" + server.getIp());
+                                serverModel.SetFileID(String.valueOf(server.getId()));
+                                serverModel.SetName(server.getName());
+                                serverModel.SetIp(server.getIp());
+                                serverModel.SetFlag(server.getFlag());
+                                serverModel.setLat(server.getLocation().getLatitude());
+                                serverModel.setLng(server.getLocation().getLongitude());
+                                serverModel.SetGroup(server.getCountry());
+                                serverModel.SetPremium(server.getPremium());
+                                serverModel.setConfig(ovpnContent);
                                 return serverModel;
                             }
                         }

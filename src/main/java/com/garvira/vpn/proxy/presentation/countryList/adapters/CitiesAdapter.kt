@@ -22,7 +22,7 @@ import java.util.Objects
 class CitiesAdapter(private val serverModelList: List<ServerModel>,
                     private val selectedServerModel: ServerModel?,
                     private val selectedServer: String,
-                    private val onServerClick: (ServerModel, Int) -> Unit,
+                    @JvmField val onServerClick: (ServerModel, Int) -> Unit,
                     private val isPremiumUnlocked: Boolean) : RecyclerView.Adapter<CitiesHolder>() {
 
     override fun getItemCount() = serverModelList.size

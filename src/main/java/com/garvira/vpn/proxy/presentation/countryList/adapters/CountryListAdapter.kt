@@ -21,6 +21,7 @@ import com.garvira.vpn.proxy.domain.models.ServerModel
 import com.garvira.vpn.proxy.presentation.countryList.ServerSelectionCallback
 import com.garvira.vpn.proxy.presentation.countryList.adapters.viewHolders.CountryListViewHolder
 import de.blinkt.openvpn.core.App
+import listeners.ServerClickHandler
 
 /**
  * Each group row hosts a nested CitiesAdapter built from expandableListDetail[group]. Those
@@ -30,19 +31,19 @@ class CountryListAdapter(
     private val expandableListTitle: MutableList<GroupModel>,
     private val expandableListDetail: HashMap<GroupModel, MutableList<ServerModel>>,
     private val selectedGroupIndex: Int?,
-    private val serverSelectionCallback: ServerSelectionCallback,
+    @JvmField val serverSelectionCallback: ServerSelectionCallback,
     private val selectedServer: String,
     private val selectedServerIp: String,
     private val viewLifecycleOwner: LifecycleOwner,
     val isPremiumUnlocked: Boolean
 ) : RecyclerView.Adapter<CountryListViewHolder>() {
 
-    var selectedServerModel: ServerModel? = null
+    @JvmField var selectedServerModel: ServerModel? = null
 
     /**
      * Starts at selectedGroupIndex and then changes only through card clicks.
      */
-    private var expandedGroupIndex: Int? = selectedGroupIndex
+    @JvmField var expandedGroupIndex: Int? = selectedGroupIndex
 
     override fun getItemCount() = expandableListTitle.size
 
@@ -151,7 +152,7 @@ class CountryListAdapter(
 
 
             val transitionSet = AutoTransition()
-            transitionSet.N(200L)
+            transitionSet.setDuration(200L)
             // Animates layout changes made under cardGroup after this call.
             TransitionManager.beginDelayedTransition(holder.binding.cardGroup, transitionSet)
 
@@ -164,12 +165,12 @@ class CountryListAdapter(
             holder.binding.rvCities.apply {
                 layoutManager = LinearLayoutManager(context)
                 val citiesItems = expandableListDetail[model] ?: emptyList()
-                // A fresh layout manager and CitiesAdapter are built on every bind. The click
-                // stores the server before the callback runs, so later binds mark it as selected.
-                adapter = CitiesAdapter(citiesItems, selectedServerModel, selectedServer, { server, _ ->
-                    selectedServerModel = server
-                    serverSelectionCallback.onServerSelected(server, model, position)
-                }, isPremiumUnlocked)
+                // A fresh layout manager and CitiesAdapter are built on every bind. A click hands
+                // the group and server positions to the callback with a pending action that marks
+                // the server as selected once the selection goes ahead.
+                @Suppress("UNCHECKED_CAST")
+                adapter = CitiesAdapter(citiesItems, selectedServerModel, selectedServer,
+                    ServerClickHandler(this@CountryListAdapter, position, model) as (ServerModel, Int) -> Unit, isPremiumUnlocked)
             }
 
 
@@ -186,4 +187,21 @@ class CountryListAdapter(
         return holder
     }
 
+    /**
+     * Marks the server at serverIndex of the group at groupIndex as the selected one, in the
+     * expanded group, without selecting it again.
+     */
+    fun segmentedToggle(serverIndex: Int, groupIndex: Int) {
+        expandedGroupIndex = groupIndex
+        selectedServerModel = expandableListDetail[expandableListTitle[groupIndex]]?.getOrNull(serverIndex)
+    }
+
+    /**
+     * Expands the group at groupIndex with no server marked, or the one at serverIndex when it is
+     * not -1.
+     */
+    fun enableToggles(groupIndex: Int, serverIndex: Int) {
+        expandedGroupIndex = groupIndex
+        selectedServerModel = expandableListDetail[expandableListTitle[groupIndex]]?.getOrNull(serverIndex)
+    }
 }

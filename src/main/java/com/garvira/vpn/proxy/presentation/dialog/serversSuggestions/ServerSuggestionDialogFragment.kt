@@ -3,11 +3,13 @@ package com.garvira.vpn.proxy.presentation.dialog.serversSuggestions
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
@@ -24,6 +26,7 @@ import com.garvira.vpn.proxy.appLevel.extensions.showToast
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.databinding.DialogFragmentServerSuggestionBinding
 import com.garvira.vpn.proxy.presentation.dialog.serversSuggestions.adapters.ServerSuggestionAdapter
+import com.garvira.vpn.proxy.presentation.dialog.serversSuggestions.models.ServersSuggestionModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.blinkt.openvpn.core.App
 
@@ -40,7 +43,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
     }
 
     val app by lazy {
-        App()
+        createApp()
     }
 
     var binding: DialogFragmentServerSuggestionBinding? = null
@@ -50,10 +53,12 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
      */
     private val viewModel: ServerSuggestionViewModel by activityViewModels()
     private val serverSuggestionAdapter by lazy {
-        // The fragment passes itself as the adapter's callback, so picking a row runs
-        // onMainButtonClicked below.
-        ServerSuggestionAdapter(this)
+        createAdapter()
     }
+
+    // The fragment passes itself as the adapter's callback, so picking a row runs
+    // onMainButtonClicked below.
+    fun createAdapter() = ServerSuggestionAdapter(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,41 +89,13 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
     }
 
     private fun setObservers() = viewModel.apply {
-        countries.observe(viewLifecycleOwner) {
-            Log.d("TAG", "setObservers: $it")
-            // A null or empty list shows the empty state instead of the recycler view.
-            if (it.isNullOrEmpty().not()){
-                serverSuggestionAdapter.items.apply {
-                    // Clearing first keeps repeated emissions from duplicating entries in the
-                    // adapter's own items list.
-                    clear()
-                    addAll(it)
-                }
-                serverSuggestionAdapter.submitList(it)
-                binding?.countryList?.progressBar?.setGone()
-                binding?.countryList?.recyclerView?.fadeIn()
-
-            }else{
-                binding?.countryList?.progressBar?.setGone()
-                binding?.countryList?.emptyData?.root?.fadeIn()
-                binding?.countryList?.recyclerView?.fadeOut()
-            }
-        }
+        countries.observe(viewLifecycleOwner, ServerSuggestionFragmentLambda(this@ServerSuggestionDialogFragment, 0)::invoke)
     }
 
     private fun setListeners() = binding?.apply {
         // Swap the search form for the country list
-        locationSearch.btnSearchCountry.setClickListener {
-            locationSearch.root.setInvisible()
-            countryList.root.fadeIn(showDuration = 250L)
-            btnCancel.setInvisible()
-            btnBack.setVisible()
-            btnCancel.rotation = 180F
-            titleText.text = getString(2131820786)
-        }
-        btnCancel.setClickListener {
-            dialog?.dismiss()
-        }
+        locationSearch.btnSearchCountry.setClickListener(ServerSuggestionClickLambda(this, this@ServerSuggestionDialogFragment, 2)::invoke)
+        btnCancel.setClickListener(ServerSuggestionFragmentLambda(this@ServerSuggestionDialogFragment, 1)::invoke)
         btnBack.setClickListener {
             btnBack.setInvisible()
             btnCancel.setVisible()
@@ -127,55 +104,15 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
             countryList.etPurpose.text?.clear()
             showMainLocationContent()
         }
-        locationSearch.actionButton.root.setClickListener {
-            val suggestionText = locationSearch.btnSearchCountry.text.toString().trim()
-            // Text that is only whitespace counts as no purpose and is sent as "".
-            val purpose = if (countryList.etPurpose.text.toString().trim().isNotEmpty()) {
-                countryList.inputLayout.editText?.text.toString().trim()
-            } else {
-                ""
-            }
-
-            // A blank suggestion shows a toast and keeps the dialog open.
-            if (suggestionText != "") {
-                AppPreferences.sendEmail(activity, "Server Suggestion $suggestionText", purpose)
-                dialog?.dismiss()
-            } else {
-                activity?.let {
-                    it.showToast(getString(2131821345))
-                }
-            }
-            // Runs whether or not the email was sent, and after dismiss when it was.
-            serverSuggestionCallback?.onMainButtonClicked(suggestionText)
-        }
+        locationSearch.actionButton.root.setClickListener(ServerSuggestionClickLambda(this, this@ServerSuggestionDialogFragment, 0)::invoke)
 
         // This sets the end-icon behaviour only until the first text change. After that, the
         // listeners installed in doAfterTextChanged replace it.
-        countryList.inputLayout.setEndIconOnClickListener {
-            if (countryList.etPurpose.text.toString().trim().isNotEmpty()) {
-                countryList.inputLayout.editText?.text?.clear()
-            } else {
-                countryList.inputLayout.editText?.requestFocus()
-                val inputMethodManager =
-                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                countryList.inputLayout.editText?.let {
-                    inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
-                }
-            }
-        }
+        countryList.inputLayout.setEndIconOnClickListener { onEndIconClicked(this, this@ServerSuggestionDialogFragment, it) }
         countryList.emptyData.btnRetry.setGone()
         countryList.emptyData.ivIcon.setGone()
         countryList.emptyData.messageText.text = getString(2131821273)
-        countryList.etPurpose.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                countryList.etPurpose.hideKeyboard()
-                // True consumes the search action, so the keyboard hides and nothing else handles
-                // it. Other actions return false and get default handling.
-                true
-            } else {
-                false
-            }
-        }
+        countryList.etPurpose.setOnEditorActionListener { textView, actionId, event -> onInputEditorAction(this, textView, actionId, event) }
 
         countryList.etPurpose.doAfterTextChanged {
             // The end icon clears the text when there is some, else it focuses the field
@@ -186,9 +123,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
                         2131165609
                     )
                 )
-                countryList.inputLayout.setEndIconOnClickListener {
-                    countryList.inputLayout.editText?.text?.clear()
-                }
+                countryList.inputLayout.setEndIconOnClickListener(ServerSuggestionClickLambda(this, this@ServerSuggestionDialogFragment, 1)::invoke)
             } else {
 
                 countryList.inputLayout.setEndIconDrawable(
@@ -219,7 +154,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
      * list.
      */
     private fun showMainLocationContent() = binding?.apply {
-        locationSearch.root.fadeIn(showDuration = 250L)
+        locationSearch.root.fadeIn(250L)
         countryList.root.setInvisible()
         btnCancel.setImageResource(2131165609)
         titleText.text = getString(2131821030)
@@ -238,4 +173,107 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun createApp() = App()
+
+        @JvmStatic
+        fun onServerListLoaded(fragment: ServerSuggestionDialogFragment, countries: ArrayList<ServersSuggestionModel>?): Any {
+            Log.d("TAG", "setObservers: $countries")
+            // A null or empty list shows the empty state instead of the recycler view.
+            if (countries.isNullOrEmpty().not()){
+                fragment.serverSuggestionAdapter.items.apply {
+                    // Clearing first keeps repeated emissions from duplicating entries in the
+                    // adapter's own items list.
+                    clear()
+                    addAll(countries!!)
+                }
+                fragment.serverSuggestionAdapter.submitList(countries)
+                fragment.binding?.countryList?.progressBar?.setGone()
+                fragment.binding?.countryList?.recyclerView?.fadeIn()
+
+            }else{
+                fragment.binding?.countryList?.progressBar?.setGone()
+                fragment.binding?.countryList?.emptyData?.root?.fadeIn()
+                fragment.binding?.countryList?.recyclerView?.fadeOut()
+            }
+            return Unit
+        }
+
+        /**
+         * Swaps the search form for the country list.
+         */
+        @JvmStatic
+        fun onSuggestionClicked(binding: DialogFragmentServerSuggestionBinding, fragment: ServerSuggestionDialogFragment, view: View): Any = binding.run {
+            locationSearch.root.setInvisible()
+            countryList.root.fadeIn(250L)
+            btnCancel.setInvisible()
+            btnBack.setVisible()
+            btnCancel.rotation = 180F
+            titleText.text = fragment.getString(2131820786)
+        }
+
+        @JvmStatic
+        fun onDismissClicked(fragment: ServerSuggestionDialogFragment, view: View): Any {
+            fragment.dialog?.dismiss()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSubmitClicked(binding: DialogFragmentServerSuggestionBinding, fragment: ServerSuggestionDialogFragment, view: View): Any = binding.run {
+            val suggestionText = locationSearch.btnSearchCountry.text.toString().trim()
+            // Text that is only whitespace counts as no purpose and is sent as "".
+            val purpose = if (countryList.etPurpose.text.toString().trim().isNotEmpty()) {
+                countryList.inputLayout.editText?.text.toString().trim()
+            } else {
+                ""
+            }
+
+            // A blank suggestion shows a toast and keeps the dialog open.
+            if (suggestionText != "") {
+                AppPreferences.sendEmail(fragment.activity, "Server Suggestion $suggestionText", purpose)
+                fragment.dialog?.dismiss()
+            } else {
+                fragment.activity?.let {
+                    it.showToast(fragment.getString(2131821345))
+                }
+            }
+            // Runs whether or not the email was sent, and after dismiss when it was.
+            fragment.serverSuggestionCallback?.onMainButtonClicked(suggestionText)
+            Unit
+        }
+
+        @JvmStatic
+        fun onClearClicked(binding: DialogFragmentServerSuggestionBinding, fragment: ServerSuggestionDialogFragment, view: View): Any {
+            binding.countryList.inputLayout.editText?.text?.clear()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onEndIconClicked(binding: DialogFragmentServerSuggestionBinding, fragment: ServerSuggestionDialogFragment, view: View?) {
+            val countryList = binding.countryList
+            if (countryList.etPurpose.text.toString().trim().isNotEmpty()) {
+                countryList.inputLayout.editText?.text?.clear()
+            } else {
+                countryList.inputLayout.editText?.requestFocus()
+                val inputMethodManager =
+                    fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                countryList.inputLayout.editText?.let {
+                    inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onInputEditorAction(binding: DialogFragmentServerSuggestionBinding, textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                binding.countryList.etPurpose.hideKeyboard()
+                // True consumes the search action, so the keyboard hides and nothing else handles
+                // it. Other actions return false and get default handling.
+                true
+            } else {
+                false
+            }
+        }
+    }
 }

@@ -21,8 +21,8 @@ class ServerSuggestionAdapter(
     appDialogCallback: ServerSuggestionCallback
 ) : ListAdapter<ServersSuggestionModel, ServersSuggestionViewHolder>(ServerSuggestionDiffUtilCallback()) {
 
-    private val items = arrayListOf<ServersSuggestionModel>()
-    private val callback = appDialogCallback
+    val items = arrayListOf<ServersSuggestionModel>()
+    val callback = appDialogCallback
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServersSuggestionViewHolder {
         val binding = ListItemSuggestionServersBinding.bind(
@@ -30,7 +30,7 @@ class ServerSuggestionAdapter(
                 R.layout.list_item_suggestion_servers, parent, false
             )
         )
-        return ServersSuggestionViewHolder(binding)
+        return ServersSuggestionViewHolder(binding.root).also { it.binding = binding }
     }
 
     override fun onBindViewHolder(holder: ServersSuggestionViewHolder, position: Int) {
@@ -48,10 +48,20 @@ class ServerSuggestionAdapter(
             divider3.setVisible()
         }
 
-        // A click on a null item is ignored. Otherwise the model bound here is passed to the
-        // callback.
+        // A click on a null item is ignored. Otherwise the name of the country bound here is passed
+        // to the callback.
         holder.itemView.setClickListener {
-            item?.let { callback.itemClick(it) }
+            item?.let { callback.onMainButtonClicked(it.name) }
         }
+    }
+
+    /**
+     * Shows the countries whose name contains the query, ignoring case; an empty query shows them
+     * all. Tells onResult whether nothing matched.
+     */
+    fun searchCountries(query: String, onResult: (Boolean) -> Unit) {
+        val matches = items.filter { it.name.contains(query.trim(), ignoreCase = true) }
+        submitList(matches)
+        onResult(matches.isEmpty())
     }
 }
