@@ -70,7 +70,7 @@ object ExpandableListDataItems {
                     setLng(server.location.longitude)
                     setConfig(certificate)
                     setTag(tag)
-                    SetDescription(if (server.tags != null) server.tags.get(0).name else null)
+                    SetDescription(tag)
                     /* Calculate strength based on server load*/
 
                     val loadString = "${server.stats.load}"
@@ -106,7 +106,7 @@ object ExpandableListDataItems {
                 // "Location" keeps every server. Any other key returns an empty map. Groups with
                 // no matching server are left out.
                 when (filterKey) {
-                    "Streaming" -> if (filterKey == (server.tags?.get(0)?.name ?: "")) {
+                    "Streaming" -> if (filterKey == (tag ?: "")) {
                         group.setDescription("Streaming")
                         groupedServers.getOrPut(group) { mutableListOf() }.add(item)
                         // The count is reset to the current list size after each add, so it always
@@ -114,7 +114,7 @@ object ExpandableListDataItems {
                         group.SetCount(groupedServers[group]?.size ?: 0)
                     }
 
-                    "Gaming" -> if (filterKey == (server.tags?.get(0)?.name ?: "")) {
+                    "Gaming" -> if (filterKey == (tag ?: "")) {
                         group.setDescription("Gaming")
                         groupedServers.getOrPut(group) { mutableListOf() }.add(item)
                         group.SetCount(groupedServers[group]?.size ?: 0)
