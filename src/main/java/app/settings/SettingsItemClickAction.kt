@@ -14,6 +14,6 @@ class SettingsItemClickAction(
     val model: SettingsModel
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        adapter.itemClickListener.onItemCLicked(position, model.headText)
+        adapter.itemClickListener.onItemCLicked(position, model.type)
     }
 }

@@ -37,6 +37,13 @@ public final class LayoutAppBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
+  /** The same views as navIcon and title, under the names the feedback screen uses. */
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
   /**
    * After the root, parameters start with navIcon, not btnGenericAnim, so argument order does not
    * match field declaration order; bind passes them in this order.
@@ -51,6 +58,8 @@ public final class LayoutAppBarBinding implements ViewBinding {
     this.etSearch = etSearch;
     this.title = title;
     this.tvTitle = title;
+    this.backButton = navIcon;
+    this.titleText = title;
   }
 
   @Override

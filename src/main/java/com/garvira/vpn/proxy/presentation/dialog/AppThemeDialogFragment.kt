@@ -28,7 +28,7 @@ class AppThemeDialogFragment : DialogFragment() {
      * Always one of "light", "dark" or "system". These strings are written to preferences and
      * matched when read back.
      */
-    private var selectedTheme = "system" // Default theme
+    var selectedTheme = "system" // Default theme
 
     /**
      * Built once on first use. A tapped position goes through selectTheme.
@@ -49,7 +49,7 @@ class AppThemeDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.let {
-            setupTransparentDialog(it)
+            it.setupTransparentDialog()
         }
 
         binding?.themeList?.let {

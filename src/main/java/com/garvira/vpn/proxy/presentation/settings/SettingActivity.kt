@@ -86,11 +86,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
     PremiumOfferDialogCallback {
-    private val binding: ActivitySettingBinding by lazy {
-        ActivitySettingBinding.inflate(
-            layoutInflater
-        )
-    }
+    private val binding: ActivitySettingBinding by lazy { inflateBinding() }
+
+    fun inflateBinding(): ActivitySettingBinding = ActivitySettingBinding.inflate(layoutInflater)
     val subscriptionViewModel: SubscriptionViewModel by viewModels()
     private var app: App? = null
     private var premiumOfferDialogFragment: PremiumOfferDialogFragment? = null
@@ -106,7 +104,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
         handleNotificationPermissionResult(isGranted)
     }
 
-    private fun handleNotificationPermissionResult(isGranted: Boolean) {
+    fun handleNotificationPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             AppPreferences.setNotificationToggleEnabled(this, true)
             notificationSettingsModel?.switchState = true
@@ -140,7 +138,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppPreferences.applySavedLanguage(this)
-        applyNavigationBarStyle(this)
+        applyNavigationBarStyle()
         setContentView(binding.root)
 
         app = App()
@@ -249,9 +247,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
             // The 1.5 s delay keeps the loading dialog up briefly before it is dismissed by its
             // tag.
             Handler(Looper.getMainLooper()).postDelayed({
-                dismissDialogByTag(
-                    this@SettingActivity, "open_ad_loading_dialog_tag"
-                )
+                this@SettingActivity.dismissDialogByTag("open_ad_loading_dialog_tag")
                 if (it == false) {
                     showNoSubscriptionBottomSheet()
                 }
@@ -316,7 +312,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
         }
     }
 
-    private fun onRemoteConfigFetched(task: Task<Boolean>) {
+    fun onRemoteConfigFetched(task: Task<Boolean>) {
         // A failed fetch leaves the current value, which is true by default.
         if (task.isSuccessful) {
             shouldShowSettingSpeedTestInter =
@@ -427,7 +423,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
                 val systemNotificationsEnabled = if (hasPermission) {
-                    isNotificationEnabled(this@SettingActivity)
+                    this@SettingActivity.isNotificationEnabled()
                 } else {
                     false
                 }
@@ -439,9 +435,9 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                 notificationSettingsModel = SettingsModel(
                     R.drawable.ic_notifiaction_settings,
                     getString(R.string.title_notifications),
-                    isSwtichvisible = false,
-                    isSwitchClickable = false,
-                    isItemClickable = true,
+                    isArrowVisible = false,
+                    isBottomLineVisible = false,
+                    isHeaderVisible = true,
                     ContextCompat.getColor(this@SettingActivity, R.color.grey_87909A),
                     type = "more_features",
                     showSwitch = true,
@@ -630,11 +626,9 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                 }
 
                 1 -> {
-                    if (isNetworkConnected(this@SettingActivity)) {
+                    if (this@SettingActivity.isNetworkConnected()) {
                         lifecycleScope.launch {
-                            showDialog(
-                                this@SettingActivity,
-                                "open_ad_loading_dialog_tag",
+                            this@SettingActivity.showDialog("open_ad_loading_dialog_tag",
                                 LoadingDialogFragment().apply {
                                     type = "SETTINGS"
                                 })
@@ -643,9 +637,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                             // refresh is made.
                             if (AppPreferences.isPremium(this@SettingActivity)) {
                                 delay(1000)
-                                dismissDialogByTag(
-                                    this@SettingActivity, "open_ad_loading_dialog_tag"
-                                )
+                                this@SettingActivity.dismissDialogByTag("open_ad_loading_dialog_tag")
                                 Toast.makeText(
                                     this@SettingActivity,
                                     getString(R.string.already_subscribed_pro_member),
@@ -657,13 +649,11 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                                 // no-subscription sheet only for an exact false, so null does
                                 // nothing.
                                 subscriptionViewModel.navigationEvent.value = null
-                                subscriptionViewModel.billingManager.billingClientLifecycle?.billingService?.refresh()
+                                subscriptionViewModel.billingManager.iapConnector?.billingService?.refresh()
                                 // The loader is dismissed after 3 s whatever happens. The observer
                                 // may also dismiss it 1.5 s after a result arrives.
                                 delay(3000)
-                                dismissDialogByTag(
-                                    this@SettingActivity, "open_ad_loading_dialog_tag"
-                                )
+                                this@SettingActivity.dismissDialogByTag("open_ad_loading_dialog_tag")
                             }
                         }
                     } else {
@@ -725,14 +715,15 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                         else logFirebase(this@SettingActivity, "faq_btn_clicked", "faq_btn_clicked")
                         startActivity(Intent(this@SettingActivity, FaqHelpActivity::class.java))
                     }
+
+                    6 -> reloadScreen()
                 }
             }
         }
     }
 
     private fun showOpenSettingDialog() {
-        showBottomSheet(
-            this, "open_settings_dialog_tag", AppBottomSheetDialogFragment(
+        showBottomSheet("open_settings_dialog_tag", AppBottomSheetDialogFragment(
                 "OPEN_SETTINGS", R.drawable.ic_setting_permission,
 
                 getString(R.string.turn_on_notifications_with_this_permission),
@@ -748,9 +739,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                         setAppOpenAdEnabled(this@SettingActivity, false)
                         isFromPermission = true
                         notificationSettingsLauncher.launch(
-                            getNotificationSettingsIntent(
-                                this@SettingActivity
-                            )
+                            this@SettingActivity.getNotificationSettingsIntent()
                         )
                         dismissBottomSheetByTag(
                             this@SettingActivity,
@@ -786,7 +775,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
      * permission, so the saved state is restored as is. Otherwise the saved toggle is forced to
      * match whether permission is granted and system notifications are enabled.
      */
-    private fun checkNotificationPermissionAfterSettings() {
+    fun checkNotificationPermissionAfterSettings() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             val savedState = AppPreferences.isNotificationToggleEnabled(this)
             updateNotificationSwitchState(savedState)
@@ -797,7 +786,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
         val hasPermission = ContextCompat.checkSelfPermission(
             this, android.Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
-        val systemEnabled = hasPermission && isNotificationEnabled(this)
+        val systemEnabled = hasPermission && isNotificationEnabled()
         val hasPermissionAndEnabled = hasPermission && systemEnabled
         if (hasPermission && hasPermissionAndEnabled) {
             AppPreferences.setNotificationToggleEnabled(this, true)
@@ -885,7 +874,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                         ratingBar.rating = 0f
                     }
                 }
-                dismissSafely(bottomSheetDialog, this)
+                bottomSheetDialog.dismissSafely(this)
             }
         }
     }
@@ -1050,7 +1039,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
         val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setContentView(noSubscriptionBinding.root)
         noSubscriptionBinding.btnOk.setOnClickListener {
-            dismissSafely(bottomSheetDialog, this)
+            bottomSheetDialog.dismissSafely(this)
         }
         bottomSheetDialog.show()
     }
@@ -1071,7 +1060,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
             this, android.Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
 
-        val currentSystemEnabled = currentPermissionGranted && isNotificationEnabled(this)
+        val currentSystemEnabled = currentPermissionGranted && isNotificationEnabled()
 
         val currentPermissionAndSystemGranted = currentPermissionGranted && currentSystemEnabled
         val savedState = AppPreferences.isNotificationToggleEnabled(this)
@@ -1152,7 +1141,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                 ) == PackageManager.PERMISSION_GRANTED
 
                 if (hasPermission) {
-                    val systemNotificationsEnabled = isNotificationEnabled(this)
+                    val systemNotificationsEnabled = isNotificationEnabled()
 
                     // With permission granted but notifications disabled at system level, only the
                     // settings screen can enable them. The result is handled by
@@ -1160,7 +1149,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                     if (!systemNotificationsEnabled) {
                         isFromPermission = true
                         notificationSettingsLauncher.launch(
-                            getNotificationSettingsIntent(this)
+                            getNotificationSettingsIntent()
                         )
                     } else {
                         isHandlingToggle = false
@@ -1229,7 +1218,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
     }
 
     private fun showCongratulationsDialog() {
-        showDialog(this, "OPEN_CONGRATULATION_TAG", ProCongratsDialogFragment())
+        showDialog("OPEN_CONGRATULATION_TAG", ProCongratsDialogFragment())
     }
 
     private fun setClickListener(): ActivitySettingBinding = with(binding) {
@@ -1270,7 +1259,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
             ) && !discountAmountSize && !supportFragmentManager.isDestroyed
         ) {
             try {
-                premiumOfferDialogFragment?.let { showDialog(this, "open_premium_offer_dialog_tag", it) }
+                premiumOfferDialogFragment?.let { showDialog("open_premium_offer_dialog_tag", it) }
             } catch (e: Exception) {
 
             }

@@ -25,17 +25,17 @@ public final class SettingResultCallback implements ActivityResultCallback, OnCo
             case 0:
                 {
                     boolean booleanValue = (Boolean) result;
-                    SettingActivity.onNotificationPermissionResult(this.activity, booleanValue);
+                    this.activity.handleNotificationPermissionResult(booleanValue);
                     return;
                 }
             default:
-                SettingActivity.onActivityResultReceived(this.activity, (ActivityResult) result);
+                this.activity.checkNotificationPermissionAfterSettings();
                 return;
         }
     }
 
     @Override
     public void onComplete(Task task) {
-        SettingActivity.onRemoteConfigFetched(this.activity, task);
+        this.activity.onRemoteConfigFetched(task);
     }
 }

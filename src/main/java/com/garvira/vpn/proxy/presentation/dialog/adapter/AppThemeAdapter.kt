@@ -23,11 +23,23 @@ class AppThemeAdapter(
     var selectedPosition: Int? = null
     var itemClickListener: ((Int) -> Unit)? = null
 
+    constructor(itemClickListener: (Int) -> Unit) : this(AppThemeDiffUtils()) {
+        this.itemClickListener = itemClickListener
+    }
+
+    /**
+     * Marks the row at position as the chosen theme and redraws the rows.
+     */
+    fun updateSelectedPosition(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppThemeViewHolder {
         val binding = ItemListAppThemeBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_list_app_theme, parent, false)
         )
-        return AppThemeViewHolder(binding)
+        return AppThemeViewHolder(binding.root).apply { this.binding = binding }
     }
 
     override fun onBindViewHolder(holder: AppThemeViewHolder, position: Int) {

@@ -38,15 +38,15 @@ class SettingsDetailsAdapter(callback: DiffUtil.ItemCallback<SettingsModel>) :
             // INVISIBLE keeps the arrow's space in the layout, unlike GONE.
             ivArrow.visibility = if (item.isArrowVisible) View.VISIBLE else View.INVISIBLE
             // The version text shows only on rows that have neither an arrow nor a switch.
-            tvVersion.setVisible(!item.isArrowVisible && !item.isSwitchVisible)
+            tvVersion.setVisible(!item.isArrowVisible && !item.showSwitch)
             tvVersion.text = "1.11.6"
-            switchNotification.setVisible(item.isSwitchVisible)
+            switchNotification.setVisible(item.showSwitch)
             switchNotification.apply {
-                if (item.isSwitchVisible) {
+                if (item.showSwitch) {
                     // The listener is cleared before isChecked is set, so restoring state on bind
                     // does not fire the toggle handler. It is attached again afterwards.
                     setOnCheckedChangeListener(null)
-                    isChecked = item.isSwitchEnabled
+                    isChecked = item.switchState
                     setOnCheckedChangeListener(
                         ToggleCheckedListener(item, 0)
                     )
@@ -54,7 +54,7 @@ class SettingsDetailsAdapter(callback: DiffUtil.ItemCallback<SettingsModel>) :
             }
             // Rows with a switch take no row clicks. The listener is cleared so a recycled view
             // does not keep the click action of an earlier row.
-            if (item.isSwitchVisible.not()) {
+            if (item.showSwitch.not()) {
                 holder.itemView.setClickListener(
                     SettingsItemClickAction(
                         this@SettingsDetailsAdapter,

@@ -1,7 +1,7 @@
 package com.garvira.vpn.proxy.presentation.settings.models
 
 /**
- * isSwitchEnabled is the only mutable field, so the switch state can change in place while every
+ * switchState is the only mutable field, so the switch state can change in place while every
  * other field stays fixed.
  */
 data class SettingsModel(
@@ -10,9 +10,9 @@ data class SettingsModel(
     val isArrowVisible: Boolean,
     val isBottomLineVisible: Boolean,
     val isHeaderVisible: Boolean,
-    val color: Int?,
-    val headText: String,
-    val isSwitchVisible: Boolean = false,
-    var isSwitchEnabled: Boolean = false,
-    val onSwitchCheckedChange: ((Boolean) -> Unit)? = null  // Listener for switch changes
+    val color: Int? = null,
+    val type: String,
+    val showSwitch: Boolean = false,
+    var switchState: Boolean = false,
+    val onSwitchToggled: ((Boolean) -> Unit)? = null  // Listener for switch changes
 )
