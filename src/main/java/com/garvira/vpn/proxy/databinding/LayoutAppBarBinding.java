@@ -44,6 +44,10 @@ public final class LayoutAppBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  /** The same view as title, under the name the speed-test screen uses. */
+  @NonNull
+  public final AppCompatTextView toolbarTitle;
+
   /**
    * After the root, parameters start with navIcon, not btnGenericAnim, so argument order does not
    * match field declaration order; bind passes them in this order.
@@ -60,6 +64,7 @@ public final class LayoutAppBarBinding implements ViewBinding {
     this.tvTitle = title;
     this.backButton = navIcon;
     this.titleText = title;
+    this.toolbarTitle = title;
   }
 
   @Override
