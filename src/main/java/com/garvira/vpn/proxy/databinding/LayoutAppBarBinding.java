@@ -37,6 +37,17 @@ public final class LayoutAppBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
+  /** The same views as navIcon and title, under the names the feedback screen uses. */
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  /** The same view as title, under the name the speed-test screen uses. */
+  @NonNull
+  public final AppCompatTextView toolbarTitle;
+
   /**
    * After the root, parameters start with navIcon, not btnGenericAnim, so argument order does not
    * match field declaration order; bind passes them in this order.
@@ -51,6 +62,9 @@ public final class LayoutAppBarBinding implements ViewBinding {
     this.etSearch = etSearch;
     this.title = title;
     this.tvTitle = title;
+    this.backButton = navIcon;
+    this.titleText = title;
+    this.toolbarTitle = title;
   }
 
   @Override

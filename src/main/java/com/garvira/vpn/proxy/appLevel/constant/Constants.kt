@@ -4,6 +4,7 @@ import android.content.Context
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.domain.models.GroupModel
 import com.garvira.vpn.proxy.domain.models.ServerModel
+import com.garvira.vpn.proxy.presentation.splitTunneling.models.AppList
 import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 
 /**
@@ -63,7 +64,7 @@ object Constants {
      */
     @JvmField
     var sessionTimeoutMillis: Long = 45L * 60L * 1000L
-    var excludedAppsList: MutableList<String> = mutableListOf()
+    var excludedAppsList: MutableList<AppList> = mutableListOf()
     var lastErrorMessage: String = ""
     val userFromSubScreenKey: String = "user_coming_from_to_sub_screen"
     val isFromStartKey: String = "is_from_start"

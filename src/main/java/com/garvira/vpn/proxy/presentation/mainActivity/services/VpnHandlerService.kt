@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VpnHandlerService : VpnStatus.StateListener, Service() {
+class VpnHandlerService : VpnStatus.StateListener, Hilt_VpnHandlerService() {
 
     @Inject
     lateinit var vpnTimeViewModel: MainViewModel
@@ -70,9 +70,9 @@ class VpnHandlerService : VpnStatus.StateListener, Service() {
     private var prevState = 0
     private var mTitleReminder: String? = null
 
-    private val prefs: SharedPreferences by lazy {
-        applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-    }
+    private val prefs: SharedPreferences by lazy { createLazyValue() }
+
+    fun createLazyValue(): SharedPreferences = applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     companion object {
         private const val PREFS_NAME = "vpn_timer_prefs"
@@ -153,7 +153,7 @@ class VpnHandlerService : VpnStatus.StateListener, Service() {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         validateTimerAfterStatusChange(correctIsPremium)
-                        TimerSyncManager.ensureTimerConsistency(this)
+                        TimerSyncManager.validateAndCorrectTimers(this)
                     },
                     3000
                 )
@@ -400,7 +400,7 @@ class VpnHandlerService : VpnStatus.StateListener, Service() {
     }
 
     inner class MyBinder : Binder() {
-        // Can expose service methods here if needed
+        val service: VpnHandlerService get() = this@VpnHandlerService
     }
 
     fun extendConnectionTime(additionalTime: Long) {
@@ -624,7 +624,7 @@ class VpnHandlerService : VpnStatus.StateListener, Service() {
                 AppPreferences.setUserConnectionTime2(maxConnectionDuration, this)
 
                 // Also fix any global timer values
-                synchronized(TimerSyncManager.timerLock) {
+                synchronized(TimerSyncManager.lock) {
                     if (!AppPreferences.isPremium(this)&&!isPremiumUser(
                             this
                         )) {
