@@ -1,7 +1,6 @@
 package com.garvira.vpn.proxy.presentation.countryList
 
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import com.garvira.vpn.proxy.R
@@ -11,7 +10,6 @@ import com.garvira.vpn.proxy.databinding.ActivityCountryListBinding
 import com.garvira.vpn.proxy.presentation.countryList.adapters.CountryListViewPagerAdapter
 import com.garvira.vpn.proxy.presentation.countryList.models.CountryListFragmentModel
 import com.garvira.vpn.proxy.presentation.splash.SplashViewModel
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
@@ -103,12 +101,6 @@ class CountryListActivity : Hilt_CountryListActivity() {
         @JvmStatic
         fun onRetryClicked(activity: CountryListActivity, view: View): Any {
             activity.splashViewModel.getUserRegistration()
-            return Unit
-        }
-
-        @JvmStatic
-        fun onRemoteConfigFetched(activity: CountryListActivity, task: Task<*>): Any {
-            Log.d("CountryListActivity", "Remote config fetched: ${task.isSuccessful}")
             return Unit
         }
     }
