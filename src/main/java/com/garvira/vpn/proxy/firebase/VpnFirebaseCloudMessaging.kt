@@ -122,8 +122,8 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
         browserIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and replaces its
-        // data, so a tap opens the latest app_url.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+        // data, so a tap opens the latest app_url. Android 12 and later require a mutability flag.
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         // This preference gates only the posting. Downloads and channel setup run either way.
         if (AppPreferences.isNotificationToggleEnabled(this@VpnFirebaseCloudMessaging)) {
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

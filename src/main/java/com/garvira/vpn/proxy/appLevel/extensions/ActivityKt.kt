@@ -62,7 +62,7 @@ fun AppCompatActivity.showBottomSheet(tag: String?, fragment: BottomSheetDialogF
     dismissBottomSheetByTag(this, tag)
     // Does not show while finishing, during a configuration change, after state save, or if this
     // fragment is already visible.
-    if (supportFragmentManager.I || fragment.isVisible || isFinishing || isChangingConfigurations || supportFragmentManager.isStateSaved) {
+    if (supportFragmentManager.isDestroyed || fragment.isVisible || isFinishing || isChangingConfigurations || supportFragmentManager.isStateSaved) {
         return
     }
     // show(transaction, tag) adds the fragment under the tag and commits the transaction.
@@ -75,7 +75,7 @@ fun AppCompatActivity.showDialog(tag: String?, fragment: DialogFragment) {
     // Always attempt dismissal first
     dismissDialogByTag(tag)
 
-    if (supportFragmentManager.I || isFinishing || isChangingConfigurations || supportFragmentManager.isStateSaved) {
+    if (supportFragmentManager.isDestroyed || isFinishing || isChangingConfigurations || supportFragmentManager.isStateSaved) {
         return
     }
 

@@ -10,7 +10,6 @@ import android.media.AudioManager;
 import android.view.View;
 
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity;
-import com.unity3d.services.ads.video.VideoPlayerView;
 
 /**
  * Every platform call here needs API level 26 or higher, so callers must check the SDK version
@@ -90,20 +89,12 @@ public abstract class NotificationAudioHelper {
         context.startForegroundService(intentService);
     }
 
-    public static void resetAudioFocusRequest(VideoPlayerView videoPlayerView) {
-        videoPlayerView.setAudioFocusRequest(0);
-    }
-
     public static NotificationChannel createTurboVpnChannel() {
         return new NotificationChannel("com.garvira.vpn.proxy", "TurboVPN", 2);
     }
 
     public static void setLightColorBlue(NotificationChannel channel) {
         channel.setLightColor(Color.BLUE);
-    }
-
-    public static void setAudioFocusRequestType(VideoPlayerView videoPlayerView) {
-        videoPlayerView.setAudioFocusRequest(2);
     }
 
     public static NotificationChannel createMyChannel() {

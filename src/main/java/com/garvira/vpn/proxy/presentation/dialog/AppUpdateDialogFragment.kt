@@ -128,13 +128,13 @@ class AppUpdateDialogFragment() : Hilt_AppUpdateDialogFragment() {
         tvNotificationTitle.text = this@AppUpdateDialogFragment.title
         tvNotificationSubtitle.apply {
             // The subtitle is hidden when it is null or empty.
-            setVisible(show = !this@AppUpdateDialogFragment.subtitle.isNullOrEmpty())
+            setVisible(!this@AppUpdateDialogFragment.subtitle.isNullOrEmpty())
             text = this@AppUpdateDialogFragment.subtitle
         }
 
         // A null value leaves the cancel button as it already is.
         isCancelVisible?.let {
-            btnCancel.setVisible(show = it)
+            btnCancel.setVisible(it)
         }
 
         // Branches match on the enum name string. Any other value leaves the buttons, background
@@ -256,6 +256,24 @@ class AppUpdateDialogFragment() : Hilt_AppUpdateDialogFragment() {
                 )
             )
         }
+    }
+
+    companion object {
+        // Entry points of AppUpdateDialogHandler, which hands its Function1 calls to the fragment.
+        @JvmStatic
+        fun onFlagChanged(fragment: AppUpdateDialogFragment, enabled: Boolean): Any = fragment.onFlagChanged(enabled)
+
+        @JvmStatic
+        fun applyDialogModel(fragment: AppUpdateDialogFragment, data: AppDialogDataModel): Any = fragment.applyDialogModel(data)
+
+        @JvmStatic
+        fun onPrimaryButtonClick(fragment: AppUpdateDialogFragment, view: View): Any = fragment.onPrimaryButtonClick(view)
+
+        @JvmStatic
+        fun onCancelButtonClick(fragment: AppUpdateDialogFragment, view: View): Any = fragment.onCancelButtonClick(view)
+
+        @JvmStatic
+        fun onSecondaryButtonClick(fragment: AppUpdateDialogFragment, view: View): Any = fragment.onSecondaryButtonClick(view)
     }
 
     private fun shakeMe() {

@@ -29,9 +29,9 @@ public final class AppUpdateDialogHandler implements Function1 {
             return AppUpdateDialogFragment.onPrimaryButtonClick(fragment, (View) obj);
          case 3:
             return AppUpdateDialogFragment.onCancelButtonClick(fragment, (View) obj);
-         // Any value other than 0 to 3, including negatives, runs the neutral-button handler.
+         // Any value other than 0 to 3, including negatives, runs the secondary-button handler.
          default:
-            return AppUpdateDialogFragment.onNeutralButtonClick(fragment, (View) obj);
+            return AppUpdateDialogFragment.onSecondaryButtonClick(fragment, (View) obj);
       }
    }
 }

@@ -27,7 +27,7 @@ class LoadingDialogCountryFragment : DialogFragment() {
         isCancelable = false
         dialog?.setCancelable(false)
         dialog?.let {
-            setupTransparentDialog(it)
+            it.setupTransparentDialog()
         }
     }
 }

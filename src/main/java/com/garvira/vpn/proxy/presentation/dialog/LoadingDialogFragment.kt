@@ -37,7 +37,7 @@ class LoadingDialogFragment : DialogFragment() {
             binding?.loadingText?.text = getString(R.string.applying_changes)
         }
         dialog?.let {
-            setupTransparentDialog(it)
+            it.setupTransparentDialog()
         }
     }
 }

@@ -284,6 +284,12 @@ class MainViewModel @Inject constructor(
         modules.value = modulesList
     }
 
+    // The splash asks the home screen to fetch the server list again once the purchase status is
+    // known; the home screen observes this request.
+    val fetchServersRequest = MutableLiveData<Boolean>()
+
+    fun fetchServers() = fetchServersRequest.postValue(true)
+
     fun clearPreferences() {
         // Reset any in-memory UI state related to time warnings
         timeWarning.value = 0

@@ -5,4 +5,4 @@ import com.garvira.vpn.proxy.databinding.ActivitySplashBinding
 /**
  * Suspending wrapper that returns the binding produced by setFirstTimeVisibility().
  */
-internal suspend fun SplashActivity.firstTimeVisibilityBlock(): ActivitySplashBinding = setFirstTimeVisibility()
+internal suspend fun SplashActivity.firstTimeVisibilityBlock(): ActivitySplashBinding? = setFirstTimeVisibility()

@@ -29,6 +29,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -59,6 +60,7 @@ import com.garvira.vpn.proxy.appLevel.notification.SelfNotificationReceiver
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.appLevel.utils.FirebaseEventsManager
 import com.garvira.vpn.proxy.appLevel.utils.InternetValidator
+import com.garvira.vpn.proxy.appLevel.utils.enums.CurrentDialog
 import com.garvira.vpn.proxy.appLevel.utils.internetBroadCast.Connectivity
 import com.garvira.vpn.proxy.appLevel.utils.views.shimmerTextView.Shimmer
 import com.garvira.vpn.proxy.databinding.ActivitySplashBinding
@@ -69,11 +71,13 @@ import com.garvira.vpn.proxy.presentation.introScreen.presentation.IntroActivity
 import com.garvira.vpn.proxy.presentation.language.presentation.LanguageActivity
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
 import com.garvira.vpn.proxy.presentation.mainActivity.MainViewModel
+import com.garvira.vpn.proxy.presentation.splash.domain.usecases.ShowDateTimeErrorDialogCallback
 import com.garvira.vpn.proxy.presentation.splitTunneling.SplitViewModel
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourThreeActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourTwoActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionViewModel
+import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.blinkt.openvpn.VpnProfile
 import de.blinkt.openvpn.core.App
@@ -92,13 +96,85 @@ import org.json.JSONObject
 class SplashActivity : Hilt_SplashActivity() {
     companion object {
         const val CONNECTION_MINUTES_REMOTE = "MINUTES"
+
+        @JvmStatic
+        fun handleSplashScreenExit(splashScreenView: SplashScreenView) {
+            // The system splash view fades from opaque to transparent over 600 ms. remove() in
+            // onAnimationEnd is what takes it off the screen.
+            val slideUp = ObjectAnimator.ofFloat(
+                splashScreenView,
+                View.ALPHA,
+                1f,
+                0f
+            )
+            slideUp.interpolator = AnticipateInterpolator()
+            slideUp.duration = 600
+            slideUp.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    splashScreenView.remove()
+                }
+            })
+            slideUp.start()
+        }
+
+        // Entry points of SplashActionFunction, which hands its Function1 calls to the activity.
+        @JvmStatic
+        fun onListReceived(activity: SplashActivity, list: List<SubscriptionItemsModel>?): Any = activity.onListReceived(list)
+
+        @JvmStatic
+        fun onJsonReceived(activity: SplashActivity, serverData: JSONObject?): Any = activity.onJsonReceived(serverData)
+
+        @JvmStatic
+        fun onStatusChanged(activity: SplashActivity, isPurchased: Boolean): Any = activity.onStatusChanged(isPurchased)
+
+        @JvmStatic
+        fun onReadyChanged(activity: SplashActivity, ready: Boolean): Any = activity.onReadyChanged(ready)
+
+        // The consent request's outcomes (ConsentUpdateListener hands them here too).
+        @JvmStatic
+        fun handleConsentInfoUpdateSuccess(timer: CountDownTimer, activity: SplashActivity): Unit = with(activity) {
+            // Either consent callback cancels the fallback timer. Each one still checks
+            // isFinishedProcess, because the timer may already have fired.
+            timer.cancel()
+            if (consentInformation?.isConsentFormAvailable == true) {
+                binding?.startupApp?.subtitle?.setText(getString(R.string.checking_consent))
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(
+                    this
+                ) {
+                    // When ads may be requested, consent is passed to the MBridge SDK and to
+                    // AdsManagerX before the ad flow starts. Otherwise the flow continues
+                    // without granting it.
+                    if (consentInformation?.canRequestAds() == true) {
+                        consentInformation?.canRequestAds()
+                        MBridgeSDKFactory.getMBridgeSDK()
+                            .setConsentStatus(AdsManagerX.context, 1)
+                        AdsManagerX.grantConsent()
+                        if (!isFinishedProcess) {
+                            proceedForAds()
+                        }
+                    } else if (!isFinishedProcess) {
+                        proceedForAds()
+                    }
+                }
+            } else if (!isFinishedProcess) {
+                proceedForAds()
+            }
+        }
+
+        @JvmStatic
+        fun handleConsentInfoUpdateFailure(timer: CountDownTimer, activity: SplashActivity, formError: FormError?): Unit = with(activity) {
+            timer.cancel()
+            if (!isFinishedProcess) {
+                proceedForAds()
+            }
+        }
     }
 
-    private var connectionCheckJob: Job? = null
-    private var connectionCheckTimer: CountDownTimer? = null
-    private var isConnectionVerified = false
-    private var hasFoSplashAdBeenShown = false
-    private var hasInterSplashAdBeenShown = false
+    internal var connectionCheckJob: Job? = null
+    internal var connectionCheckTimer: CountDownTimer? = null
+    internal var isConnectionVerified = false
+    internal var hasFoSplashAdBeenShown = false
+    internal var hasInterSplashAdBeenShown = false
 
     var binding: ActivitySplashBinding? = null
 
@@ -195,34 +271,15 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun splashAnim() {
         val shimmer = Shimmer()
-        shimmer.setDuration(2200L)
-        shimmer.setStartDelay(0L)
+        shimmer.animationDuration = 2200L
+        shimmer.animationStartDelay = 0L
         shimmer.start(binding?.startupApp?.shimmerText)
         if (Build.VERSION.SDK_INT >= 31) {
-            splashScreen.setOnExitAnimationListener { animateSplashExit(it) }
+            splashScreen.setOnExitAnimationListener { handleSplashScreenExit(it) }
         }
     }
 
-    private fun animateSplashExit(splashScreenView: SplashScreenView) {
-        // The system splash view fades from opaque to transparent over 600 ms. remove() in
-        // onAnimationEnd is what takes it off the screen.
-        val slideUp = ObjectAnimator.ofFloat(
-            splashScreenView,
-            View.ALPHA,
-            1f,
-            0f
-        )
-        slideUp.interpolator = AnticipateInterpolator()
-        slideUp.duration = 600
-        slideUp.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                splashScreenView.remove()
-            }
-        })
-        slideUp.start()
-    }
-
-    private suspend fun initializeInBackground(): ActivitySplashBinding? {
+    internal suspend fun initializeInBackground(): ActivitySplashBinding? {
         return withContext(Dispatchers.IO) {
             // These resets run only when App.connection_status is 0.
             if (App.connection_status == 0) {
@@ -332,7 +389,7 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onStop()
     }
 
-    private fun initialize() {
+    internal fun initialize() {
         FirebaseEventsManager.logEvent(this, "splash_shown", "splash_shown")
         checkInternetConnectivityAndProceed()
     }
@@ -366,7 +423,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // Ticks are skipped while paused, and once the connection is verified.
         connectionCheckTimer = object : CountDownTimer(15000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                showLog("internet detected ${millisUntilFinished.formatDuration()}")
+                showLog("internet detected ${formatDuration(millisUntilFinished)}")
                 if (!isConnectionVerified && !isDestroyed && !paused) {
                     // Each tick launches its own background check, so several can be in flight at
                     // once. The result is checked again on Main under isConnectionVerified, so
@@ -433,7 +490,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    private fun handleInternetConnected() {
+    internal fun handleInternetConnected() {
         if (!Connectivity.hasFastInternet(this)) {
             if (Constants.isPaywallEnabled) {
                 logFirebase(
@@ -505,7 +562,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    private fun handleNoInternetConnection(withDelay: Boolean) {
+    internal fun handleNoInternetConnection(withDelay: Boolean) {
         if (Constants.isPaywallEnabled) {
             logFirebase(
                 this@SplashActivity as Context,
@@ -537,14 +594,14 @@ class SplashActivity : Hilt_SplashActivity() {
             val description = getString(R.string.no_internet_description)
             val titleColor = ContextCompat.getColor(this, R.color.primary_color)
             val callback = object : AppDialogCallback {
-                override fun onPositiveClick() {
+                override fun onConfirm() {
                     checkInternetConnectivityAndProceed()
                     dismissDialogByTag("internet_check")
                 }
 
                 override fun onDismiss() {}
 
-                override fun onNegativeClick() {
+                override fun onCancel() {
                     // Without cached server data the app cannot continue offline, so the whole
                     // task is closed. Otherwise the splash continues with the cached data.
                     if (!AppPreferences.hasServerData(this@SplashActivity)) {
@@ -575,92 +632,97 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun setObserver() {
         // The success event is logged once per splash instance, guarded by isFetched. The product
         // list itself is replaced on every non-empty emission.
-        this.subscriptionViewModel.subscriptionItemsLive.observe(this) { list ->
-            if (!list.isNullOrEmpty()) {
-                if (isFetched) {
-                    isFetched = false
-                    if (Constants.isPaywallEnabled) {
-                        logFirebase(
-                            this,
-                            "fo_user_successfully_fetch_pro_list",
-                            "Event is Triggered on First Open. When user successfully fetch pro list on splash."
-                        )
-                    } else {
-                        logFirebase(
-                            this,
-                            "user_successfully_fetch_pro_list",
-                            "Event is Triggered on Second Open. When user successfully fetch pro list on splash."
-                        )
-                    }
-                }
-                Constants.proProductList = list
-            } else if (isNetworkAvailable()) {
-                if (!Connectivity.hasFastInternet(this)) {
-                    if (Constants.isPaywallEnabled) {
-                        logFirebase(
-                            this,
-                            "fo_user_does_fetch_pro_list",
-                            "Event is Triggered on First Open. When user does not fetch pro list on splash due to slow internet"
-                        )
-                    } else {
-                        logFirebase(
-                            this,
-                            "fo_user_does_fetch_pro_list",
-                            "Event is Triggered on Second Open. When user successfully fetch pro list on splash due to slow internet"
-                        )
-                    }
+        this.subscriptionViewModel.subscriptionItemsLive.observe(this) { list -> onListReceived(list) }
+        splashViewModel.serverDataView.observe(this) { serverData -> onJsonReceived(serverData) }
+        splashViewModel.dateTimeErrorView.observe(this) { message -> showDateTimeErrorDialog(message) }
+    }
+
+    private fun onListReceived(list: List<SubscriptionItemsModel>?) {
+        if (!list.isNullOrEmpty()) {
+            if (isFetched) {
+                isFetched = false
+                if (Constants.isPaywallEnabled) {
+                    logFirebase(
+                        this,
+                        "fo_user_successfully_fetch_pro_list",
+                        "Event is Triggered on First Open. When user successfully fetch pro list on splash."
+                    )
                 } else {
-                    if (Constants.isPaywallEnabled) {
-                        logFirebase(
-                            this,
-                            "fo_user_does_fetch_pro_list",
-                            "Event is Triggered on First Open. When user does not fetch pro list on splash due to internal Error"
-                        )
-                    } else {
-                        logFirebase(
-                            this,
-                            "fo_user_does_fetch_pro_list",
-                            "Event is Triggered on Second Open. When user successfully fetch pro list on splash due to internal Error"
-                        )
-                    }
+                    logFirebase(
+                        this,
+                        "user_successfully_fetch_pro_list",
+                        "Event is Triggered on Second Open. When user successfully fetch pro list on splash."
+                    )
+                }
+            }
+            Constants.proProductList = list
+        } else if (isNetworkAvailable(this)) {
+            if (!Connectivity.hasFastInternet(this)) {
+                if (Constants.isPaywallEnabled) {
+                    logFirebase(
+                        this,
+                        "fo_user_does_fetch_pro_list",
+                        "Event is Triggered on First Open. When user does not fetch pro list on splash due to slow internet"
+                    )
+                } else {
+                    logFirebase(
+                        this,
+                        "fo_user_does_fetch_pro_list",
+                        "Event is Triggered on Second Open. When user successfully fetch pro list on splash due to slow internet"
+                    )
                 }
             } else {
                 if (Constants.isPaywallEnabled) {
                     logFirebase(
                         this,
                         "fo_user_does_fetch_pro_list",
-                        "Event is Triggered on First Open. When user does not fetch pro list on splash due no internet."
+                        "Event is Triggered on First Open. When user does not fetch pro list on splash due to internal Error"
                     )
                 } else {
                     logFirebase(
                         this,
                         "fo_user_does_fetch_pro_list",
-                        "Event is Triggered on Second Open. When user successfully fetch pro list on splash due no internet."
+                        "Event is Triggered on Second Open. When user successfully fetch pro list on splash due to internal Error"
                     )
                 }
             }
-        }
-        splashViewModel.serverDataView.observe(this) { serverData ->
-            if (serverData != null) {
-                // The server JSON is persisted off the main thread. The old copy is deleted before
-                // the new one is written.
-                parseIT(serverData)
-                FirebaseEventsManager.logEvent(
+        } else {
+            if (Constants.isPaywallEnabled) {
+                logFirebase(
                     this,
-                    "server_data_fetched_on_splash",
-                    "server_data_fetched_on_splash"
+                    "fo_user_does_fetch_pro_list",
+                    "Event is Triggered on First Open. When user does not fetch pro list on splash due no internet."
                 )
             } else {
-                FirebaseEventsManager.logEvent(
+                logFirebase(
                     this,
-                    "server_data_not_fetch_on_splash",
-                    "server_data_not_fetch_on_splash"
+                    "fo_user_does_fetch_pro_list",
+                    "Event is Triggered on Second Open. When user successfully fetch pro list on splash due no internet."
                 )
             }
         }
     }
 
-    private suspend fun setSplitTunnelingObserver() {
+    private fun onJsonReceived(serverData: JSONObject?) {
+        if (serverData != null) {
+            // The server JSON is persisted off the main thread. The old copy is deleted before
+            // the new one is written.
+            parseIT(serverData)
+            FirebaseEventsManager.logEvent(
+                this,
+                "server_data_fetched_on_splash",
+                "server_data_fetched_on_splash"
+            )
+        } else {
+            FirebaseEventsManager.logEvent(
+                this,
+                "server_data_not_fetch_on_splash",
+                "server_data_not_fetch_on_splash"
+            )
+        }
+    }
+
+    internal suspend fun setSplitTunnelingObserver() {
         withContext(Dispatchers.Main) {
             // The empty observer only keeps the installed-apps LiveData active while the splash is
             // alive.
@@ -671,30 +733,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun purchasedObserver() {
         // The callback ignores its boolean argument. It runs once the remote config fetch
         // completes, whether it succeeded or failed.
-        val onRemoteConfigReady: (Boolean) -> Unit = { _ ->
-            if (!isUserFromChina()) {
-                // purchaseStatusLive may emit more than once. Non-premium users go through consent
-                // and then ads, while premium users navigate straight away.
-                subscriptionViewModel.purchaseStatusLive.observe(this) { isPurchased: Boolean ->
-                    AppPreferences.setPremium(this, isPurchased)
-                    showLog("premium: $isPurchased ${AppPreferences.isPremium(this)} ")
-                    mainViewModel.fetchServers()
-                    if (!isPurchased) {
-                        consentProcessing()
-                        TinyDB(this).putBooleanValue("is_premium", false)
-                    } else {
-                        binding?.startupApp?.subtitle?.setText(getString(R.string.premium_user_verified))
-                        TinyDB(this).putBooleanValue("is_premium", true)
-                        AppPreferences.setPremium(this, true)
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            proceedFurther()
-                        }
-                    }
-                }
-            } else {
-                showUserCheckForChinaDialog()
-            }
-        }
+        val onRemoteConfigReady: (Boolean) -> Unit = { ready -> onReadyChanged(ready) }
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(3600).build()
@@ -735,6 +774,33 @@ class SplashActivity : Hilt_SplashActivity() {
             .addOnCompleteListener {
                 onRemoteConfigReady(firebaseRemoteConfig.getBoolean("is_russian_region"))
             }
+    }
+
+    private fun onReadyChanged(ready: Boolean) {
+        if (!isUserFromChina()) {
+            // purchaseStatusLive may emit more than once. Non-premium users go through consent
+            // and then ads, while premium users navigate straight away.
+            subscriptionViewModel.purchaseStatusLive.observe(this) { isPurchased: Boolean -> onStatusChanged(isPurchased) }
+        } else {
+            showUserCheckForChinaDialog()
+        }
+    }
+
+    private fun onStatusChanged(isPurchased: Boolean) {
+        AppPreferences.setPremium(this, isPurchased)
+        showLog("premium: $isPurchased ${AppPreferences.isPremium(this)} ")
+        mainViewModel.fetchServers()
+        if (!isPurchased) {
+            consentProcessing()
+            TinyDB(this).putBooleanValue("is_premium", false)
+        } else {
+            binding?.startupApp?.subtitle?.setText(getString(R.string.premium_user_verified))
+            TinyDB(this).putBooleanValue("is_premium", true)
+            AppPreferences.setPremium(this, true)
+            lifecycleScope.launch(Dispatchers.Main) {
+                proceedFurther()
+            }
+        }
     }
 
     fun setFirstTimeVisibility(): ActivitySplashBinding? {
@@ -953,7 +1019,7 @@ class SplashActivity : Hilt_SplashActivity() {
         AppPreferences.setUserConnectionTime2(Constants.sessionTimeoutMillis, this)
     }
 
-    private fun loadAd() {
+    fun loadAd() {
         // The timer length comes from remote config and defaults to 12000 ms, which gives about 12
         // ticks. Each tick shows the ad early if it has loaded, so an ad ready after about 3 s
         // appears on the next tick.
@@ -1026,7 +1092,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
     }
 
-    private fun maybePreloadInterConnect() {
+    fun maybePreloadInterConnect() {
         if (App.connection_status == 0) {
             // The connect interstitial is not loaded again if one is already loaded.
             if (AdsManagerX.isInterstitialLoaded(AdConfigManager.INTER_CONNECT)) {
@@ -1042,7 +1108,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * isProcessed is a one-shot latch: it starts true and is cleared on the first call, so ad
      * callbacks, timers and repeated purchase emissions that all end here navigate at most once.
      */
-    private fun proceedFurther() {
+    internal fun proceedFurther() {
         if (isProcessed == false) {
             return
         }
@@ -1153,7 +1219,8 @@ class SplashActivity : Hilt_SplashActivity() {
      * This is set by the interstitial load callback and read by each countdown tick to decide
      * whether to show the ad early.
      */
-    private var isLoaded = false
+    @JvmField
+    var isLoaded = false
 
     fun isUserFromChina(): Boolean {
         val manager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
@@ -1170,13 +1237,13 @@ class SplashActivity : Hilt_SplashActivity() {
         val description = this.getString(R.string.the_function_of_this_region)
         val titleColor = ContextCompat.getColor(this, R.color.danger)
         val callback = object : AppDialogCallback {
-            override fun onPositiveClick() {
+            override fun onConfirm() {
                 dismissDialogByTag("open_settings_dialog_tag")
             }
 
             override fun onDismiss() {}
 
-            override fun onNegativeClick() {}
+            override fun onCancel() {}
         }
         showDialog(
             "open_settings_dialog_tag",
@@ -1188,6 +1255,24 @@ class SplashActivity : Hilt_SplashActivity() {
                 titleColor,
                 false,
                 callback
+            )
+        )
+    }
+
+    // The time check of the splash view model found the device clock far from the server's. The
+    // splash stops here (proceedFurther is latched) until the user fixes the clock or leaves.
+    private fun showDateTimeErrorDialog(message: String) {
+        isProcessed = false
+        showBottomSheet(
+            "date_time_dialog",
+            AppBottomSheetDialogFragment(
+                CurrentDialog.OPEN_DATE_TIMER_SETTINGS.name,
+                R.drawable.ic_alert,
+                getString(R.string.Warning),
+                message,
+                ContextCompat.getColor(this, R.color.danger),
+                true,
+                ShowDateTimeErrorDialogCallback(this)
             )
         )
     }
@@ -1223,40 +1308,8 @@ class SplashActivity : Hilt_SplashActivity() {
         consentInformation?.requestConsentInfoUpdate(
             this,
             params,
-            {
-                // Either consent callback cancels the fallback timer. Each one still checks
-                // isFinishedProcess, because the timer may already have fired.
-                countDowntimer.cancel()
-                if (consentInformation?.isConsentFormAvailable == true) {
-                    binding?.startupApp?.subtitle?.setText(getString(R.string.checking_consent))
-                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(
-                        this
-                    ) {
-                        // When ads may be requested, consent is passed to the MBridge SDK and to
-                        // AdsManagerX before the ad flow starts. Otherwise the flow continues
-                        // without granting it.
-                        if (consentInformation?.canRequestAds() == true) {
-                            consentInformation?.canRequestAds()
-                            MBridgeSDKFactory.getMBridgeSDK()
-                                .setConsentStatus(AdsManagerX.context, 1)
-                            AdsManagerX.grantConsent()
-                            if (!isFinishedProcess) {
-                                proceedForAds()
-                            }
-                        } else if (!isFinishedProcess) {
-                            proceedForAds()
-                        }
-                    }
-                } else if (!isFinishedProcess) {
-                    proceedForAds()
-                }
-            },
-            {
-                countDowntimer.cancel()
-                if (!isFinishedProcess) {
-                    proceedForAds()
-                }
-            }
+            { handleConsentInfoUpdateSuccess(countDowntimer, this) },
+            { formError -> handleConsentInfoUpdateFailure(countDowntimer, this, formError) }
         )
     }
 
@@ -1314,10 +1367,8 @@ class SplashActivity : Hilt_SplashActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             AdInterstitialShow.showInterstitialAd(
                 this@SplashActivity,
-                action = {
-                    proceedFurther()
-                },
-                shouldShowLoadingAd = AppPreferences.isFirstAppOpenShown(this@SplashActivity)
+                SplashInterstitialCallback(this@SplashActivity),
+                AppPreferences.isFirstAppOpenShown(this@SplashActivity)
             )
         }
     }

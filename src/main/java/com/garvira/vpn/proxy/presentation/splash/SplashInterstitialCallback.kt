@@ -42,13 +42,13 @@ class SplashInterstitialCallback(private val activity: SplashActivity) : AdShowC
              * No shown flags are set on failure, and the InterAdShown preference is left
              * unchanged.
              */
-            override fun onAdFailedToShow() {
+            override fun onAdShowFailed() {
                 activity.proceedFurther()
             }
 
             override fun onAdDismissed() {
                 activity.apply {
-                    setTransparentSystemBarsCompat(this)
+                    setTransparentSystemBarsCompat()
                     // Resets the flag set to true in onAdShown before moving on.
                     AppPreferences.setInterAdShown(this, false)
                     proceedFurther()

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
+import com.garvira.vpn.proxy.appLevel.extensions.logError
 import com.garvira.vpn.proxy.di.IoDispatcher
 import com.garvira.vpn.proxy.presentation.splash.domain.usecases.DateTimeValidationUseCase
 import com.garvira.vpn.proxy.presentation.splash.domain.usecases.SplashInitializationUseCase
@@ -26,7 +27,7 @@ class SplashViewModel
         private val application: Application,
         @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
         private val splashInitializationUseCase: SplashInitializationUseCase,
-        dateTimeValidationUseCase: DateTimeValidationUseCase,
+        private val dateTimeValidationUseCase: DateTimeValidationUseCase,
     ) : ViewModel() {
         private val _loadingStateLiveData = MutableLiveData<Boolean>()
         val loadingStateView: LiveData<Boolean> get() = _loadingStateLiveData
@@ -37,6 +38,8 @@ class SplashViewModel
         private val _errorMessageLiveData = MutableLiveData<String>()
         val errorMessageView: LiveData<String> get() = _errorMessageLiveData
         private val _errorFlagLiveDate = MutableLiveData<Boolean>()
+        private val _dateTimeErrorLiveData = MutableLiveData<String>()
+        val dateTimeErrorView: LiveData<String> get() = _dateTimeErrorLiveData
 
         private fun getErrorMessage(
             context: Context,
@@ -77,6 +80,10 @@ class SplashViewModel
             // Collection runs on the IO dispatcher, so every update uses postValue rather than
             // setValue.
             viewModelScope.launch(ioDispatcher) {
+                // A device clock far from the time server's is reported; the splash shows the
+                // date and time dialog.
+                val dateTime = dateTimeValidationUseCase()
+                if (!dateTime.isValid) _dateTimeErrorLiveData.postValue(dateTime.message)
                 splashInitializationUseCase(uniqueId)
                     .catch { e ->
                         logErrorHelper("getUserRegistration: Flow error: ${e.message}")
@@ -119,3 +126,7 @@ class SplashViewModel
             }
         }
     }
+
+internal fun logErrorHelper(message: String) {
+    logError("SplashViewModel", message)
+}

@@ -114,35 +114,39 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
             // A false value is answered by setting it back to true before emitting, so each false
             // produces one trigger. The trigger is built from the fields as they stand. Null
             // fields become empty text, colour 0 and a visible cancel button.
-            visibility.observe(viewLifecycleOwner) { shouldShow ->
-                if (!shouldShow) {
-                    appDialogsViewModel.setVisibility(true)
-                    val appDialogDataModel = AppDialogDataModel(
-                        currentDialog = currentDialog ?: "",
-                        // default dialog icon
-                        icon = icon ?: 2131165576,
-                        title = title ?: "",
-                        subtitle = subtitle ?: "",
-                        buttonColor = buttonColor ?: 0,
-                        isCancelVisible = isCancelVisible ?: true,
-                        appDialogCallback = appDialogCallback
-                    )
-                    appDialogsViewModel.mutableTrigger.value = appDialogDataModel
-                }
-            }
-            // The model is copied into the fields first because setValue and handleActionClick
-            // read the fields, not the model.
-            trigger.observe(viewLifecycleOwner) { model ->
-                currentDialog = model.currentDialog
-                icon = model.icon
-                title = model.title
-                subtitle = model.subtitle
-                buttonColor = model.buttonColor
-                isCancelVisible = model.isCancelVisible
-                appDialogCallback = model.appDialogCallback
-                setValue()
-            }
+            visibility.observe(viewLifecycleOwner) { shouldShow -> onLoadingChanged(shouldShow) }
+            trigger.observe(viewLifecycleOwner) { model -> applyDialogData(model) }
         }
+    }
+
+    private fun onLoadingChanged(shouldShow: Boolean) {
+        if (!shouldShow) {
+            appDialogsViewModel.setVisibility(true)
+            val appDialogDataModel = AppDialogDataModel(
+                currentDialog = currentDialog ?: "",
+                // default dialog icon
+                icon = icon ?: 2131165576,
+                title = title ?: "",
+                subtitle = subtitle ?: "",
+                buttonColor = buttonColor ?: 0,
+                isCancelVisible = isCancelVisible ?: true,
+                appDialogCallback = appDialogCallback
+            )
+            appDialogsViewModel.mutableTrigger.value = appDialogDataModel
+        }
+    }
+
+    // The model is copied into the fields first because setValue and handleActionClick read the
+    // fields, not the model.
+    private fun applyDialogData(model: AppDialogDataModel) {
+        currentDialog = model.currentDialog
+        icon = model.icon
+        title = model.title
+        subtitle = model.subtitle
+        buttonColor = model.buttonColor
+        isCancelVisible = model.isCancelVisible
+        appDialogCallback = model.appDialogCallback
+        setValue()
     }
 
     @Suppress("DEPRECATION")
@@ -285,31 +289,36 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
     private fun setClickListener(): DialogFragmentAllOverAppBinding? {
         return binding?.apply {
             // PrimaryBtnGroup
-            primaryAction.root.setClickListener { view ->
-                // CallBack
-                appDialogCallback?.onCancel()
-                appDialogsViewModel.setVisibility(false)
-                dialog?.dismissSafely(activity)
-            }
-            btnRetry.setClickListener { view ->
-                // CallBack
-                appDialogCallback?.onCancel()
-                appDialogsViewModel.setVisibility(false)
-                dialog?.dismissSafely(activity)
-            }
+            primaryAction.root.setClickListener { view -> handlePrimaryClick(view) }
+            btnRetry.setClickListener { view -> handleSecondaryClick(view) }
             // SecondaryBtnGroup
-            secondaryAction.root.setClickListener { view ->
-                handleActionClick()
-            }
-            // This is the only button that reports onDismiss. The primary and retry buttons report
-            // onCancel.
-            btnCancel.setClickListener { view ->
-                // CallBack
-                appDialogCallback?.onDismiss()
-                appDialogsViewModel.setVisibility(false)
-                dialog?.dismissSafely(activity)
-            }
+            secondaryAction.root.setClickListener { view -> handleActionClick() }
+            btnCancel.setClickListener { view -> handleCallbackDismiss(view) }
         }
+    }
+
+    private fun handlePrimaryClick(view: View) {
+        // CallBack
+        appDialogCallback?.onCancel()
+        appDialogsViewModel.setVisibility(false)
+        dialog?.dismissSafely(activity)
+    }
+
+    // The retry button.
+    private fun handleSecondaryClick(view: View) {
+        // CallBack
+        appDialogCallback?.onCancel()
+        appDialogsViewModel.setVisibility(false)
+        dialog?.dismissSafely(activity)
+    }
+
+    // This is the only button that reports onDismiss. The primary and retry buttons report
+    // onCancel.
+    private fun handleCallbackDismiss(view: View) {
+        // CallBack
+        appDialogCallback?.onDismiss()
+        appDialogsViewModel.setVisibility(false)
+        dialog?.dismissSafely(activity)
     }
 
     private fun handleActionClick() {
@@ -356,7 +365,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
                     dialog?.dismissSafely(activity)
                 } else {
                     activity?.let { context ->
-                        showToast(context, getString(R.string.no_internet))
+                        context.showToast(getString(R.string.no_internet))
                     }
                     binding?.root?.animation?.reset()
                     shakeMe()
@@ -372,7 +381,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
                     dialog?.dismissSafely(activity)
                 } else {
                     activity?.let { context ->
-                        showToast(context, getString(R.string.no_internet))
+                        context.showToast(getString(R.string.no_internet))
                     }
                     binding?.root?.animation?.reset()
                     shakeMe()
@@ -401,6 +410,28 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
             }
 
         }
+    }
+
+    companion object {
+        // Entry points of AppBottomSheetDialogFragmentFunction, which hands its Function1 calls to
+        // the fragment.
+        @JvmStatic
+        fun handlePrimaryClick(fragment: AppBottomSheetDialogFragment, view: View): Any = fragment.handlePrimaryClick(view)
+
+        @JvmStatic
+        fun handleCallbackDismiss(fragment: AppBottomSheetDialogFragment, view: View): Any = fragment.handleCallbackDismiss(view)
+
+        @JvmStatic
+        fun handleActionClick(fragment: AppBottomSheetDialogFragment, view: View): Any = fragment.handleActionClick()
+
+        @JvmStatic
+        fun handleSecondaryClick(fragment: AppBottomSheetDialogFragment, view: View): Any = fragment.handleSecondaryClick(view)
+
+        @JvmStatic
+        fun onLoadingChanged(fragment: AppBottomSheetDialogFragment, shouldShow: Boolean): Any = fragment.onLoadingChanged(shouldShow)
+
+        @JvmStatic
+        fun applyDialogData(fragment: AppBottomSheetDialogFragment, model: AppDialogDataModel): Any = fragment.applyDialogData(model)
     }
 
     /**

@@ -100,7 +100,7 @@ class SplashRepositoryImpl @Inject constructor(
     /**
      * Check if device time is significantly different from server time
      */
-    suspend fun checkServerTime(): DateTimeValidation {
+    override suspend fun checkServerTime(): DateTimeValidation {
         return try {
             val deviceTime = System.currentTimeMillis()
             val serverTime = getServerTime()

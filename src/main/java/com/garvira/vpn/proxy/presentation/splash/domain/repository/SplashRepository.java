@@ -1,6 +1,10 @@
 package com.garvira.vpn.proxy.presentation.splash.domain.repository;
 
+import com.garvira.vpn.proxy.appLevel.utils.Resource;
 import com.garvira.vpn.proxy.domain.models.UserRegistrationRequestModel;
+import com.garvira.vpn.proxy.domain.models.serversList.ServersListRemoteDto;
+import com.garvira.vpn.proxy.domain.models.userRegistration.UserRegistrationRemoteDto;
+import com.garvira.vpn.proxy.presentation.splash.domain.models.DateTimeValidation;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,15 +22,14 @@ public interface SplashRepository {
      */
     String getUserId();
     
-    String getDeviceId();
+    String getCachedToken();
     
-    String getToken();
+    String getRegion();
     
     /**
-     * This does not suspend either. The three strings are positional and unnamed, so callers must
-     * keep the order the implementation expects.
+     * This does not suspend either.
      */
-    void saveUserData(String str, String str2, String str3);
+    void saveServerConfig(String username, String password, String token);
     
     /**
      * Performs user registration asynchronously.
@@ -35,7 +38,7 @@ public interface SplashRepository {
      * @param requestModel The registration request
      * @param continuation Continuation for coroutine callback
      */
-    Object registerUser(UserRegistrationRequestModel requestModel, Continuation continuation);
+    Object registerUser(UserRegistrationRequestModel requestModel, Continuation<? super Resource<UserRegistrationRemoteDto>> continuation);
     
     /**
      * Retrieves servers list asynchronously.
@@ -44,5 +47,10 @@ public interface SplashRepository {
      * @param token Token for the server list request
      * @param continuation Continuation for coroutine callback
      */
-    Object getServersList(String token, Continuation continuation);
+    Object getServersList(String token, Continuation<? super Resource<ServersListRemoteDto>> continuation);
+
+    /**
+     * Compares the device clock with the time server's; see SplashRepositoryImpl.
+     */
+    Object checkServerTime(Continuation<? super DateTimeValidation> continuation);
 }

@@ -1,5 +1,6 @@
 package com.garvira.vpn.proxy.presentation.splash.domain.usecases
 
+import com.garvira.vpn.proxy.presentation.splash.domain.models.DateTimeValidation
 import com.garvira.vpn.proxy.presentation.splash.domain.repository.SplashRepository
 import javax.inject.Inject
 
@@ -8,4 +9,5 @@ import javax.inject.Inject
  */
 class DateTimeValidationUseCase @Inject constructor(private val splashRepository: SplashRepository) {
 
+    suspend operator fun invoke(): DateTimeValidation = splashRepository.checkServerTime()
 }

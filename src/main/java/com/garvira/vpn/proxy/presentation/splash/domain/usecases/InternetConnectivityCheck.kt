@@ -6,7 +6,7 @@ import com.garvira.vpn.proxy.appLevel.extensions.isNetworkConnected
 /**
  * Determines whether internet is available and which connection type is in use
  */
-private suspend fun checkInternetConnectivity(
+internal suspend fun checkInternetConnectivity(
     useCase: InternetConnectivityUseCase,
     context: Context
 ): InternetConnectivityUseCase.InternetConnectivityResult {

@@ -46,7 +46,7 @@ class LoadAdUseCase @Inject constructor(
     ): AdLoadResult {
         // Check internet connectivity off the main thread
         val internetResult = withContext(Dispatchers.IO) {
-            internetConnectivityUseCase.checkInternet(activity)
+            internetConnectivityUseCase(activity)
         }
         
         /**
@@ -77,9 +77,9 @@ class LoadAdUseCase @Inject constructor(
                 override fun onTick(millisUntilFinished: Long) {
                     val seconds = millisUntilFinished / 1000
 
-                    val showAdProUser = (AdConfigManager.FO_INTER_SPLASH_AD.config.isAdShow() &&
+                    val showAdProUser = (AdConfigManager.FO_INTER_SPLASH_AD.adConfig.isAdShow &&
                             AppPreferences.isFoSplashEligible(activity)) ||
-                            AdConfigManager.INTER_SPLASH_AD.config.isAdShow()
+                            AdConfigManager.INTER_SPLASH_AD.adConfig.isAdShow
 
                     // onTick polls adLoaded once per second. A loaded ad is acted on only while
                     // not paused, so an ad that loads during a pause waits for a later tick or for
@@ -177,18 +177,18 @@ class LoadAdUseCase @Inject constructor(
                 AdsManagerX.loadInterstitial(
                     lifecycleOwner,
                     AdConfigManager.FO_INTER_SPLASH_AD,
-                    adCloseListener = { onAdLoaded(false) },
-                    adLoadedListener = { onAdLoaded(true) },
-                    onAdFailedListener = { onAdLoaded(false) },
+                    dismissed = { onAdLoaded(false) },
+                    loaded = { onAdLoaded(true) },
+                    failed = { onAdLoaded(false) },
                 )
             } else {
 
                 AdsManagerX.loadInterstitial(
                     lifecycleOwner,
                     AdConfigManager.INTER_SPLASH_AD,
-                    adCloseListener = { onAdLoaded(false) },
-                    adLoadedListener = { onAdLoaded(true) },
-                    onAdFailedListener = { onAdLoaded(false) },
+                    dismissed = { onAdLoaded(false) },
+                    loaded = { onAdLoaded(true) },
+                    failed = { onAdLoaded(false) },
                 )
             }
 
@@ -199,11 +199,11 @@ class LoadAdUseCase @Inject constructor(
             AdsManagerX.loadInterstitial(
                 lifecycleOwner,
                 AdConfigManager.INTER_CONNECT,
-                adLoadedListener = {
+                loaded = {
                 },
-                onAdFailedListener = {
+                failed = {
                 },
-                adCloseListener = {
+                dismissed = {
                 })
         }
     }

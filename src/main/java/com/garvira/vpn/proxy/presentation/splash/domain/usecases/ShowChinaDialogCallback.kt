@@ -13,7 +13,7 @@ class ShowChinaDialogCallback(
 ) : AppDialogCallback {
 
     override fun onConfirm() {
-        "ShowDialogUseCase".logDebug("China dialog: Main button clicked")
+        logDebug("ShowDialogUseCase", "China dialog: Main button clicked")
         // The tag must match the one the dialog was shown with, or nothing is dismissed.
         activity.dismissDialogByTag("open_settings_dialog_tag")
     }
@@ -21,7 +21,7 @@ class ShowChinaDialogCallback(
     /**
      * The interface requires this override. No action is taken.
      */
-    override fun onPremiumClicked() {
+    override fun onCancel() {
     }
 
     override fun onDismiss() {

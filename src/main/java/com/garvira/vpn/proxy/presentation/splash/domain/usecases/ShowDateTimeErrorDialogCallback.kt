@@ -1,5 +1,7 @@
 package com.garvira.vpn.proxy.presentation.splash.domain.usecases
 
+import android.content.Intent
+import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
@@ -13,14 +15,16 @@ class ShowDateTimeErrorDialogCallback(
 ) : AppDialogCallback {
 
     override fun onConfirm() {
-        "ShowDialogUseCase".logDebug("Date time dialog: Main button clicked, opening settings")
+        logDebug("ShowDialogUseCase", "Date time dialog: Main button clicked, opening settings")
+        activity.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
     }
 
-    override fun onPremiumClicked() {
+    override fun onCancel() {
         activity.lifecycleScope
     }
 
     override fun onDismiss() {
-        "ShowDialogUseCase".logDebug("Date time dialog: Cancel clicked, finishing activity")
+        logDebug("ShowDialogUseCase", "Date time dialog: Cancel clicked, finishing activity")
+        activity.finish()
     }
 }

@@ -59,13 +59,13 @@ class SplashInitializationUseCase @Inject constructor(
             when (val registrationResult = repository.registerUser(registrationRequest)) {
                 is Resource.Error -> {
                     val errorMessage = resolveErrorMessage(application, registrationResult.exception as Throwable)
-                    timeoutUseCase.a("User registration failed: $errorMessage")
+                    timeoutUseCase.log("User registration failed: $errorMessage")
 
                     emit(
                         SplashInitializationState(
                             isLoading = false,
                             errorMessage = errorMessage,
-                            isNetworkFailure = isNetworkError(registrationResult.exception)
+                            shouldRetry = isNetworkError(registrationResult.exception)
                         )
                     )
                     logDebug("UserRegistration", "userRegistrationUseCase: Error $errorMessage")
@@ -91,9 +91,9 @@ class SplashInitializationUseCase @Inject constructor(
                             // The token is passed as the region, and the same token is what the
                             // fresh path sends to fetchServersList.
                             repository.saveServerConfig(
-                                username = response.response.username,
-                                password = response.response.password,
-                                region = response.response.token
+                                response.response.username,
+                                response.response.password,
+                                response.response.token
                             )
 
                             // Step 2: Fetch Servers List using the token from the response
@@ -113,7 +113,7 @@ class SplashInitializationUseCase @Inject constructor(
                         }
                     } else {
                         val errorMsg = "Registration failed - no data received"
-                        timeoutUseCase.a("User registration failed - no data received")
+                        timeoutUseCase.log("User registration failed - no data received")
 
                         emit(
                             SplashInitializationState(
@@ -155,13 +155,13 @@ class SplashInitializationUseCase @Inject constructor(
                 // registration errors, this uses the raw message rather than a resolved string
                 // resource.
                 val errorMessage = "${serverResult.exception?.message ?: "Failed to fetch servers"}"
-                timeoutUseCase.a("Server fetching failed: $errorMessage")
+                timeoutUseCase.log("Server fetching failed: $errorMessage")
 
                 flowCollector.emit(
                     SplashInitializationState(
                         isLoading = false,
                         errorMessage = errorMessage,
-                        isNetworkFailure = isNetworkError(serverResult.exception)
+                        shouldRetry = isNetworkError(serverResult.exception)
                     )
                 )
                 logDebug("ServersList", "serversListUseCase: Error $errorMessage")
@@ -200,14 +200,14 @@ class SplashInitializationUseCase @Inject constructor(
                         }
                     }
 
-                    // isSuccess is true even when the response was null; serverData is then null.
+                    // isUserRegistered is true even when the response was null; serversData is then null.
                     // This is emitted before the logging below, so an exception in that logging
                     // emits an error state after the success.
                     flowCollector.emit(
                         SplashInitializationState(
                             isLoading = false,
-                            isSuccess = true,
-                            serverData = serializeItemListToString?.toString()
+                            isUserRegistered = true,
+                            serversData = serializeItemListToString?.toString()
                         )
                     )
 
