@@ -28,15 +28,15 @@ public final class SplashStartupAction implements Function0 {
             case 0:
                 this.activity.loadAd();
                 this.activity.maybePreloadInterConnect();
-                AdsManagerX.loadAd(AdsManagerX.INSTANCE, this.activity, AdConfigManager.HOME_NATIVE);
+                AdsManagerX.INSTANCE.loadAd(this.activity, AdConfigManager.HOME_NATIVE, null, null, null);
                 // An absent flag reads as false, so the onboarding ad is preloaded until the flag
                 // is saved, and only if the activity still wants that screen.
                 if (!this.activity.getSharedPreferences("TurboVPN", 0).getBoolean("is_onboarding_shown", false) && this.activity.getShouldShowOnBoardingScreen()) {
-                    AdsManagerX.loadAd(AdsManagerX.INSTANCE, this.activity, AdConfigManager.ONBOARDING_NATIVE);
+                    AdsManagerX.INSTANCE.loadAd(this.activity, AdConfigManager.ONBOARDING_NATIVE, null, null, null);
                 }
                 // The language ad follows the same rule, using the "is_language_shown" flag.
                 if (!this.activity.getSharedPreferences("TurboVPN", 0).getBoolean("is_language_shown", false) && this.activity.getShouldShowLanguageScreen()) {
-                    AdsManagerX.loadAd(AdsManagerX.INSTANCE, this.activity, AdConfigManager.LANGUAGE_NATIVE);
+                    AdsManagerX.INSTANCE.loadAd(this.activity, AdConfigManager.LANGUAGE_NATIVE, null, null, null);
                 }
                 return unit;
             case 1:
