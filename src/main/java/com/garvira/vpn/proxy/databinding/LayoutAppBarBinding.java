@@ -37,6 +37,13 @@ public final class LayoutAppBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
+  /** The same views as navIcon and title, under the names the feedback screen uses. */
+  @NonNull
+  public final AppCompatImageView backButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
   /** The same view as title, under the name the speed-test screen uses. */
   @NonNull
   public final AppCompatTextView toolbarTitle;
@@ -55,6 +62,8 @@ public final class LayoutAppBarBinding implements ViewBinding {
     this.etSearch = etSearch;
     this.title = title;
     this.tvTitle = title;
+    this.backButton = navIcon;
+    this.titleText = title;
     this.toolbarTitle = title;
   }
 
