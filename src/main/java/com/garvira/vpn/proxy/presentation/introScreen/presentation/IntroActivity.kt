@@ -3,6 +3,7 @@ package com.garvira.vpn.proxy.presentation.introScreen.presentation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.edit
@@ -67,7 +68,9 @@ class IntroActivity : Hilt_IntroActivity() {
 
     private fun fetchKeys() {
         lifecycleScope.launch {
-            firebaseConfigService.fetchRemoteConfig(this@IntroActivity, binding) {
+            firebaseConfigService.fetchRemoteConfig(this@IntroActivity, binding) { _, showFullScreenIap ->
+                // The full-screen IAP flag decides on the paywall when the screen is left.
+                viewModel.flagState.postValue(showFullScreenIap)
                 // This runs from the fetch callback and stores the large-native result for the
                 // onboarding case.
                 AppPreferences.setFullScreenNativeOnBoardingFirstCase(this@IntroActivity, firebaseConfigService.shouldShowLargeNative())
@@ -76,30 +79,14 @@ class IntroActivity : Hilt_IntroActivity() {
     }
 
     private fun setClickListeners():ActivityIntroBinding? = binding?.apply {
-        btnSkip.setClickListener {
-            viewModel.logFirebase(this@IntroActivity,
-                if (Constants.isPaywallEnabled) "fo_on_boarding_skip_btn" else "on_boarding_skip_btn",
-                "Event is Triggered on First Open. When onBoarding skip btn clicked")
-            moveToMain()
-        }
-        actions.root.setClickListener {
-            // On the first page the main button only advances to page 1. On any other page it
-            // leaves the screen.
-            if (viewPager.currentItem == 0){
-                viewPager.currentItem = 1
-            } else {
-                viewModel.logFirebase(this@IntroActivity,
-                    if (Constants.isPaywallEnabled) "fo_on_boarding_get_started_btn_clicked" else "on_boarding_get_started_btn_clicked",
-                    "Event is Triggered on First Open. When onBoarding getStarted btn clicked")
-                moveToMain()
-            }
-        }
+        btnSkip.setClickListener { handleViewClick(this@IntroActivity, it) }
+        actions.root.setClickListener { onIntroViewClicked(this, this@IntroActivity, it) }
     }
 
 
     private fun setObserver():IntroViewModel = viewModel.apply {
         introDataListLive.observe(this@IntroActivity){
-            setOnBoardingViewPager(it)
+            handleListUpdate(this@IntroActivity, it)
         }
         binding?.apply {
             // This sets the label once at startup. The page-change callback keeps it in step
@@ -156,13 +143,13 @@ class IntroActivity : Hilt_IntroActivity() {
         // This reads the extra from the intent that opened this screen. If it is absent, the value
         // is false and the splash ad is never offered.
         val isFromStart = this.intent?.getBooleanExtra(Constants.isFromStartKey, false) ?: false
-        isPremiumUser()
+        isPremiumUser(this)
         AppPreferences.isPremium(this)
         AppPreferences.isFoSplashEligible(this)
         AdsManagerX.isInterstitialLoaded(AdConfigManager.FO_INTER_SPLASH_AD)
         // All four conditions must hold, and the ad must also be loaded, before the interstitial
         // path is taken.
-        val canShowFoSplash = isFromStart && !isPremiumUser() &&
+        val canShowFoSplash = isFromStart && !isPremiumUser(this) &&
                 !AppPreferences.isPremium(this) && AppPreferences.isFoSplashEligible(this)
 
         if (AdsManagerX.isInterstitialLoaded(AdConfigManager.FO_INTER_SPLASH_AD) && canShowFoSplash) {
@@ -170,13 +157,13 @@ class IntroActivity : Hilt_IntroActivity() {
             // Show the first-open splash interstitial only once
             AppPreferences.disableFoSplashEligible(this)
             
-            // The loading dialog stays up for 1500 ms and is closed before the ad starts, since
-            // the ad call runs with showLoader = false.
-            showDialog(this, "open_ad_loading_dialog_tag", LoadingDialogFragment())
+            // The loading dialog stays up for 1500 ms and is closed before the ad starts; the
+            // first-open splash interstitial (isFirstOrOnboarding = false) shows no loader of its own.
+            showDialog("open_ad_loading_dialog_tag", LoadingDialogFragment())
             lifecycleScope.launch {
                 delay(1500)
 
-                dismissDialogByTag(this@IntroActivity, "open_ad_loading_dialog_tag")
+                dismissDialogByTag("open_ad_loading_dialog_tag")
 
                 AdInterstitialShow.showInterstitialAd(
                     this@IntroActivity,
@@ -188,7 +175,7 @@ class IntroActivity : Hilt_IntroActivity() {
                         }
                         // Navigation happens here and in onAdDismissed, not in onAdShown, because
                         // a shown ad is followed by its dismissal.
-                        override fun onAdFailedToShow() {
+                        override fun onAdShowFailed() {
                             startActivity(intent)
                             finish()
                         }
@@ -200,7 +187,7 @@ class IntroActivity : Hilt_IntroActivity() {
                             finish()
                         }
                     },
-                    showLoader = false
+                    isFirstOrOnboarding = false
                 )
             }
 
@@ -251,5 +238,36 @@ class IntroActivity : Hilt_IntroActivity() {
 
     }
 
+    /**
+     * Static forms of this screen's callbacks, as the Java helpers call them.
+     */
+    companion object {
+        // Skip leaves the screen.
+        @JvmStatic
+        fun handleViewClick(activity: IntroActivity, view: View): Any {
+            activity.viewModel.logFirebase(activity,
+                if (Constants.isPaywallEnabled) "fo_on_boarding_skip_btn" else "on_boarding_skip_btn",
+                "Event is Triggered on First Open. When onBoarding skip btn clicked")
+            activity.moveToMain()
+            return Unit
+        }
 
+        @JvmStatic
+        fun onIntroViewClicked(binding: ActivityIntroBinding, activity: IntroActivity, view: View): Any = binding.run {
+            // On the first page the main button only advances to page 1. On any other page it
+            // leaves the screen.
+            if (viewPager.currentItem == 0){
+                viewPager.currentItem = 1
+            } else {
+                activity.viewModel.logFirebase(activity,
+                    if (Constants.isPaywallEnabled) "fo_on_boarding_get_started_btn_clicked" else "on_boarding_get_started_btn_clicked",
+                    "Event is Triggered on First Open. When onBoarding getStarted btn clicked")
+                activity.moveToMain()
+            }
+        }
+
+        @JvmStatic
+        fun handleListUpdate(activity: IntroActivity, introList: ArrayList<IntrosScreensDataModel>): Any =
+            activity.setOnBoardingViewPager(introList)
+    }
 }

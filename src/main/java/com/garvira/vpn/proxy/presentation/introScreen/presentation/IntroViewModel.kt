@@ -1,9 +1,11 @@
 package com.garvira.vpn.proxy.presentation.introScreen.presentation
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 import com.garvira.vpn.proxy.presentation.introScreen.domain.entities.IntrosScreensDataModel
 import com.garvira.vpn.proxy.presentation.introScreen.domain.services.AnalyticsService
 import com.garvira.vpn.proxy.presentation.introScreen.domain.services.NavigationService
@@ -33,7 +35,14 @@ class IntroViewModel @Inject constructor(
 
     private val _loadingLiveData = MutableLiveData<Boolean>()
 
-    private val _eventLiveData = MutableLiveData<Event?>()
+    /**
+     * Remote Config's full-screen IAP flag: the fetch callback posts it as flagState, and leaving
+     * the screen reads it as eventLiveData to decide on the paywall.
+     */
+    private val _eventLiveData = MutableLiveData<Boolean>()
+    val eventLiveData: LiveData<Boolean> = _eventLiveData
+    @JvmField
+    val flagState: MutableLiveData<Boolean> = _eventLiveData
 
     /**
      * Loads the pages once per ViewModel instance. It runs in viewModelScope, so the work stops
@@ -55,4 +64,6 @@ class IntroViewModel @Inject constructor(
             }
         }
     }
+
+    fun logFirebase(context: Context, tag: String, message: String) = context.logFirebase(tag, message)
 }

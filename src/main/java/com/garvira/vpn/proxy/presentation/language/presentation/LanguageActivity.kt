@@ -2,6 +2,7 @@ package com.garvira.vpn.proxy.presentation.language.presentation
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -94,15 +95,15 @@ class LanguageActivity : Hilt_LanguageActivity() {
                 AdsManagerX.loadInterstitial(
                     this,
                     AdConfigManager.INTER_CONNECT,
-                    onAdLoaded = {
-                        "AdInterstitialX: Ad loaded successfully".logError("AdInterstitialX")
+                    {
+                        onInterstitialLoaded()
                     },
-                    onAdFailed = { error ->
-                        "AdInterstitialX: Ad failed to load - $error".logError("AdInterstitialX")
+                    { error ->
+                        logError("AdInterstitialX: Ad failed to load - $error", "AdInterstitialX")
                         App.isLoaded = false
                     },
-                    onAdDenied = {
-                        "AdInterstitialX: Ad request denied - this might be due to ad network issues or invalid ad unit ID".logError("AdInterstitialX")
+                    {
+                        onInterstitialDenied()
                     }
                 )
             }
@@ -161,11 +162,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         // Either LiveData can emit first, so both observers rebuild the adapter. Whichever emits
         // last supplies both the list and the highlighted code.
         viewModel.currentLanguage.observe(this) { code ->
-            val adapter = LanguageAdapter(viewModel.languages.value ?: emptyList(), this, code) { languageCode, languageName ->
-                viewModel.onLanguageSelected(languageCode, languageName)
-            }
-            languageAdapter = adapter
-            binding.recyclerView.adapter = adapter
+            onSelectedLanguageChanged(this, code)
         }
 
         viewModel.errorMessage.observe(this) {
@@ -174,29 +171,8 @@ class LanguageActivity : Hilt_LanguageActivity() {
     }
 
     private fun setupClickListeners() {
-        binding.appBar.navIcon.setOnClickListener {
-            handleBackPress()
-        }
-        binding.appBar.btnGenericAnim.setOnClickListener {
-            if (isComingFromSplash)
-                FirebaseEventsManager.logEvent(
-                    this@LanguageActivity,
-                    "language_save_clicked_frm_" + "splash",
-                    "language_save_clicked_frm_" + "splash"
-                )
-            else
-                FirebaseEventsManager.logEvent(
-                    this@LanguageActivity,
-                    "language_save_clicked_frm_" + "settings",
-                    "language_save_clicked_frm_" + "settings"
-                )
-            this@LanguageActivity.viewModel.analyticsService.logEvent(
-                this@LanguageActivity,
-                if (Constants.isPaywallEnabled) "fo_language_save_button_clicked" else "language_Save_Button_Clicked",
-                "Event is Triggered when save button clicked on language screen"
-            )
-            handleSaveLanguage()
-        }
+        binding.appBar.navIcon.setOnClickListener(LanguageActivityClickListener(this, 0))
+        binding.appBar.btnGenericAnim.setOnClickListener(LanguageActivityClickListener(this, 1))
     }
 
     private fun setupRecyclerView() {
@@ -285,7 +261,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
                         this@LanguageActivity.finish()
                     }
 
-                    override fun onAdFailed() {
+                    override fun onAdShowFailed() {
                         // A failed show clears the pending retry so the ad is not retried, then
                         // navigation continues as on dismissal.
                         this@LanguageActivity.setFoSplashRetryPending(false)
@@ -293,7 +269,8 @@ class LanguageActivity : Hilt_LanguageActivity() {
                         this@LanguageActivity.finish()
                     }
 
-                    override fun onAdSkipped() {
+                    // AdInterstitialShow reports a skipped show as a failed one (onAdShowFailed).
+                    fun onAdSkipped() {
                         this@LanguageActivity.setFoSplashRetryPending(false)
                     }
                 }, false)
@@ -312,5 +289,65 @@ class LanguageActivity : Hilt_LanguageActivity() {
                 LanguageFlagsUpdater(this@LanguageActivity)
             )
         }
+    }
+
+    /**
+     * Static forms of this screen's callbacks, as the Java helpers beside it call them.
+     */
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: LanguageActivity, view: View) = activity.handleBackPress()
+
+        @JvmStatic
+        fun onSaveClicked(activity: LanguageActivity, view: View) {
+            if (activity.isComingFromSplash)
+                FirebaseEventsManager.logEvent(
+                    activity,
+                    "language_save_clicked_frm_" + "splash",
+                    "language_save_clicked_frm_" + "splash"
+                )
+            else
+                FirebaseEventsManager.logEvent(
+                    activity,
+                    "language_save_clicked_frm_" + "settings",
+                    "language_save_clicked_frm_" + "settings"
+                )
+            activity.viewModel.analyticsService.logEvent(
+                activity,
+                if (Constants.isPaywallEnabled) "fo_language_save_button_clicked" else "language_Save_Button_Clicked",
+                "Event is Triggered when save button clicked on language screen"
+            )
+            activity.handleSaveLanguage()
+        }
+
+        @JvmStatic
+        fun onLanguageListChanged(activity: LanguageActivity, languages: List<Language>): Any =
+            activity.setupRecyclerViewWithData(languages)
+
+        @JvmStatic
+        fun onSelectedLanguageChanged(activity: LanguageActivity, code: String): Any {
+            val adapter = LanguageAdapter(activity.viewModel.languages.value ?: emptyList(), activity, code) { languageCode, languageName ->
+                onLanguageSelected(activity, languageCode, languageName)
+            }
+            activity.languageAdapter = adapter
+            activity.binding.recyclerView.adapter = adapter
+            return Unit
+        }
+
+        @JvmStatic
+        fun onLanguageSelected(activity: LanguageActivity, languageCode: String, languageName: String): Any =
+            activity.viewModel.onLanguageSelected(languageCode, languageName)
+
+        @JvmStatic
+        fun onRecyclerLanguageSelected(activity: LanguageActivity, languageCode: String, languageName: String): Any =
+            activity.viewModel.onLanguageSelected(languageCode, languageName)
+
+        @JvmStatic
+        fun onInterstitialLoaded(): Any =
+            logError("AdInterstitialX: Ad loaded successfully", "AdInterstitialX")
+
+        @JvmStatic
+        fun onInterstitialDenied(): Any =
+            logError("AdInterstitialX: Ad request denied - this might be due to ad network issues or invalid ad unit ID", "AdInterstitialX")
     }
 }

@@ -8,12 +8,19 @@ import androidx.lifecycle.viewModelScope
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.extensions.logFirebase
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
+import com.garvira.vpn.proxy.appLevel.utils.enums.CurrentProScreen
+import com.garvira.vpn.proxy.presentation.introScreen.presentation.IntroActivity
+import com.garvira.vpn.proxy.presentation.language.domain.entities.Language as LanguageEntity
 import com.garvira.vpn.proxy.presentation.language.domain.services.LanguageAnalyticsService
 import com.garvira.vpn.proxy.presentation.language.domain.services.LanguageNavigationService
 import com.garvira.vpn.proxy.presentation.language.domain.usecases.ChangeLanguageUseCase
 import com.garvira.vpn.proxy.presentation.language.domain.usecases.GetAvailableLanguagesUseCase
 import com.garvira.vpn.proxy.presentation.language.domain.usecases.GetCurrentLanguageUseCase
 import com.garvira.vpn.proxy.presentation.language.domain.usecases.SetLanguageShownUseCase
+import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
+import com.garvira.vpn.proxy.presentation.subscription.SubscriptionActivity
+import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourThreeActivity
+import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourTwoActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -24,7 +31,7 @@ class LanguageViewModel @Inject constructor(
     private val getCurrentLanguageUseCase: GetCurrentLanguageUseCase,
     private val changeLanguageUseCase: ChangeLanguageUseCase,
     private val setLanguageShownUseCase: SetLanguageShownUseCase,
-    private val analyticsService: LanguageAnalyticsService,
+    val analyticsService: LanguageAnalyticsService,
     private val navigationService: LanguageNavigationService
 ) : ViewModel() {
 
@@ -34,7 +41,9 @@ class LanguageViewModel @Inject constructor(
     private val _currentLanguage = MutableLiveData<String>()
     val currentLanguage: LiveData<String> = _currentLanguage
 
-    private val _saveStatus = MutableLiveData<SpanResponse<Unit>>()
+    // The code of the language picked in the list, saved when the user presses save
+    private val _saveStatus = MutableLiveData<String>()
+    val saveStatus: LiveData<String> = _saveStatus
 
     private val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = _errorMessage
@@ -71,7 +80,38 @@ class LanguageViewModel @Inject constructor(
         }
     }
 
-    fun saveLanguage(language: String, context: Context) {
+    fun onLanguageSelected(languageCode: String, languageName: String) {
+        _saveStatus.value = languageCode
+    }
+
+    fun applySavedLanguage(context: Context) = AppPreferences.applySavedLanguage(context)
+
+    /**
+     * Opened from Settings, the screen goes home. From the first start it goes on as the splash
+     * would: onboarding if Remote Config asks for it and it has not been shown, then the paywall
+     * for a user who is not premium when Remote Config asks for it or the first run is complete,
+     * else home.
+     */
+    fun determineDestinationScreen(
+        context: Context,
+        isComingFromSplash: Boolean,
+        activityIntent: String,
+        shouldShowOnboarding: Boolean,
+        shouldShowIAP: Boolean
+    ): Class<*> = when {
+        !isComingFromSplash -> MainActivity::class.java
+        shouldShowOnboarding && !context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE)
+            .getBoolean("is_onboarding_shown", false) -> IntroActivity::class.java
+        (shouldShowIAP || Constants.isFirstRunComplete) && !AppPreferences.isPremium(context) ->
+            when (Constants.proScreenVariant) {
+                CurrentProScreen.PRO_SCREEN_DEFAULT.name -> SubscriptionActivity::class.java
+                CurrentProScreen.PRO_SCREEN_BROWN.name -> SubscriptionFlavourTwoActivity::class.java
+                else -> SubscriptionFlavourThreeActivity::class.java
+            }
+        else -> MainActivity::class.java
+    }
+
+    fun saveLanguage(context: Context, language: String) {
         viewModelScope.launch {
             try {
                 changeLanguageUseCase(context, language)
@@ -116,7 +156,7 @@ class LanguageViewModel @Inject constructor(
                     .edit()
                     .putBoolean("is_language_shown", true)
                     .apply()
-                setLanguageShownUseCase.repository.setLanguageShown()
+                setLanguageShownUseCase.repository.markLanguageShown()
             } catch (e: Exception) {
                 _errorMessage.value = "Failed to set language shown: ${e.message}"
             }

@@ -1,46 +1,26 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.garvira.vpn.proxy.presentation.introScreen.data.services
 
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.garvira.vpn.proxy.databinding.ActivityIntroBinding
 import com.garvira.vpn.proxy.databinding.ActivityLanguageBinding
 import com.garvira.vpn.proxy.presentation.language.data.services.LanguageFirebaseConfigService
-import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.Div2View
-import com.yandex.div.core.view2.spannable.ImageSpan
 
 /**
- * Shared handler: as a completion listener it applies the fetched remote config for the
- * intro screen (mode 0) or the language screen (any other mode); as an accessibility click
- * action it runs the image span's actions on the Div2View.
+ * Shared completion listener: it applies the fetched remote config for the intro screen (mode 0)
+ * or the language screen (any other mode).
  */
 class ConfigCompleteHandler(
-    private val target:   Any?,   // config service or Div2View
-    private val activity: Any?,   // AppCompatActivity or BindingContext
-    private val binding:  Any?,   // view binding or TextView
-    private val payload:  Any?,   // completion callback or action list
+    private val target:   Any?,   // config service
+    private val activity: Any?,   // AppCompatActivity
+    private val binding:  Any?,   // view binding
+    private val payload:  Any?,   // completion callback
     private val mode:     Int,
-) : OnCompleteListener<Any>, ImageSpan.OnAccessibilityClickAction {
+) : OnCompleteListener<Any> {
 
     companion object {
         private const val MODE_INTRO = 0
-    }
-
-    /**
-     * Each argument must hold the type this use expects, or the cast throws ClassCastException.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun a() {
-        (target as Div2View).div2Component.v()
-            .f(
-                activity as BindingContext,
-                binding  as TextView,
-                payload  as List<Nothing>,
-            )
     }
 
     @Suppress("UNCHECKED_CAST")

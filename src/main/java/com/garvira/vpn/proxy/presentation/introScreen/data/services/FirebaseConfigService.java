@@ -2,6 +2,7 @@ package com.garvira.vpn.proxy.presentation.introScreen.data.services;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.hm.admanagerx.AdConfigManager;
 import com.garvira.vpn.proxy.appLevel.extensions.ActivityKt;
@@ -15,7 +16,9 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
 @Singleton
 public final class FirebaseConfigService {
@@ -25,6 +28,10 @@ public final class FirebaseConfigService {
      * Not set by the constructor, so it is null right after construction.
      */
     public FirebaseRemoteConfig remoteConfig;
+    /**
+     * The large-native flag ConfigCompleteHandler falls back on when a fetch fails.
+     */
+    public boolean isShouldShowAdmobNativeAd;
 
     @Inject
     public FirebaseConfigService() {
@@ -34,9 +41,26 @@ public final class FirebaseConfigService {
         Boolean bool = Boolean.FALSE;
         pairArr[0] = new Pair("should_show_iap_full_screen_and_dialog", bool);
         pairArr[1] = new Pair("large_native_config_key", bool);
-        this.defaultConfigValues = MapsKt.h(pairArr);
+        this.defaultConfigValues = MapsKt.mapOf(pairArr);
         // Always true; nothing in this class changes it.
         this.configEnabled = true;
+    }
+
+    /**
+     * Fetches and activates Remote Config over these defaults. ConfigCompleteHandler then loads
+     * the native ad and, after a successful fetch, hands the large-native and full-screen IAP
+     * flags to onFlags.
+     */
+    public void fetchRemoteConfig(AppCompatActivity activity, ActivityIntroBinding binding,
+                                  Function2<? super Boolean, ? super Boolean, Unit> onFlags) {
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(defaultConfigValues);
+        Task task = remoteConfig.fetchAndActivate();
+        task.addOnCompleteListener(activity, new ConfigCompleteHandler(this, activity, binding, onFlags, 0));
+    }
+
+    public boolean shouldShowLargeNative() {
+        return remoteConfig != null && remoteConfig.getBoolean("large_native_config_key");
     }
 
     /**

@@ -1,10 +1,9 @@
 package com.garvira.vpn.proxy.presentation.introScreen.domain.repositories;
 
+import com.garvira.vpn.proxy.presentation.introScreen.domain.entities.IntrosScreensDataModel;
+
 import java.util.ArrayList;
 
-/**
- * The list is a raw ArrayList, so callers get no compile-time element type.
- */
 public interface IntroRepository {
-    public ArrayList getIntroPages();
+    public ArrayList<IntrosScreensDataModel> getIntroPages();
 }

@@ -2,6 +2,8 @@ package com.garvira.vpn.proxy.presentation.language.domain.repositories;
 
 import android.content.Context;
 
+import com.garvira.vpn.proxy.presentation.language.domain.entities.Language;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ public interface LanguageRepository {
 
     String getCurrentLanguage(Context context);
     
-    ArrayList getAvailableLanguages();
+    ArrayList<Language> getAvailableLanguages();
     
     Unit markLanguageShown();
     

@@ -15,10 +15,10 @@ class LanguageAdapter(
     private val languages: List<Language>,
     private val context: Context,
     private val currentLanguage: String,
-    private val onLanguageSelected: ((Language, Int) -> Unit)?
+    @JvmField val onLanguageSelected: ((String, String) -> Unit)?
 ) : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
@@ -55,9 +55,12 @@ class LanguageAdapter(
             holder.checkImage.setImageResource(R.drawable.ic_circle_outline)
         }
 
-        // When onLanguageSelected is null, tapping a row does nothing.
+        // A tap checks the tapped row and hands on its code and name; when onLanguageSelected is
+        // null, only the check moves.
         holder.itemView.setOnClickListener {
-            onLanguageSelected?.invoke(language, position)
+            selectedPosition = position
+            onLanguageSelected?.invoke(language.code, language.name)
+            notifyDataSetChanged()
         }
     }
 
