@@ -44,11 +44,13 @@ class LanguageActivity : Hilt_LanguageActivity() {
     private var isComingFromSplash = false
     private lateinit var activityIntent: String
 
-    // Updated from the remote config callback
+    // Updated from the remote config callback (LanguageFlagsUpdater, in Java, sets the fields)
+    @JvmField
     var shouldShowOnboarding = false
     /**
      * Defaults to true, so the IAP decision still has a value if remote config has not answered.
      */
+    @JvmField
     var shouldShowIAP = true
     private var languageAdapter: LanguageAdapter? = null
 
