@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Picks a server, stores its details under "connection_data" and returns them. Any exception ends
  * in null.
  */
-class ServerManagementUseCase@Inject constructor(@ApplicationContext private val context: Context) {
+class ServerManagementUseCase@Inject constructor(@ApplicationContext val context: Context) {
     // Created on first use
     private val fastestServerStorage: FastestServerStorage by lazy { FastestServerStorage(context) }
     /**

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.content.edit
 import com.garvira.vpn.proxy.presentation.serversPerformance.domain.models.ServerTestResult
 
-class FastestServerStorage(private val context: Context) {
+class FastestServerStorage(val context: Context) {
     companion object {
         private const val TAG = "FASTEST_SERVER_STORAGE"
         private const val PREF_NAME = "fastest_server_prefs"
