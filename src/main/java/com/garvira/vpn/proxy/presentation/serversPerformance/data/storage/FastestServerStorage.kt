@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
+import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
+import com.garvira.vpn.proxy.domain.models.ServerModel
+import com.garvira.vpn.proxy.presentation.serversPerformance.data.models.FastestServerInfo as OptimalServerInfo
 import com.garvira.vpn.proxy.presentation.serversPerformance.domain.models.ServerTestResult
 
 class FastestServerStorage(val context: Context) {
@@ -154,5 +157,26 @@ class FastestServerStorage(val context: Context) {
         }
 
         return isFresh
+    }
+
+    fun hasFastestServer2(): Boolean = hasFastestServer()
+
+    fun isFastestServerFresh2(): Boolean = isFastestServerFresh()
+
+    /** The cached fastest server as the server list's model, or null when the list no longer has it. */
+    fun getOptimalServer2(): OptimalServerInfo? {
+        val cached = loadFastestServer() ?: return null
+        val server = AppPreferences.readServerJson(context)?.servers?.firstOrNull { it.ip == cached.serverIp } ?: return null
+        return OptimalServerInfo(ServerModel().apply {
+            SetID(server.id.toString())
+            SetFileID(server.id.toString())
+            SetName(server.name)
+            SetIp(server.ip)
+            SetFlag(server.flag)
+            SetGroup(server.country)
+            SetPremium(server.premium)
+            lat = server.location.latitude
+            lng = server.location.longitude
+        })
     }
 }
