@@ -140,7 +140,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         // Observe the ViewModel
         proCongratsViewModel.offers.observe(this@PremiumOfferDialogFragment) { proOfferList ->
             // Submit the fetched data
-            proCongratsAdapter?.submitList(proOfferList)
+            proCongratsAdapter?.submitList(proOfferList.toList())
         }
     }
 

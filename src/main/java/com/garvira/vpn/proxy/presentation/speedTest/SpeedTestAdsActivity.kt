@@ -1131,4 +1131,10 @@ private fun cancelDelayedUpload() {
         }
         Ping(builder).start()
     }
+
+    companion object {
+        /** The speedometer's animation step, as the merged AnimatorUpdateDispatcher (kind 1) calls it. */
+        @JvmStatic
+        fun onSpeedAnimatorUpdate(activity: SpeedTestAdsActivity, animation: ValueAnimator) = activity.onSpeedAnimatorUpdate(animation)
+    }
 }
