@@ -1,11 +1,10 @@
 package com.garvira.vpn.proxy.presentation.mainActivity.services
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
-import com.garvira.vpn.proxy.presentation.mainActivity.MainViewModel
-import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.DialogManagementUseCase
+import com.garvira.vpn.proxy.presentation.mainActivity.domain.usecases.StartConnectingUseCase
+import com.garvira.vpn.proxy.presentation.mainActivity.newProcess
 import de.blinkt.openvpn.core.App
 import de.blinkt.openvpn.core.ConfigParser
 import de.blinkt.openvpn.core.ConnectionStatus
@@ -21,33 +20,47 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 import java.io.StringReader
 import java.time.Duration
 
+/** The free session's limit, which VpnHandlerService keeps while the engine's tunnel is up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VpnHandlerServiceTest {
     private val context = RuntimeEnvironment.getApplication()
     private val states = mutableListOf<String>()
     private val recorder = object : VpnStatus.StateListener {
         override fun updateState(state: String, logmessage: String, localizedResId: Int, level: ConnectionStatus) {
-            states += state
+            states += "$state $logmessage"
         }
 
         override fun setConnectedVPN(uuid: String) {}
     }
-    private lateinit var handler: VpnHandlerService
+    private lateinit var handler: ServiceController<VpnHandlerService>
     private lateinit var tunnel: ServiceController<OpenVPNService>
 
-    /** The app binds the handler service, then connects the engine to the first server of a served config. */
+    private val config = """
+        client
+        dev tun
+        proto udp
+        remote de1.vpn.example 443 tcp   # the server
+        <ca>
+        -----BEGIN CERTIFICATE-----
+        remote not.an.option 1
+        -----END CERTIFICATE-----
+        </ca>
+    """.trimIndent()
+
+    /**
+     * What the home screen does to connect: the app starts the handler service, then the engine's
+     * tunnel with the profile parsed from the server's config.
+     */
     private fun connect() {
+        newProcess()
         VpnStatus.addStateListener(recorder)
-        handler = Robolectric.buildService(VpnHandlerService::class.java).get()
-        handler.vpnTimeViewModel = MainViewModel(context, DialogManagementUseCase(context))
-        handler.onBind(Intent(context, VpnHandlerService::class.java))
+        StartConnectingUseCase(context)(false)
+        handler = Robolectric.buildService(VpnHandlerService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
         val parser = ConfigParser()
-        parser.parseConfig(StringReader("client\ndev tun\nremote 192.0.2.10 1194 udp\n<ca>\n-----BEGIN CERTIFICATE-----\n</ca>\n"))
+        parser.parseConfig(StringReader(config))
         val profile = parser.c()
         ProfileManager.saveProfile(context, profile, true, false)
         OpenVPNService.R = false
@@ -56,7 +69,7 @@ class VpnHandlerServiceTest {
             Intent(context, OpenVPNService::class.java).putExtra(OpenVPNService.EXTRA_PROFILE_UUID, profile.f()))
         tunnel.create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("CONNECTING", "CONNECTED"), states)
+        assertEquals(listOf("CONNECTING Connecting to de1.vpn.example:443 (tcp)", "CONNECTED Connected to de1.vpn.example:443 (tcp)"), states)
         assertEquals(2, App.connection_status)
     }
 
@@ -65,7 +78,7 @@ class VpnHandlerServiceTest {
     @After
     fun disconnect() {
         VpnStatus.removeStateListener(recorder)
-        handler.onDestroy()
+        handler.destroy()
         tunnel.destroy()
     }
 
@@ -75,7 +88,8 @@ class VpnHandlerServiceTest {
         runFor(44)
         assertEquals("CONNECTED", VpnStatus.m)
         runFor(2)
-        assertEquals(listOf("CONNECTING", "CONNECTED", "NO_PROCESS"), states)
+        assertEquals("NO_PROCESS", states.last().substringBefore(' '))
+        assertEquals(3, states.size)
         assertEquals(0, App.connection_status)
     }
 
@@ -90,7 +104,7 @@ class VpnHandlerServiceTest {
     @Test
     fun extendingTheTimeMovesTheEnd() {
         connect()
-        handler.extendConnectionTime(Duration.ofMinutes(10).toMillis())
+        handler.get().extendConnectionTime(Duration.ofMinutes(10).toMillis())
         runFor(50)
         assertEquals("CONNECTED", VpnStatus.m)
         runFor(6)
