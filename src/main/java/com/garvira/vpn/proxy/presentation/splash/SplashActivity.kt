@@ -284,7 +284,8 @@ class SplashActivity : Hilt_SplashActivity() {
             // These resets run only when App.connection_status is 0.
             if (App.connection_status == 0) {
                 AppPreferences.setConnectionReportShown(this@SplashActivity, false)
-                mainViewModel.clearPreferences()
+                // clearPreferences sets LiveData values, which only the main thread may do.
+                withContext(Dispatchers.Main) { mainViewModel.clearPreferences() }
             }
 
             checkUserFirstTimeEvent()
@@ -584,7 +585,8 @@ class SplashActivity : Hilt_SplashActivity() {
             if (withDelay) {
                 delay(3000L)
             }
-            proceedFurther()
+            // The sheet lets the user check again, or leave when no server list is saved.
+            openInternetDialog()
         }
     }
 
@@ -902,6 +904,10 @@ class SplashActivity : Hilt_SplashActivity() {
             isUserFromChina = mFirebaseRemoteConfig!!.getBoolean("is_user_from_china")
             shouldShowLanguageScreen = mFirebaseRemoteConfig!!.getBoolean("should_show_language_screen")
             shouldShowOnBoardingScreen = mFirebaseRemoteConfig!!.getBoolean("should_show_onboarding_screen")
+            // The paywall routing of proceedFurther reads these, as handleFetchFailure sets them.
+            shouldShowIAPFullScreenAndDialog = mFirebaseRemoteConfig!!.getBoolean("should_show_iap_full_screen_and_dialog")
+            Constants.proScreenVariant = mFirebaseRemoteConfig!!.getString("current_pro_screen")
+            Constants.proDialogFlavour = mFirebaseRemoteConfig!!.getString("current_pro_dialog")
             // This key has no registered default, so it reads as false when the server does not
             // set it.
             Constants.showOfferDialogAfterSplash = mFirebaseRemoteConfig!!.getBoolean("should_show_offer_dialog_after_splash")
