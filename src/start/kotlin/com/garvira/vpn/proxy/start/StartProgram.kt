@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start command (README, "Start the program"). Robolectric is the app's host here: it has
@@ -41,6 +44,13 @@ class StartProgram {
     @Test
     fun start() {
         println("App created: ${app.javaClass.name}")
+        // The device is on a Wi-Fi network that reaches the internet (here, the local servers).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
         while (intent != null && screens < 8) {
@@ -57,21 +67,31 @@ class StartProgram {
         return controller.get()
     }
 
-    /** Lets the app run for up to a minute of its time; returns the next screen it starts, if any. */
+    /**
+     * Lets the app run for up to a minute, its clock keeping pace with the real one as on a device,
+     * so that its work on real threads (network, files) takes the time it takes; returns the next
+     * screen it starts, if any. With no taps left, a screen unchanged for 15 s waits for a user,
+     * and the run ends there.
+     */
     private fun follow(activity: Activity): Intent? {
         var shown = ""
-        for (step in 0 until 120) {
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(20) // background work (network, database) gets its turn
+        var unchanged = 0
+        for (step in 0 until 600) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             val screen = describe(activity)
             if (screen != shown) {
                 shown = screen
+                unchanged = 0
                 report(activity, screen)
+            } else {
+                unchanged++
             }
             tapIfShown(activity)
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null && next.component != null) return next
             if (activity.isFinishing && step > 2) return null
+            if (taps.isEmpty() && unchanged >= 150) return null
         }
         return null
     }
