@@ -32,37 +32,6 @@ import kotlin.concurrent.thread
 class SplashRepositoryImplTest {
     private val application: Application = RuntimeEnvironment.getApplication()
 
-    private fun repository(): SplashRepositoryImpl {
-        val remote = RemoteRepositoryImpl(
-            ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth()),
-            ModuleForNetwork.provideApiServiceWithAuth(ModuleForNetwork.provideRetrofitWithAuth(application)),
-            ModuleForNetwork.provideApiServiceCountryList(ModuleForNetwork.provideRetrofitCountryList(application)),
-        )
-        return SplashRepositoryImpl(
-            application,
-            UserRegistrationUseCase(remote, Dispatchers.IO),
-            ServersListUseCase(remote, Dispatchers.IO)
-        )
-    }
-
-    /** A time server whose clock runs [offsetMillis] away from this machine's. */
-    private fun timeServer(offsetMillis: Long): ServerSocket {
-        val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-        thread(isDaemon = true) {
-            runCatching {
-                while (true) socket.accept().use { client ->
-                    val reader = client.getInputStream().bufferedReader()
-                    while (reader.readLine()?.isNotEmpty() == true) Unit
-                    val date = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
-                        .apply { timeZone = TimeZone.getTimeZone("GMT") }
-                        .format(Date(System.currentTimeMillis() + offsetMillis))
-                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nDate: $date\r\nContent-Length: 0\r\n\r\n".toByteArray())
-                }
-            }
-        }
-        return socket
-    }
-
     @After
     fun clearSettings() {
         System.clearProperty("app.timecheck.url")
@@ -70,7 +39,7 @@ class SplashRepositoryImplTest {
 
     @Test
     fun theClockCheckFailsOnlyWhenTheTimeServerAnswersWithATimeFarFromTheDevice() = runBlocking {
-        val check = DateTimeValidationUseCase(repository())
+        val check = DateTimeValidationUseCase(splashRepository(application))
 
         timeServer(60 * 60 * 1000L).use {
             System.setProperty("app.timecheck.url", "http://127.0.0.1:${it.localPort}/")
@@ -87,4 +56,36 @@ class SplashRepositoryImplTest {
         System.setProperty("app.timecheck.url", "http://127.0.0.1:$closedPort/")
         assertTrue(check().isValid)
     }
+}
+
+/** A time server whose clock runs [offsetMillis] away from this machine's. */
+internal fun timeServer(offsetMillis: Long): ServerSocket {
+    val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    thread(isDaemon = true) {
+        runCatching {
+            while (true) socket.accept().use { client ->
+                val reader = client.getInputStream().bufferedReader()
+                while (reader.readLine()?.isNotEmpty() == true) Unit
+                val date = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
+                    .apply { timeZone = TimeZone.getTimeZone("GMT") }
+                    .format(Date(System.currentTimeMillis() + offsetMillis))
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nDate: $date\r\nContent-Length: 0\r\n\r\n".toByteArray())
+            }
+        }
+    }
+    return socket
+}
+
+/** The splash repository as the app's component builds it. */
+internal fun splashRepository(application: Application): SplashRepositoryImpl {
+    val remote = RemoteRepositoryImpl(
+        ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth()),
+        ModuleForNetwork.provideApiServiceWithAuth(ModuleForNetwork.provideRetrofitWithAuth(application)),
+        ModuleForNetwork.provideApiServiceCountryList(ModuleForNetwork.provideRetrofitCountryList(application)),
+    )
+    return SplashRepositoryImpl(
+        application,
+        UserRegistrationUseCase(remote, Dispatchers.IO),
+        ServersListUseCase(remote, Dispatchers.IO)
+    )
 }
