@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.presentation.FaQ.FaqHelpActivity
+import com.hm.admanagerx.setOnStartHandled
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import localservers.LocalServers
 import org.junit.AfterClass
@@ -72,12 +73,18 @@ class AppTest {
         }
         // The host's part: the manifest's androidx.startup provider, which attaches the process lifecycle
         Robolectric.buildContentProvider(InitializationProvider::class.java).create()
+        setOnStartHandled(app, false) // a new process: the launch itself shows no app-open ad
         val screen = Robolectric.buildActivity(FaqHelpActivity::class.java).setup()
         screen.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val before = ShadowLog.getLogsForTag("AppOpenAdX").count { it.msg.contains("Ad show") }
         screen.restart().start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        return ShadowLog.getLogsForTag("AppOpenAdX").count { it.msg.contains("Ad show") }
+        val shown = ShadowLog.getLogsForTag("AppOpenAdX").count { it.msg.contains("Ad show") } - before
+        // the process lifecycle is one per JVM here: leave it stopped for the next test
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        return shown
     }
 
     companion object {
