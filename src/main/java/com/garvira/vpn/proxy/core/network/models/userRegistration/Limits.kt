@@ -1,12 +1,12 @@
 package com.garvira.vpn.proxy.core.network.models.userRegistration
 
-import m9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * time defaults to null, so callers must handle a missing value.
  */
 data class Limits (
 
-    @b_2("time") var time: Int? = null
+    @SerializedName("time") var time: Int? = null
 
 )
