@@ -355,9 +355,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         if (Constants.premiumOfferPlan == "yearly") {
             // The product id follows premiumOfferPlan. Nothing is started when the activity or
             // iapConnector is null.
-            activity?.let { subscriptionViewModel.billingManager.iapConnector?.startSubscription(it, "yearly_discount") }
+            activity?.let { subscriptionViewModel.billingManager.iapConnector?.startPurchase(it, "yearly_discount") }
         } else {
-            activity?.let { subscriptionViewModel.billingManager.iapConnector?.startSubscription(it, "monthly_discount") }
+            activity?.let { subscriptionViewModel.billingManager.iapConnector?.startPurchase(it, "monthly_discount") }
         }
         // Log Firebase event
         logFirebaseEvent("${getCurrentFlavor().type.lowercase()}_pro_Btn_Clicked")

@@ -50,7 +50,7 @@ class SubscriptionBillingTest {
         assertEquals(false, vm.purchaseStatusLive.value)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        vm.billingManager.iapConnector!!.startSubscription(activity, "yearly")
+        vm.billingManager.iapConnector!!.startPurchase(activity, "yearly")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(AppPreferences.isPremium(app))

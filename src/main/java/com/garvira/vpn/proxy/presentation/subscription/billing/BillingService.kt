@@ -2,6 +2,8 @@ package com.garvira.vpn.proxy.presentation.subscription.billing
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -109,13 +111,9 @@ class BillingService(
         )
     }
 
-    override fun launchPurchase(activity: Activity, productId: String) {
-        launchSubscription(activity, productId)
-    }
-
     /** Launches the purchase flow for a loaded product with its first offer; else nothing. */
-    override fun launchSubscription(activity: Activity, subscriptionId: String) {
-        val productDetails = productDetailsMap[subscriptionId] ?: return
+    override fun launchPurchase(activity: Activity, productId: String) {
+        val productDetails = productDetailsMap[productId] ?: return
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails)
         productDetails.subscriptionOfferDetails?.firstOrNull()?.let { productParams.setOfferToken(it.offerToken) }
@@ -123,6 +121,16 @@ class BillingService(
             activity,
             BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
         )
+    }
+
+    /**
+     * Opens the store's page of this app's subscription, where the user manages or cancels it
+     * (the "cancel anytime" links, and the buy button on the plan already held).
+     */
+    override fun launchSubscription(activity: Activity, subscriptionId: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
+            "https://play.google.com/store/account/subscriptions?sku=$subscriptionId&package=${activity.packageName}"
+        )))
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
