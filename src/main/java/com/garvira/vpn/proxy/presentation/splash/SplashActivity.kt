@@ -284,7 +284,6 @@ class SplashActivity : Hilt_SplashActivity() {
             // These resets run only when App.connection_status is 0.
             if (App.connection_status == 0) {
                 AppPreferences.setConnectionReportShown(this@SplashActivity, false)
-                // clearPreferences sets LiveData values, which only the main thread may do.
                 withContext(Dispatchers.Main) { mainViewModel.clearPreferences() }
             }
 
