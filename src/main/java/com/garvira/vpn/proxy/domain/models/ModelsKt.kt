@@ -9,12 +9,12 @@ import org.json.JSONObject
 
 /**
  * Every country the platform knows by ISO code, named in the current language and sorted by that
- * name, each with its flag image URL.
+ * name, each with its flag image URL, in the ArrayList the suggestion dialog's observer takes.
  */
-fun getAllCounties(): List<ServersSuggestionModel> =
+fun getAllCounties(): ArrayList<ServersSuggestionModel> =
     Locale.getISOCountries()
         .map { code -> ServersSuggestionModel(getFlagUrl(code), Locale("", code).displayCountry, code) }
-        .sortedBy { it.name }
+        .sortedBy { it.name }.toCollection(ArrayList())
 
 /**
  * The server list in the JSON shape it was received in (Gson's field names), e.g. for server.json.
