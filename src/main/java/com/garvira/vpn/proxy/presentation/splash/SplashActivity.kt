@@ -284,7 +284,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // These resets run only when App.connection_status is 0.
             if (App.connection_status == 0) {
                 AppPreferences.setConnectionReportShown(this@SplashActivity, false)
-                mainViewModel.clearPreferences()
+                withContext(Dispatchers.Main) { mainViewModel.clearPreferences() }
             }
 
             checkUserFirstTimeEvent()
