@@ -193,6 +193,33 @@ class MainActivityTest {
     }
 
     @Test
+    fun withNoServerChosenConnectAsksForTheVpnPermissionThenConnectsToAFreeServer() {
+        val home = home()
+        // The server list fetched once (as start-up does), and closed without a choice.
+        home.get().binding!!.layoutServer.root.performClick()
+        run(500)
+        val list = open(CountryListActivity::class.java, shadowOf(home.get()).nextStartedActivityForResult.intent).get()
+        list.binding.emptyData.btnRetry.performClick()
+        until { list.binding.emptyData.root.visibility != View.VISIBLE }
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.SETUP_VPN"))
+
+        home.get().binding!!.layoutConnect.btnConnect.performClick()
+        run(2000)
+        val permission = shadowOf(home.get()).nextStartedActivityForResult
+        assertEquals("android.net.vpn.SETUP_VPN", permission.intent.action)
+        assertEquals(0, App.connection_status)
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(home.get()).receiveResult(permission.intent, Activity.RESULT_OK, null)
+        run(2000)
+        startServices()
+
+        assertEquals("CONNECTED", VpnStatus.m)
+        val free = mapOf("198.51.100.20" to "Frankfurt", "192.0.2.10" to "New York", "198.51.100.30" to "London", "203.0.113.50" to "Singapore")
+        val host = tunnelProfile().host
+        assertEquals("${free[host]} $host", home.get().binding!!.layoutDisconnect.tvConnectingServer.text.toString())
+    }
+
+    @Test
     fun disconnectingAfterConfirmationStopsTheTunnelAndTheReportsReconnectConnectsAgain() {
         val home = home()
         connectTo(home, "Frankfurt")
