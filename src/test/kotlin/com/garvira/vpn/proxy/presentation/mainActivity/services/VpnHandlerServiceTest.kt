@@ -80,6 +80,7 @@ class VpnHandlerServiceTest {
         VpnStatus.removeStateListener(recorder)
         handler.destroy()
         tunnel.destroy()
+        newProcess()
     }
 
     @Test
