@@ -105,6 +105,7 @@ class LanguageActivityTest {
 
     @Test
     fun afterTheFirstStartLanguageTheAppGoesOnByTheStoredFlagsRemoteConfigAndPremium() {
+        Constants.isFirstRunComplete = false // as in a new process (the splash's fetch fallback of other tests sets it)
         prefs.edit().putBoolean("is_onboarding_shown", true).commit()
         Constants.proScreenVariant = "PRO_SCREEN_BROWN"
         // Onboarding shown already; the served config asks for no full-screen paywall: home.
