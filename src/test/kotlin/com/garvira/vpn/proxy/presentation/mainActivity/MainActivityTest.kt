@@ -287,6 +287,28 @@ class MainActivityTest {
     }
 
     @Test
+    fun closingTheDroppedTunnelsScreenReturnsHomeWithoutReconnecting() {
+        val home = home()
+        connectTo(home, "Frankfurt")
+        shadowOf(app).clearNextStartedActivities()
+
+        services.removeAt(services.indexOfLast { it.get() is OpenVPNService }).destroy()
+        run()
+        val disconnected = opened(home.get(), DisconnectedActivity::class.java).get()
+        disconnected.closeImage.performClick()
+        val back = shadowOf(disconnected).nextStartedActivity
+        assertEquals(false, back.getBooleanExtra("reconnect", true))
+        tunnelStart = null
+        val again = home(back).get()
+        run(2000)
+        startServices()
+
+        assertNull(tunnelStart)
+        assertEquals(0, App.connection_status)
+        assertEquals(View.VISIBLE, again.binding!!.layoutConnect.root.visibility)
+    }
+
+    @Test
     fun aFreeSessionCountsItsTimeDownAndWhenItIsOverTheNextOneHasRemoteConfigMinutes() {
         val home = home()
         connectTo(home, "Frankfurt")
