@@ -19,9 +19,10 @@ class ExtendConnectionTimeUseCase @Inject constructor(
 ) {
 
     /**
-     * Adds [milliAdded] to the stored free time, then, while connected, to the running session of
-     * [vpnHandlerService]; with no service at hand [bindService] runs instead, to bind it and
-     * extend once it is there. Premium sessions have no limit, so nothing changes for them.
+     * While connected, adds [milliAdded] to the running session of [vpnHandlerService]; with no
+     * service at hand [bindService] runs instead, to bind it and extend once it is there. The
+     * stored free time is not touched here: ConnectedRewardedAdManager adds the same reward to it.
+     * Premium sessions have no limit, so nothing changes for them.
      */
     operator fun invoke(
         milliAdded: Long,
@@ -30,7 +31,6 @@ class ExtendConnectionTimeUseCase @Inject constructor(
         bindService: () -> Unit
     ) {
         if (connectedRepository.isPremium()) return
-        timerRepository.extendTimer(milliAdded)
         if (App.connection_status != 2) return
         if (vpnHandlerService != null) {
             vpnHandlerService.extendConnectionTime(milliAdded)
