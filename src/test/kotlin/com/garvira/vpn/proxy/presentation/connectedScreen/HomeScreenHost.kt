@@ -126,8 +126,9 @@ class HomeScreenHost {
         idle(1)
     }
 
-    /** Android ends the screens and services at the end of a run. */
+    /** Android ends the screens and services at the end of a run; a tunnel still up is stopped as the home screen stops it. */
     fun close() {
+        if (App.connection_status != 0) activities.map { it.get() }.filterIsInstance<MainActivity>().first().stopVpn(false, false)
         activities.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         services.forEach { it.destroy() }
         shadowOf(Looper.getMainLooper()).idle()
