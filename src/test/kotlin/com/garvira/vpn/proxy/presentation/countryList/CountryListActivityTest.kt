@@ -170,7 +170,7 @@ class CountryListActivityTest {
 
         view(sheet, "btnSearchCountry").performClick()
         (view(sheet, "etPurpose") as TextView).text = "germ"
-        idle()
+        idle { texts(view(sheet, "recyclerView")) == listOf("Germany") }
         assertEquals(listOf("Germany"), texts(view(sheet, "recyclerView")))
         row(sheet, "Germany").performClick()
         idle()

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.extensions.showDialog
+import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import com.garvira.vpn.proxy.presentation.FaQ.FaqHelpActivity
 import com.garvira.vpn.proxy.presentation.Feedback.FeedbackMainActivity
 import com.garvira.vpn.proxy.presentation.dialog.AppThemeDialogFragment
@@ -29,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +68,10 @@ class SettingActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private val launched = ArrayList<ActivityController<*>>()
+
+    /** As in a new process: no earlier test's tap holds the click debounce's static time. */
+    @Before
+    fun newProcess() { ClickUtils.lastClickTime = 0 }
 
     /** The activities of a test are closed after it, as the theme change recreates every live one. */
     @After

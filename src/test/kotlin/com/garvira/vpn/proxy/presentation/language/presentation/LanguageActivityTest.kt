@@ -18,6 +18,7 @@ import java.time.Duration
 import java.util.Locale
 import localservers.LocalServers
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,10 @@ class LanguageActivityTest {
     private val prefs = app.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE)
     private val startLocale = Locale.getDefault()
     private val startVariant = Constants.proScreenVariant
+
+    /** As in a new process: no earlier test's start-up has completed a first run. */
+    @Before
+    fun newProcess() { Constants.isFirstRunComplete = false }
 
     @After
     fun restore() {
