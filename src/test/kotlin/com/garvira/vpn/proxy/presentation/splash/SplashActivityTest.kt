@@ -1,9 +1,11 @@
 package com.garvira.vpn.proxy.presentation.splash
 
+import android.app.AlarmManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.garvira.vpn.proxy.R
+import com.garvira.vpn.proxy.appLevel.notification.SelfNotificationReceiver
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import com.garvira.vpn.proxy.databinding.DialogFragmentAllOverAppBinding
@@ -133,6 +135,10 @@ class SplashActivityTest {
         assertEquals(LanguageActivity::class.java.name, nextScreen(splash))
         // A free user's splash went through consent to the ads: the connect ad is preloaded.
         assertTrue(AdsManagerX.isInterstitialLoaded(AdConfigManager.INTER_CONNECT))
+        // The served config has should_show_self_notification: the reminder's alarm repeats every 12 hours.
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarm.interval)
+        assertEquals(SelfNotificationReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
 
         // No tap this time: the approval is not asked again, and the token is reused.
         assertEquals(LanguageActivity::class.java.name, nextScreen(launch()))
