@@ -219,7 +219,8 @@ class SplitActivity : Hilt_SplitActivity() {
 
         var interCallback: AppDialogCallback? = null
         interCallback = object : AppDialogCallback {
-            override fun onConfirm() {
+            // The sheet's main button ("Save Changes") reports onDismiss, its "Cancel" onConfirm.
+            override fun onDismiss() {
                 Constants.isAutoConnect = true
                 installedAppAdapter?.let { adapter ->
                     lifecycleScope.launch {
@@ -298,7 +299,7 @@ class SplitActivity : Hilt_SplitActivity() {
                 dismissBottomSheetByTag(this@SplitActivity, "open_unsaved_dialog_tag")
             }
 
-            override fun onDismiss() {
+            override fun onConfirm() {
                 dismissBottomSheetByTag(this@SplitActivity, "open_unsaved_dialog_tag")
             }
         }
@@ -597,7 +598,8 @@ class SplitActivity : Hilt_SplitActivity() {
         var interCallback: AppDialogCallback? = null
 
         interCallback = object : AppDialogCallback {
-            override fun onConfirm() {
+            // The sheet's main button ("Reconnect") reports onDismiss.
+            override fun onDismiss() {
                 // 📊 Track user accepted reconnection
                 FirebaseEventsManager.logEvent(
                     this@SplitActivity,
@@ -659,9 +661,9 @@ class SplitActivity : Hilt_SplitActivity() {
 
             }
 
-            // Dismissing the dialog logs a cancel, but the pending selection stays in the adapter
-            // and hasUnsavedChanges is left unchanged.
-            override fun onDismiss() {
+            // Nothing calls this (the sheet's "Cancel" reports onConfirm for unSaveChanges only). It logs a
+            // cancel; the pending selection stays in the adapter and hasUnsavedChanges is left unchanged.
+            override fun onConfirm() {
                 FirebaseEventsManager.logEvent(
                     this@SplitActivity,
                     "split_vpn_reconnect_declined",
@@ -854,15 +856,15 @@ class SplitActivity : Hilt_SplitActivity() {
     }
 
     /**
-     * isChecked is not used. The stored mode comes only from the adapter: false when nothing is
-     * selected, true otherwise.
+     * isChecked is not used. The stored mode comes only from the adapter: true, the chosen apps
+     * are left out of the VPN, the mode that the adapter's selection is kept in.
      */
     private fun onVpnStateChanged(isChecked: Boolean) {
         installedAppAdapter?.let { adapter ->
             val hasNoSelected = adapter.hasNoActiveSelection()
             val hasSelectedApps = adapter.hasAnySelectedApp()
             when {
-                hasNoSelected -> AppPreferences.saveAllowedMode(this@SplitActivity, false)
+                hasNoSelected -> AppPreferences.saveAllowedMode(this@SplitActivity, true)
                 hasSelectedApps -> AppPreferences.saveAllowedMode(this@SplitActivity, true)
                 else -> AppPreferences.saveAllowedMode(this@SplitActivity, true)
             }
