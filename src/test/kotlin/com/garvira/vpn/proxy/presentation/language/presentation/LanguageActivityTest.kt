@@ -111,7 +111,6 @@ class LanguageActivityTest {
     @Test
     fun afterTheFirstStartLanguageTheAppGoesOnByTheStoredFlagsRemoteConfigAndPremium() {
         prefs.edit().putBoolean("is_onboarding_shown", true).commit()
-        Constants.isFirstRunComplete = false // a new process's state (a splash run in this JVM sets it)
         Constants.proScreenVariant = "PRO_SCREEN_BROWN"
         // Onboarding shown already; the served config asks for no full-screen paywall: home.
         assertEquals(MainActivity::class.java, back(open(fromSplash()) { !it.shouldShowIAP }))
