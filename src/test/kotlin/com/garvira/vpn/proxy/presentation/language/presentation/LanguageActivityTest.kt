@@ -18,6 +18,7 @@ import java.time.Duration
 import java.util.Locale
 import localservers.LocalServers
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +38,10 @@ class LanguageActivityTest {
     private val prefs = app.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE)
     private val startLocale = Locale.getDefault()
     private val startVariant = Constants.proScreenVariant
+
+    /** As in a new process: no earlier test's start-up has completed a first run. */
+    @Before
+    fun newProcess() { Constants.isFirstRunComplete = false }
 
     @After
     fun restore() {
@@ -105,7 +110,6 @@ class LanguageActivityTest {
 
     @Test
     fun afterTheFirstStartLanguageTheAppGoesOnByTheStoredFlagsRemoteConfigAndPremium() {
-        Constants.isFirstRunComplete = false // as in a new process (the splash's fetch fallback of other tests sets it)
         prefs.edit().putBoolean("is_onboarding_shown", true).commit()
         Constants.proScreenVariant = "PRO_SCREEN_BROWN"
         // Onboarding shown already; the served config asks for no full-screen paywall: home.
