@@ -3,15 +3,25 @@ package com.garvira.vpn.proxy.presentation.mainActivity
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import com.garvira.vpn.proxy.presentation.mainActivity.utils.TimerSyncManager
+import java.lang.reflect.Modifier
 
 /**
- * Robolectric runs every test in one process, and the app keeps the free session's time in statics
- * for the life of its process: a test starts with them as a new process has them. TimerSyncManager
- * keeps the Remote Config time for 30 s of the device's clock, which Robolectric sets back for
- * each test; the cache is emptied, and so is the last click time of the app's click guard.
+ * Robolectric runs every test in one process, and the app keeps the free session's time and the
+ * device-clock times of its last sync, assignment and Remote Config read in statics for the life of
+ * its process. Robolectric sets the clock back for each test, so a time left from a long session
+ * would refuse or skew the next test's syncs: they are set as a new process has them (TimerSyncManager's
+ * fields all start at zero, null or false), and so is the last click time of the app's click guard.
  */
 fun newProcess() {
     ClickUtils.lastClickTime = 0L
+    Constants.lastSyncTime = 0L
     Constants.sessionTimeoutMillis = 45L * 60L * 1000L
-    TimerSyncManager::class.java.getDeclaredField("cachedRemoteDuration").apply { isAccessible = true }.setLong(null, 0L)
+    TimerSyncManager::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }.forEach {
+        it.isAccessible = true
+        when (it.type) {
+            java.lang.Long.TYPE -> it.setLong(null, 0L)
+            java.lang.Boolean.TYPE -> it.setBoolean(null, false)
+            else -> it.set(null, null)
+        }
+    }
 }
