@@ -84,10 +84,14 @@ class ConnectedActivityTest {
             // The ad flow waits 6 s on a real thread before it shows the loaded ad.
             host.waitFor { host.dialogTexts().contains(screen.getString(R.string.time_added)) }
             host.waitFor { secondsOf(tvRemainingTime.text) != left }
-            assertEquals(left + 30 * 60, secondsOf(tvRemainingTime.text))
-            // The session itself (VpnHandlerService, bound for it) ends 30 minutes later.
+            // The clock runs on while the ad shows: the jump is 30 minutes, less the seconds it took.
+            val added = secondsOf(tvRemainingTime.text) - left
+            assertTrue("added $added s", added in 30 * 60 - 10..30 * 60)
+            // The session itself (VpnHandlerService, bound for it) ends 30 minutes later (the
+            // elapsed and remaining times tick on separate timers: a few seconds apart at most).
             host.idle(3)
-            assertEquals(sessionEnd + 30 * 60, secondsOf(tvConnectionTime.text) + secondsOf(tvRemainingTime.text))
+            val end = secondsOf(tvConnectionTime.text) + secondsOf(tvRemainingTime.text)
+            assertTrue("ends at $end", Math.abs(end - (sessionEnd + 30 * 60)) <= 5)
         }
 
         // Disconnecting asks first; the home screen stops the tunnel and opens no report.
