@@ -1,8 +1,6 @@
 package com.hm.admanagerx
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -12,6 +10,7 @@ import com.garvira.vpn.proxy.ads.adsModule.rewardedAd.AdRewardedLoad
 import com.garvira.vpn.proxy.ads.adsModule.rewardedAd.AdRewardedShow
 import com.garvira.vpn.proxy.ads.callbacks.RewardAdLoadCallback
 import com.garvira.vpn.proxy.ads.callbacks.RewardAdShowCallback
+import com.garvira.vpn.proxy.presentation.mainActivity.onValidatedWifi
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hm.admanagerx.utility.TinyDB
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +38,7 @@ class AdsManagerXTest {
 
     @Before
     fun setUp() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onValidatedWifi(app)
         FirebaseApp.initializeApp(app)
         AdsManagerX.initialize(app, false)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -1,15 +1,16 @@
 package de.blinkt.openvpn.core
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.presentation.FaQ.FaqHelpActivity
+import com.garvira.vpn.proxy.presentation.mainActivity.onValidatedWifi
 import com.hm.admanagerx.setOnStartHandled
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -59,12 +59,7 @@ class AppTest {
 
     /** Lets App's Remote Config fetch finish, leaves the app and comes back; counts the ads shown. */
     private fun appOpenAdsShownOnReturn(): Int {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        onValidatedWifi(app)
         val fetched = System.currentTimeMillis() + 5000
         while (ShadowLog.getLogsForTag("AppOpenAdX").none { it.msg.contains("Ad load request") } &&
             System.currentTimeMillis() < fetched) {
@@ -93,14 +88,13 @@ class AppTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopServers() {
-            servers.stop()
+            servers.stopForTheApp()
         }
     }
 }

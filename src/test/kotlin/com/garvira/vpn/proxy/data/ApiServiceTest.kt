@@ -6,6 +6,8 @@ import com.garvira.vpn.proxy.di.ModuleForNetwork
 import com.garvira.vpn.proxy.domain.models.UserRegistrationRequestModel
 import kotlinx.coroutines.runBlocking
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -25,14 +27,12 @@ class ApiServiceTest {
 
     @Before
     fun startLocalServers() {
-        servers = LocalServers.start(0)
-        servers.settings().forEach { (key, url) -> System.setProperty(key, url) }
+        servers = LocalServers.start(0).forTheApp()
     }
 
     @After
     fun stopLocalServers() {
-        servers.stop()
-        servers.settings().keys.forEach { System.clearProperty(it) }
+        servers.stopForTheApp()
     }
 
     @Test

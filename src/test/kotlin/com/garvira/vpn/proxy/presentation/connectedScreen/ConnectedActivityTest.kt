@@ -10,6 +10,8 @@ import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
 import de.blinkt.openvpn.core.App
 import de.blinkt.openvpn.core.VpnStatus
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,15 +35,13 @@ class ConnectedActivityTest {
         @BeforeClass
         @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 

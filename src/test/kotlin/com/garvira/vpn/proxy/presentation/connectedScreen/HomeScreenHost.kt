@@ -5,8 +5,6 @@ import android.app.Application
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +15,7 @@ import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.di.ModuleForNetwork
 import com.garvira.vpn.proxy.domain.models.UserRegistrationRequestModel
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
+import com.garvira.vpn.proxy.presentation.mainActivity.onValidatedWifi
 import com.google.gson.Gson
 import de.blinkt.openvpn.core.App
 import kotlinx.coroutines.runBlocking
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -55,12 +53,7 @@ class HomeScreenHost {
         }
         ShadowVpnService.setPrepareResult(null)
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        onValidatedWifi(app)
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =

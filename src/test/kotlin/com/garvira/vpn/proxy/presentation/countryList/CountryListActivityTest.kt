@@ -12,6 +12,8 @@ import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourTwoActivity
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,14 +41,12 @@ class CountryListActivityTest {
 
         @BeforeClass @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, url) -> System.setProperty(key, url) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 

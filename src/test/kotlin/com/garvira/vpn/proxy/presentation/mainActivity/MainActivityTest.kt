@@ -3,8 +3,6 @@ package com.garvira.vpn.proxy.presentation.mainActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,10 +22,11 @@ import de.blinkt.openvpn.core.App
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.ProfileManager
 import de.blinkt.openvpn.core.VpnStatus
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.time.Duration
 import localservers.LocalServers
+import localservers.dataWithRemoteConfig
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /**
@@ -59,19 +57,13 @@ class MainActivityTest {
         @BeforeClass
         @JvmStatic
         fun startLocalServers() {
-            val data = Files.createTempDirectory("local-servers")
-            val given = Paths.get(LocalServers::class.java.getResource("LocalServers.class")!!.toURI()).resolve("../../../../data").normalize()
-            given.toFile().listFiles()!!.forEach { it.copyTo(data.resolve(it.name).toFile()) }
-            data.resolve("remote-config.json").toFile().apply { writeText(readText().replace("\"MINUTES\": 45", "\"MINUTES\": 20")) }
-            servers = LocalServers.start(0, data)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0, dataWithRemoteConfig("MINUTES" to 20)).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 
@@ -83,12 +75,7 @@ class MainActivityTest {
     /** A phone on Wi-Fi that has allowed the VPN and notifications; a new process (nothing cached). */
     @Before
     fun phone() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        onValidatedWifi(app)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowVpnService.setPrepareResult(null)
         newProcess()

@@ -1,19 +1,26 @@
 package com.garvira.vpn.proxy.presentation.mainActivity
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import com.garvira.vpn.proxy.presentation.mainActivity.utils.TimerSyncManager
 import java.lang.reflect.Modifier
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Robolectric runs every test in one process, and the app keeps the free session's time and the
  * device-clock times of its last sync, assignment and Remote Config read in statics for the life of
  * its process. Robolectric sets the clock back for each test, so a time left from a long session
  * would refuse or skew the next test's syncs: they are set as a new process has them (TimerSyncManager's
- * fields all start at zero, null or false), and so is the last click time of the app's click guard.
+ * fields all start at zero, null or false), and so are the last click time of the app's click guard
+ * and the first-run flag that a splash run sets.
  */
 fun newProcess() {
     ClickUtils.lastClickTime = 0L
+    Constants.isFirstRunComplete = false
     Constants.lastSyncTime = 0L
     Constants.sessionTimeoutMillis = 45L * 60L * 1000L
     TimerSyncManager::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) }.forEach {
@@ -24,4 +31,14 @@ fun newProcess() {
             else -> it.set(null, null)
         }
     }
+}
+
+/** The device is on a Wi-Fi network that has internet and is validated, as the app's checks ask. */
+fun onValidatedWifi(context: Context) {
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }

@@ -17,13 +17,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.extensions.showDialog
-import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import com.garvira.vpn.proxy.presentation.FaQ.FaqHelpActivity
 import com.garvira.vpn.proxy.presentation.Feedback.FeedbackMainActivity
 import com.garvira.vpn.proxy.presentation.dialog.AppThemeDialogFragment
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
+import com.garvira.vpn.proxy.presentation.mainActivity.newProcess
 import com.willy.ratingbar.BaseRatingBar
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,15 +55,13 @@ class SettingActivityTest {
         @BeforeClass
         @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 
@@ -71,7 +71,7 @@ class SettingActivityTest {
 
     /** As in a new process: no earlier test's tap holds the click debounce's static time. */
     @Before
-    fun newProcess() { ClickUtils.lastClickTime = 0 }
+    fun aNewProcess() = newProcess()
 
     /** The activities of a test are closed after it, as the theme change recreates every live one. */
     @After

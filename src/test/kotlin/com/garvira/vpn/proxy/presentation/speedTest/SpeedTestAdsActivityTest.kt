@@ -10,6 +10,8 @@ import com.garvira.vpn.proxy.feature.speedTest.StartSpeedTestActivity
 import com.garvira.vpn.proxy.presentation.settings.SettingActivity
 import java.util.concurrent.TimeUnit
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,12 +35,11 @@ class SpeedTestAdsActivityTest {
 
         @BeforeClass @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass @JvmStatic
-        fun stopLocalServers() = servers.stop()
+        fun stopLocalServers() = servers.stopForTheApp()
     }
 
     private fun findText(view: View, text: String): View? {

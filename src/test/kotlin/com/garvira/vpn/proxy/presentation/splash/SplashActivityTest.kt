@@ -3,22 +3,22 @@ package com.garvira.vpn.proxy.presentation.splash
 import android.app.AlarmManager
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.notification.SelfNotificationReceiver
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
-import com.garvira.vpn.proxy.appLevel.utils.ClickUtils
 import com.garvira.vpn.proxy.databinding.DialogFragmentAllOverAppBinding
 import com.garvira.vpn.proxy.presentation.language.presentation.LanguageActivity
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
+import com.garvira.vpn.proxy.presentation.mainActivity.newProcess
+import com.garvira.vpn.proxy.presentation.mainActivity.onValidatedWifi
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionActivity
 import com.hm.admanagerx.AdConfigManager
 import com.hm.admanagerx.AdsManagerX
-import java.net.URL
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import localservers.LocalServers
-import org.json.JSONObject
+import localservers.dataWithRemoteConfig
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The start-up (J1) from the launcher, with the real App, against the local servers. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +44,13 @@ class SplashActivityTest {
         @BeforeClass
         @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, url) -> System.setProperty(key, url) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 
@@ -64,18 +61,13 @@ class SplashActivityTest {
     fun aNewProcessOnAValidatedWifiNetwork() {
         // Robolectric keeps the app's statics from test to test, as one process would; the tap
         // guard of the Continue button is one.
-        ClickUtils.lastClickTime = 0
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        newProcess()
+        onValidatedWifi(app)
     }
 
     @After
     fun pointTheAppAtTheLocalServersAgain() {
-        servers.settings().forEach { (key, url) -> System.setProperty(key, url) }
+        servers.forTheApp()
     }
 
     private fun launch(): SplashActivity = Robolectric.buildActivity(
@@ -110,10 +102,7 @@ class SplashActivityTest {
 
     /** Serves the local Remote Config with the paywall after the splash, in the variant [screen]. */
     private fun servePaywall(screen: String): LocalServers {
-        val data = Files.createTempDirectory("remote-config")
-        val config = JSONObject(URL(servers.settings()["firebase.remoteconfig.url"]).readText())
-            .put("should_show_iap_full_screen_and_dialog", true).put("current_pro_screen", screen)
-        Files.write(data.resolve("remote-config.json"), config.toString().toByteArray())
+        val data = dataWithRemoteConfig("should_show_iap_full_screen_and_dialog" to true, "current_pro_screen" to screen)
         return LocalServers.start(0, data).also {
             System.setProperty("firebase.remoteconfig.url", it.settings()["firebase.remoteconfig.url"]!!)
         }

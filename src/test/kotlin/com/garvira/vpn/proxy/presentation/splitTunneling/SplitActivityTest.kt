@@ -30,6 +30,8 @@ import de.blinkt.openvpn.core.ProfileManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,12 +57,11 @@ class SplitActivityTest {
 
         @BeforeClass @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass @JvmStatic
-        fun stopLocalServers() = servers.stop()
+        fun stopLocalServers() = servers.stopForTheApp()
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -21,6 +21,8 @@ import com.garvira.vpn.proxy.presentation.settings.SettingActivity
 import com.garvira.vpn.proxy.presentation.subscription.billing.BillingService
 import com.hm.admanagerx.isPremiumUser
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,14 +54,12 @@ class SubscriptionJobsTest {
 
         @BeforeClass @JvmStatic
         fun startServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass @JvmStatic
         fun stopServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 

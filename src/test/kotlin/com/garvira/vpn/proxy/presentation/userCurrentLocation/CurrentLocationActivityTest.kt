@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,14 +30,12 @@ class CurrentLocationActivityTest {
 
         @BeforeClass @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, url) -> System.setProperty(key, url) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 

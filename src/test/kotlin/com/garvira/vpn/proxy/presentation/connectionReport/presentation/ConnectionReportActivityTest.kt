@@ -6,6 +6,8 @@ import com.garvira.vpn.proxy.appLevel.extensions.formatDuration
 import com.garvira.vpn.proxy.presentation.connectedScreen.HomeScreenHost
 import de.blinkt.openvpn.core.App
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,15 +27,13 @@ class ConnectionReportActivityTest {
         @BeforeClass
         @JvmStatic
         fun startLocalServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
         fun stopLocalServers() {
-            servers.stop()
-            servers.settings().keys.forEach { System.clearProperty(it) }
+            servers.stopForTheApp()
         }
     }
 

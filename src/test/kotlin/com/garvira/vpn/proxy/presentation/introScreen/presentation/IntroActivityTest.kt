@@ -12,6 +12,8 @@ import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourTwoActivity
 import java.time.Duration
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -102,12 +104,11 @@ class IntroActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServers() = servers.stop()
+        fun stopServers() = servers.stopForTheApp()
     }
 }

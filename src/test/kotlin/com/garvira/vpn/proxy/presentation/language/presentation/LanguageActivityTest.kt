@@ -11,12 +11,15 @@ import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.presentation.introScreen.presentation.IntroActivity
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
+import com.garvira.vpn.proxy.presentation.mainActivity.newProcess
 import com.garvira.vpn.proxy.presentation.settings.SettingActivity
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourTwoActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import java.util.Locale
 import localservers.LocalServers
+import localservers.forTheApp
+import localservers.stopForTheApp
 import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
@@ -41,7 +44,7 @@ class LanguageActivityTest {
 
     /** As in a new process: no earlier test's start-up has completed a first run. */
     @Before
-    fun newProcess() { Constants.isFirstRunComplete = false }
+    fun aNewProcess() = newProcess()
 
     @After
     fun restore() {
@@ -156,12 +159,11 @@ class LanguageActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServers() {
-            servers = LocalServers.start(0)
-            servers.settings().forEach { (key, value) -> System.setProperty(key, value) }
+            servers = LocalServers.start(0).forTheApp()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServers() = servers.stop()
+        fun stopServers() = servers.stopForTheApp()
     }
 }
