@@ -15,6 +15,7 @@ import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.di.ModuleForNetwork
 import com.garvira.vpn.proxy.domain.models.UserRegistrationRequestModel
 import com.garvira.vpn.proxy.presentation.mainActivity.MainActivity
+import com.garvira.vpn.proxy.presentation.mainActivity.newProcess
 import com.garvira.vpn.proxy.presentation.mainActivity.onValidatedWifi
 import com.google.gson.Gson
 import de.blinkt.openvpn.core.App
@@ -33,9 +34,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The host's part for the screens that follow a connection, with the local servers already set as
- * the app's settings: the server list the splash screen stores, the device's answers (VPN
- * permission, notifications, a validated network), the services the app starts (created and
- * bound as Android would), and turns for the main looper and the app's real threads.
+ * the app's settings: a new process's statics, the server list the splash screen stores, the
+ * device's answers (VPN permission, notifications, a validated network), the services the app
+ * starts (created and bound as Android would), and turns for the main looper and the app's real
+ * threads.
  */
 class HomeScreenHost {
     val app: Application = RuntimeEnvironment.getApplication()
@@ -43,6 +45,7 @@ class HomeScreenHost {
     private val activities = mutableListOf<ActivityController<out Activity>>()
 
     init {
+        newProcess()
         runBlocking {
             val guestApi = ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth())
             val token = guestApi.doUserRegistration(UserRegistrationRequestModel("device-1", "android"))!!.response.token

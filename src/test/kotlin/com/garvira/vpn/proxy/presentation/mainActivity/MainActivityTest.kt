@@ -86,7 +86,6 @@ class MainActivityTest {
         services.reversed().forEach { it.destroy() }
         activities.reversed().forEach { it.pause().stop().destroy() }
         run()
-        newProcess()
     }
 
     /** Runs the app's clock [ms] on, giving its background threads their turns. */

@@ -80,7 +80,6 @@ class VpnHandlerServiceTest {
         VpnStatus.removeStateListener(recorder)
         handler.destroy()
         tunnel.destroy()
-        newProcess()
     }
 
     @Test
