@@ -2,7 +2,10 @@ package com.garvira.vpn.proxy.start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -21,18 +24,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * The start command (README, "Start the program"). Robolectric is the app's host here: it has
  * created the manifest's Application; this launches the manifest's launcher activity, lets time run
  * as the app's own start-up moves on, and for each screen the app opens prints its visible texts
  * and saves a screenshot (app/target/start/). The user's taps are given as view id names in the
- * system property start.taps (comma-separated): each is tapped once it shows.
+ * system property start.taps (comma-separated): each is tapped once it shows and is enabled. As
+ * Android does, it keeps the open screens (the top one resumed, those below stopped), ends a screen
+ * that has finished, hands a CLEAR_TOP intent to the open screen it names, creates and starts
+ * the services the app starts, and shows its own dialogs (a permission, the VPN connection
+ * request), which the user allows.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +52,12 @@ class StartProgram {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val taps = System.getProperty("start.taps", "").split(',').filter { it.isNotBlank() }.toMutableList()
     private var shots = 0
+    private val stack = mutableListOf<ActivityController<Activity>>()
+    private var resumed: ActivityController<Activity>? = null
+    private val services = mutableMapOf<ComponentName, ServiceController<Service>>()
+    private var startId = 0
+    private var ready = 0
+    private var answered: ShadowActivity.PermissionsRequest? = null
 
     @Test
     fun start() {
@@ -53,6 +69,8 @@ class StartProgram {
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
+        // VpnService.prepare asks for Android's VPN connection request, as on a device before the user allows it.
+        ShadowVpnService.setPrepareResult(Intent().setComponent(VPN_DIALOG))
         // Robolectric creates no content providers: start the manifest's (androidx.startup)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
@@ -60,18 +78,60 @@ class StartProgram {
         }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
-        while (intent != null && screens < 8) {
-            screens++
-            val activity = launch(intent)
-            intent = follow(activity)
+        while (screens < 12) {
+            if (intent != null) {
+                screens++
+                open(intent)
+            }
+            stack.filter { it.get().isFinishing }.forEach(::end)
+            val top = stack.lastOrNull() ?: return
+            if (top !== resumed) top.restart().resume().also { resumed = top }
+            intent = follow(top.get()) ?: if (stack.any { it.get().isFinishing }) null else return
         }
     }
 
+    /** Starts the screen of [intent]; with CLEAR_TOP an open screen of its class gets it, the screens above it ending. */
     @Suppress("UNCHECKED_CAST")
-    private fun launch(intent: Intent): Activity {
+    private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller: ActivityController<Activity> = Robolectric.buildActivity(cls, intent).setup()
-        return controller.get()
+        val open = stack.lastOrNull { it.get().javaClass == cls }.takeIf { intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
+        if (open != null) {
+            stack.takeLastWhile { it !== open }.reversed().forEach(::end)
+            if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                println("New intent for the open ${cls.simpleName}")
+                open.restart().newIntent(intent).resume()
+                resumed = open
+                return
+            }
+            end(open)
+        }
+        val below = resumed?.pause()
+        resumed = Robolectric.buildActivity(cls, intent).setup().also { stack += it }
+        below?.stop()
+    }
+
+    /** Ends a screen that has finished: pause and stop if it is the one shown, then destroy. */
+    private fun end(controller: ActivityController<Activity>) {
+        if (controller === resumed) controller.pause().stop().also { resumed = null }
+        controller.destroy()
+        stack.remove(controller)
+    }
+
+    /**
+     * Creates each service the app started (once; a running one gets the new start), calls its
+     * onStartCommand and hands its binder to the app's bindService calls; a stopped one is destroyed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun startQueuedServices() {
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(it.component)?.destroy() }
+        services.values.removeIf { shadowOf(it.get()).isStoppedBySelf.also { stopped -> if (stopped) it.destroy() } }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            services.getOrPut(intent.component!!) {
+                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().also {
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, it.get().onBind(intent))
+                }
+            }.withIntent(intent).startCommand(0, ++startId)
+        }
     }
 
     /**
@@ -86,9 +146,11 @@ class StartProgram {
         for (step in 0 until 600) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            startQueuedServices()
             val screen = describe(activity)
-            if (screen != shown) {
-                shown = screen
+            // A screen whose clocks alone tick on is not printed again.
+            if (screen.replace(CLOCK, "") != shown) {
+                shown = screen.replace(CLOCK, "")
                 unchanged = 0
                 report(activity, screen)
             } else {
@@ -96,17 +158,33 @@ class StartProgram {
             }
             tapIfShown(activity)
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-            if (next != null && next.component != null) return next
-            if (activity.isFinishing && step > 2) return null
+            if (next?.component == VPN_DIALOG) {
+                // Android's VPN connection request, which the user allows; Android keeps the answer.
+                println("System dialog: the VPN connection request, allowed")
+                ShadowVpnService.setPrepareResult(null)
+                shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null)
+            } else if (next != null && next.component != null) return next
+            shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let {
+                // Android's permission dialog, which the user allows.
+                println("System dialog: ${it.requestedPermissions.joinToString()}, allowed")
+                answered = it
+                shadowOf(app).grantPermissions(*it.requestedPermissions)
+                activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            }
+            if (stack.any { it.get().isFinishing } && step > 2) return null
             if (taps.isEmpty() && unchanged >= 150) return null
         }
         return null
     }
 
+    /** The screen's window and its latest dialog that shows, if any. */
     private fun windows(activity: Activity): List<View> {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        return listOfNotNull(activity.window.decorView, dialog?.takeIf { it.isShowing }?.window?.decorView)
+        val dialog: Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ownerOf(it) === activity }
+        return listOfNotNull(activity.window.decorView, dialog?.window?.decorView)
     }
+
+    private fun ownerOf(dialog: Dialog): Activity? =
+        generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().firstOrNull() ?: dialog.ownerActivity
 
     private fun describe(activity: Activity): String {
         val texts = mutableListOf<String>()
@@ -137,10 +215,18 @@ class StartProgram {
         val id = taps.firstOrNull() ?: return
         val res = app.resources.getIdentifier(id, "id", app.packageName)
         val view = windows(activity).firstNotNullOfOrNull { it.findViewById<View>(res) }
-        if (view != null && view.isShown) {
+        // As a user's would, the tap comes a second after the view shows, enabled.
+        ready = if (view != null && view.isShown && view.isEnabled) ready + 1 else 0
+        if (view != null && ready >= 10) {
+            ready = 0
             taps.removeAt(0)
             println("Tap $id")
             view.performClick()
         }
+    }
+
+    private companion object {
+        val CLOCK = Regex("\\d+:\\d\\d(:\\d\\d)?")
+        val VPN_DIALOG = ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog")
     }
 }
