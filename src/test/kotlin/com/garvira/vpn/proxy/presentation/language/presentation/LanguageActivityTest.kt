@@ -109,6 +109,8 @@ class LanguageActivityTest {
         val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
         assertEquals("de", intro.resources.configuration.locales[0].language)
         assertEquals("de", app.resources.configuration.locales[0].language)
+        // Onboarding shows its texts in German (res/values-de), not English.
+        assertEquals("Überspringen", intro.findViewById<TextView>(R.id.actions).text.toString())
     }
 
     @Test
@@ -141,16 +143,17 @@ class LanguageActivityTest {
         assertNull(prefs.getString("language", null))
 
         val language = open(fromSettings)
-        rows(language).first { it.name() == "Français" }.performClick()
+        rows(language).first { it.name() == "Italiano" }.performClick()
         val next = save(language)!!
 
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-        assertEquals("fr", prefs.getString("language", null))
-        assertEquals("fr", AppPreferences.getSavedLanguage(app))
+        assertEquals("it", prefs.getString("language", null))
+        assertEquals("it", AppPreferences.getSavedLanguage(app))
         assertTrue(language.isFinishing)
         val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        assertEquals("fr", home.resources.configuration.locales[0].language)
+        assertEquals("it", home.resources.configuration.locales[0].language)
+        assertEquals("Connetti", home.findViewById<TextView>(R.id.btnConnect).text.toString())
     }
 
     companion object {
