@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowVpnService
 
 /**
  * The home screen with the real App against the local servers: connect to the server picked in the
- * server list (J2), disconnect (J4), reconnect after the tunnel drops (J7), the free time.
+ * server list, disconnect, reconnect after the tunnel drops, the free time.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import pk.dradenor.speedtest.TestDownloader
 import pk.dradenor.speedtest.TestUploader
 
-/** J8: the speed test, opened from Settings, against the local speed-test servers. */
+/** The speed test, opened from Settings, against the local speed-test servers. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestAdsActivityTest {
     companion object {

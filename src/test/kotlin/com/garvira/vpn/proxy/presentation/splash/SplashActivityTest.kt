@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The start-up (J1) from the launcher, with the real App, against the local servers. */
+/** The start-up from the launcher, with the real App, against the local servers. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     companion object {

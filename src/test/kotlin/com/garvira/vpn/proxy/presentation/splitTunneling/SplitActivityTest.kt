@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
 import java.util.concurrent.TimeUnit
 
-/** J9: split tunnelling, opened from Settings, on apps installed through the shadow PackageManager. */
+/** Split tunnelling, opened from Settings, on apps installed through the shadow PackageManager. */
 @RunWith(RobolectricTestRunner::class)
 class SplitActivityTest {
     companion object {

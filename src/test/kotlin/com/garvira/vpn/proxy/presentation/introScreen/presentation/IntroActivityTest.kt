@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11: onboarding, reached from the first start (the splash's or the language screen's intent). */
+/** Onboarding, reached from the first start (the splash's or the language screen's intent). */
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J10: the language screen, reached from the first start (the splash's intent) and from Settings. */
+/** The language screen, reached from the first start (the splash's intent) and from Settings. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The server a connection goes to when the user has chosen none (J2). */
+/** The server a connection goes to when the user has chosen none. */
 @RunWith(RobolectricTestRunner::class)
 class ServerManagementUseCaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()

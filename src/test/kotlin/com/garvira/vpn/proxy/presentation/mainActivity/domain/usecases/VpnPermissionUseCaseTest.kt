@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 
-/** The permission steps before a connection (J2): notifications first, asked once, then the VPN's own. */
+/** The permission steps before a connection: notifications first, asked once, then the VPN's own. */
 @RunWith(RobolectricTestRunner::class)
 class VpnPermissionUseCaseTest {
     private val app: Application = RuntimeEnvironment.getApplication()
