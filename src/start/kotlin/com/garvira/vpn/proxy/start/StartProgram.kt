@@ -2,7 +2,6 @@ package com.garvira.vpn.proxy.start
 
 import android.app.Activity
 import android.app.Dialog
-import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContextWrapper
@@ -16,6 +15,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.garvira.vpn.proxy.presentation.connectedScreen.HostedServices
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
@@ -54,8 +53,7 @@ class StartProgram {
     private var shots = 0
     private val stack = mutableListOf<ActivityController<Activity>>()
     private var resumed: ActivityController<Activity>? = null
-    private val services = mutableMapOf<ComponentName, ServiceController<Service>>()
-    private var startId = 0
+    private val services = HostedServices(app)
     private var ready = 0
     private var answered: ShadowActivity.PermissionsRequest? = null
 
@@ -118,23 +116,6 @@ class StartProgram {
     }
 
     /**
-     * Creates each service the app started (once; a running one gets the new start), calls its
-     * onStartCommand and hands its binder to the app's bindService calls; a stopped one is destroyed.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun startQueuedServices() {
-        generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(it.component)?.destroy() }
-        services.values.removeIf { shadowOf(it.get()).isStoppedBySelf.also { stopped -> if (stopped) it.destroy() } }
-        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
-            services.getOrPut(intent.component!!) {
-                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().also {
-                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, it.get().onBind(intent))
-                }
-            }.withIntent(intent).startCommand(0, ++startId)
-        }
-    }
-
-    /**
      * Lets the app run for up to a minute, its clock keeping pace with the real one as on a device,
      * so that its work on real threads (network, files) takes the time it takes; returns the next
      * screen it starts, if any. With no taps left, a screen unchanged for 15 s waits for a user,
@@ -146,7 +127,7 @@ class StartProgram {
         for (step in 0 until 600) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            startQueuedServices()
+            services.startQueued()
             val screen = describe(activity)
             // A screen whose clocks alone tick on is not printed again.
             if (screen.replace(CLOCK, "") != shown) {

@@ -2,7 +2,6 @@ package com.garvira.vpn.proxy.presentation.connectedScreen
 
 import android.app.Activity
 import android.app.Application
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVpnService
@@ -41,7 +39,7 @@ import java.util.concurrent.TimeUnit
  */
 class HomeScreenHost {
     val app: Application = RuntimeEnvironment.getApplication()
-    private val services = mutableListOf<ServiceController<out Service>>()
+    private val services = HostedServices(app)
     private val activities = mutableListOf<ActivityController<out Activity>>()
 
     init {
@@ -78,7 +76,7 @@ class HomeScreenHost {
         repeat(seconds * 10) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(5)
-            startQueuedServices()
+            services.startQueued()
             if (until()) return
         }
     }
@@ -90,17 +88,6 @@ class HomeScreenHost {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        }
-    }
-
-    private fun startQueuedServices() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Service>
-            val service = Robolectric.buildService(type, intent).create().startCommand(0, 1)
-            services += service
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
         }
     }
 
@@ -126,7 +113,7 @@ class HomeScreenHost {
     fun close() {
         if (App.connection_status != 0) activities.map { it.get() }.filterIsInstance<MainActivity>().first().stopVpn(false, false)
         activities.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        services.forEach { it.destroy() }
+        services.destroyAll()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -14,9 +14,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Each test class has a JVM of its own, but its tests share it, as one process: the app keeps the
  * free session's time and the device-clock times of its last sync, assignment and Remote Config
  * read in statics for the life of its process. Robolectric sets the clock back for each test, so a
- * time left from a long session would refuse or skew the next test's syncs: they are set as a new process has them (TimerSyncManager's
- * fields all start at zero, null or false), and so are the last click time of the app's click guard
- * and the first-run flag that a splash run sets.
+ * time left from a long session would refuse or skew the next test's syncs: they are set as a new
+ * process has them (TimerSyncManager's fields all start at zero, null or false), and so are the
+ * last click time of the app's click guard and the first-run flag that a splash run sets.
  */
 fun newProcess() {
     ClickUtils.lastClickTime = 0L
