@@ -10,12 +10,11 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.garvira.vpn.proxy.presentation.connectedScreen.HostedServices
+import com.garvira.vpn.proxy.presentation.mainActivity.onValidatedWifi
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -29,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /**
@@ -61,12 +59,7 @@ class StartProgram {
     fun start() {
         println("App created: ${app.javaClass.name}")
         // The device is on a Wi-Fi network that reaches the internet (here, the local servers).
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        onValidatedWifi(app)
         // VpnService.prepare asks for Android's VPN connection request, as on a device before the user allows it.
         ShadowVpnService.setPrepareResult(Intent().setComponent(VPN_DIALOG))
         // Robolectric creates no content providers: start the manifest's (androidx.startup)
@@ -130,8 +123,9 @@ class StartProgram {
             services.startQueued()
             val screen = describe(activity)
             // A screen whose clocks alone tick on is not printed again.
-            if (screen.replace(CLOCK, "") != shown) {
-                shown = screen.replace(CLOCK, "")
+            val withoutClocks = screen.replace(CLOCK, "")
+            if (withoutClocks != shown) {
+                shown = withoutClocks
                 unchanged = 0
                 report(activity, screen)
             } else {
