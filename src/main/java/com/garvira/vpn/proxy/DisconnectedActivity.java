@@ -110,4 +110,11 @@ public class DisconnectedActivity extends AppCompatActivity {
         countDownThread.start();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown so a destroyed instance cannot trigger a reconnect.
+        countDownThread.interrupt();
+        super.onDestroy();
+    }
 }
