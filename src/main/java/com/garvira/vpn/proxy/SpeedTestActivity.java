@@ -69,8 +69,8 @@ public class SpeedTestActivity extends AppCompatActivity {
             // REORDER_TO_FRONT brings an existing HomeActivity forward instead of stacking a new
             // one. This activity is not finished.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
             startActivity(intent);
+            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
         });
 
         //BOTTOM NAVIGATION
@@ -84,8 +84,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 case R.id.navigation_home:
                     Intent intent = new Intent(SpeedTestActivity.this, HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                     startActivity(intent);
+                    overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
                     return true;
                 case R.id.navigation_speed:
                     return true;
@@ -136,6 +136,10 @@ public class SpeedTestActivity extends AppCompatActivity {
                 @Override
                 public void d(ServersResponse response) {
                     // Only the first server in the response is used.
+                    if (response.getServers().isEmpty()) {
+                        b("Empty servers list");
+                        return;
+                    }
                     STServer server = response.getServers().get(0);
                     sd.e_2.a_2 uploaderBuilder = new sd.e_2.a_2(server.getUrl());
                     uploaderBuilder.c = new UploadProgressListener(SpeedTestActivity.this);
