@@ -34,6 +34,7 @@ import helpers.ClickGuard;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pk.dradenor.speedtest.models.STServer;
@@ -233,7 +234,7 @@ public class SpeedTestAdsActivity extends AppCompatActivity {
                 Log.d("UploadProgress", "progress is not animating so updating dl text " + percentage);
                 // The speed is formatted to two decimals and then parsed back, so the gauge shows
                 // the same rounded value as the text.
-                String speed = String.format("%.2f", dlspeed);
+                String speed = String.format(Locale.US, "%.2f", dlspeed);
                 // The same two-decimal value feeds both the text and the gauge.
                 if (isDownloading) {
                     downloadText.setText(speed);
@@ -477,7 +478,6 @@ public class SpeedTestAdsActivity extends AppCompatActivity {
 
         if (!AppUtils.isNetworkAvailable(this)) {
             AppUtils.showMessage(this, getString(R.string.check_internet_connected));
-            return;
         } else {
 
 
