@@ -61,6 +61,7 @@ public class SplashActivity extends AppCompatActivity {
     public boolean paused = false;
     public boolean needsApproval = false;
     public boolean adLoaded = false;
+    private boolean navigating = false;
     public String pendingMessage = "";
     public AppState appState;
 
@@ -182,9 +183,11 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // start() begins again from the full 7000 ms on every resume, so leaving and coming back
-        // restarts the wait.
-        skipTimer.start();
+        // start() begins again from the full 7000 ms on every resume until gotoNext has run, so
+        // leaving and coming back before that restarts the wait.
+        if (!navigating) {
+            skipTimer.start();
+        }
         paused = false;
     }
 
@@ -193,6 +196,7 @@ public class SplashActivity extends AppCompatActivity {
      * or goes straight to HomeActivity.
      */
     public static void gotoNext(SplashActivity activity) {
+        activity.navigating = true;
         if (App.connectionStatus == 0) {
             activity.splashAnimation.setVisibility(View.VISIBLE);
             // loginRequired decides which server-list URL is requested.
