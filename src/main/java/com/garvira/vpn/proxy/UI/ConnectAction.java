@@ -46,7 +46,7 @@ public final class ConnectAction implements Runnable {
                 if (!dns.equals("")) {
                     // A custom DNS is stored as "first-second", and the second entry is written
                     // first. A value without "-" throws here; the outer catch then skips the
-                    // connection.
+                    // connection and tells the user.
                     String[] d = dns.split("-");
                     s += "\npull-filter ignore \"dhcp-option DNS\"\nredirect-gateway\ndhcp-option DNS " + d[1] + "\ndhcp-option DNS " + d[0];
                 }
@@ -76,6 +76,7 @@ public final class ConnectAction implements Runnable {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                AppUtils.showToast(activity.getApplicationContext(), "Unable to connect. Please check your settings and try again.");
             }
 
         } else {
