@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.Log;
 
 import de.blinkt.openvpn.core.App;
 
@@ -31,12 +32,13 @@ public final class ConnectTimer extends CountDownTimer {
             action.activity.connectionTimer.cancel();
             try {
                 action.activity.stopConnection();
+                App.vpnActive = false;
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA3" + e.toString());
+                Log.e("ConnectTimer", "MA3", e);
             }
-            App.vpnActive = false;
         }
     }
 
