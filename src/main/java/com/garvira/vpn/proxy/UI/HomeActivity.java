@@ -191,6 +191,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public boolean speedTestActive = false;
 
+    private RequestQueue configQueue;
+
+    private RatingAnimationListener ratingAnimationListener;
+
     /**
      * vpnService is null whenever OpenVPNService is not bound. stopConnection checks for null
      * before talking to the service. The binding is made in onResume and released in onPause.
@@ -312,12 +316,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 e.printStackTrace();
             }
             activity.configParser = new ConfigParser();
-            // A parse failure is only logged; the profile is still taken from the parser on the
-            // next line.
+            // A parse failure is logged and the attempt ends here, before any profile is built.
             try {
                 activity.configParser.parseConfig(activity.configReader);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             activity.vpnProfile = activity.configParser.c();
             activity.vpnProfile.o0 = AppUtils.getSplitTunnelApps(activity);
@@ -355,6 +359,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                     Log.d("VPKEY", "VP ERR!");
                     activity.stopConnection();
                     activity.handler.postDelayed(new RetryConnectionRunnable(activity), 500L);
+                    return;
                 }
                 launchIntent.setAction("android.intent.action.MAIN");
                 activity.startActivity(launchIntent);
@@ -1026,6 +1031,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (configQueue != null) {
+            configQueue.stop();
+        }
         if (this.nativeAd != null) nativeAd.destroy();
         if (interstitialAd != null) {
             interstitialAd = null;
@@ -1074,7 +1083,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         isLoggedIn = loginStatus;
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(HomeActivity.this);
+            if (configQueue == null) {
+                configQueue = Volley.newRequestQueue(HomeActivity.this);
+            }
+            RequestQueue queue = configQueue;
             // The first attempt times out after 500000 ms, which is 500 s, before the default
             // retries apply.
             DefaultRetryPolicy mDefaultRetryPolicy = new DefaultRetryPolicy(500000,
@@ -1341,7 +1353,11 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         Drawable rateBackground = AppCompatResources.getDrawable(this, R.drawable.report_btn_back);
         Drawable rateBackground2 = AppCompatResources.getDrawable(this, R.drawable.btn_selected);
         ratingBar.setOnRatingChangeListener(new RatingChangeListener(rateTextView, rateButton, rateBackground, playImage, rateBackground2));
+        if (ratingAnimationListener != null) {
+            animationViewRating.C.w.removeListener(ratingAnimationListener);
+        }
         RatingAnimationListener animatorListener = new RatingAnimationListener(this, animationViewRating);
+        ratingAnimationListener = animatorListener;
         animationViewRating.C.w.addListener(animatorListener);
 
         connectionReportLayout.findViewById(R.id.rate_button).setOnClickListener(new RateButtonListener(this));
