@@ -17,6 +17,7 @@ internal class ViewChildrenRecursiveSequence(private val view: View?) : Sequence
         }
         val viewIterator = RecursiveViewIterator(view)
         Log.i("TAG", "iterator: ${viewIterator.childCount}")
+        viewList = listOf()
         for (child in viewIterator) {
             viewList = viewList + child
         }
@@ -41,13 +42,6 @@ internal class ViewChildrenRecursiveSequence(private val view: View?) : Sequence
 
             if (currentIterator != null && currentIterator?.hasNext() == true) {
                 returnView = currentIterator!!.next()
-                currentIterator = if (returnView is ViewGroup) {
-                    RecursiveViewIterator(
-                        returnView
-                    )
-                } else {
-                    null
-                }
                 return returnView
             }
 
