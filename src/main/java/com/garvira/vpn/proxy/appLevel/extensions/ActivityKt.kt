@@ -105,12 +105,12 @@ fun Activity.applyNavigationBarStyle() {
     try {
         window.navigationBarColor = ContextCompat.getColor(this, R.color.white)
 
-        // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. The and/inv() clears just
+        // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26. The or sets just
         // that bit and keeps every other flag.
         if (sdkInt >= Build.VERSION_CODES.O) {
-            // Remove the LIGHT flag so the navigation bar icons are drawn light
+            // Add the LIGHT flag so the navigation bar icons are drawn dark
             window.decorView.systemUiVisibility =
-                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }
     } catch (e: Exception) {
     }
