@@ -89,7 +89,7 @@ fun buildTrafficText(
     // Types 1 to 4 get the coloured HTML line. Any other type shows the fixed string resource.
     val text = when (type) {
         1, 2, 3, 4 -> {
-            "<font color=\"#000000\">Upload:</font> <font color=\"#2DBB90\">$stringDown</font> | <font color=\"#000000\">Download:</font> <font color=\"#2DBB90\">$stringUp</font>"
+            "<font color=\"#000000\">Upload:</font> <font color=\"#2DBB90\">$stringUp</font> | <font color=\"#000000\">Download:</font> <font color=\"#2DBB90\">$stringDown</font>"
         }
 
         else -> context.getString(R.string._00_00_0_0_b_s)
