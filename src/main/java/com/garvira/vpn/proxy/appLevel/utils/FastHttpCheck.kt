@@ -20,8 +20,11 @@ internal fun fastHttpCheck(url: String): Boolean {
     }
 
     // A connect or read failure throws here instead of returning false.
-    val responseCode = connection.responseCode
-    connection.disconnect()
+    val responseCode = try {
+        connection.responseCode
+    } finally {
+        connection.disconnect()
+    }
 
     if (responseCode in 200..399) {
         logDebug("InternetValidator", "Fast HTTP connection successful to $url (response: $responseCode)")
