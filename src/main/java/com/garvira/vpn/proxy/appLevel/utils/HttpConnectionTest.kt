@@ -8,9 +8,9 @@ import kotlinx.coroutines.withTimeout
 internal suspend fun testHttpConnection(): Boolean {
     for (host in InternetValidator.hosts) {
         try {
-            withTimeout(2000) {
+            if (withTimeout(2000) {
                 checkHttp(host)
-            }
+            }) return true
         } catch (_: Exception) {
         }
     }
