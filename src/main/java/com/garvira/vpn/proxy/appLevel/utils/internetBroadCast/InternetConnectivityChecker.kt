@@ -16,15 +16,15 @@ class InternetConnectivityChecker(context: Context) {
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            listeners.toList().forEach { it.onInternetConnected() }
+            synchronized(listeners) { listeners.toList() }.forEach { it.onInternetConnected() }
         }
 
         override fun onLost(network: Network) {
-            listeners.toList().forEach { it.onInternetDisconnected() }
+            synchronized(listeners) { listeners.toList() }.forEach { it.onInternetDisconnected() }
         }
     }
 
-    fun addListener(listener: InternetConnectivityListener) {
+    fun addListener(listener: InternetConnectivityListener) = synchronized(listeners) {
         listeners.add(listener)
         if (!listening) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
@@ -32,7 +32,7 @@ class InternetConnectivityChecker(context: Context) {
         }
     }
 
-    fun stopListening() {
+    fun stopListening() = synchronized(listeners) {
         if (listening) {
             connectivityManager.unregisterNetworkCallback(networkCallback)
             listening = false
