@@ -35,11 +35,10 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
             title = remoteMessage.data["title"]
             appUrl = remoteMessage.data["app_url"]
             shortDesc = remoteMessage.data["short_desc"]
-            // A missing "icon" or "feature" key throws here. The catch ends the block, so fields
-            // after the failure keep their earlier values.
-            iconBitmap = loadBitmap(remoteMessage.data["icon"]!!)
+            // A missing "icon" or "feature" key leaves that bitmap null.
+            iconBitmap = remoteMessage.data["icon"]?.let { loadBitmap(it) }
             val f = remoteMessage.data["feature"]
-            featureImage = loadBitmap(f!!)
+            featureImage = f?.let { loadBitmap(it) }
         } catch (e: Exception) {
 
         }
@@ -74,23 +73,26 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
 
         val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, "id_channel")
         notificationBuilder.setSmallIcon(R.drawable.ic_notifications_black_24dp)
-        notificationBuilder.setCustomContentView(contentView)
-        notificationBuilder.setCustomBigContentView(contentViewSmall)
+        notificationBuilder.setCustomContentView(contentViewSmall)
+        notificationBuilder.setCustomBigContentView(contentView)
 
-        val intent = Intent(
-            Intent.ACTION_VIEW, Uri.parse(appUrl)
-        )
-        // NEW_TASK is needed because the activity is started outside an existing task.
-        intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching PendingIntent and replaces its
-        // extras.
-        val pending = PendingIntent.getActivity(
-            this,
-            0,
-            intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
-        )
-        notificationBuilder.setContentIntent(pending)
+        // A message without app_url gets no tap action.
+        appUrl?.let { url ->
+            val intent = Intent(
+                Intent.ACTION_VIEW, Uri.parse(url)
+            )
+            // NEW_TASK is needed because the activity is started outside an existing task.
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching PendingIntent and replaces
+            // its extras.
+            val pending = PendingIntent.getActivity(
+                this,
+                0,
+                intent,
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+            notificationBuilder.setContentIntent(pending)
+        }
 
 
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -127,7 +129,16 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
                     e.printStackTrace()
                     null
                 }
-                bm = BitmapFactory.decodeStream(iS)
+                try {
+                    bm = BitmapFactory.decodeStream(iS)
+                } finally {
+                    try {
+                        iS?.close()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    conn.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
