@@ -415,7 +415,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) ModuleForNetwork_ProvideApiServiceWithoutAuthFactory.provideApiServiceWithoutAuth((Retrofit) singletonCImpl.retrofitWithoutAuthProvider.get());
 
           case 16: // retrofit2.Retrofit 
-          return (T) ModuleForNetwork_ProvideRetrofitWithoutAuthFactory.provideRetrofitWithoutAuth();
+          return (T) ModuleForNetwork_ProvideRetrofitWithoutAuthFactory.provideRetrofitWithoutAuth(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 17: // com.garvira.vpn.proxy.data.ApiService 
           return (T) ModuleForNetwork_ProvideApiServiceWithAuthFactory.provideApiServiceWithAuth((Retrofit) singletonCImpl.retrofitWithAuthProvider.get());

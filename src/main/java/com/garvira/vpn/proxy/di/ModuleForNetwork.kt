@@ -1,6 +1,7 @@
 package com.garvira.vpn.proxy.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.google.gson.GsonBuilder
 import com.garvira.vpn.proxy.data.ApiService
 import dagger.Module
@@ -21,6 +22,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 object ModuleForNetwork {
 
+    /** BODY logs full headers and bodies, in debuggable builds only; other builds log nothing. */
+    private fun loggingLevel(context: Context) =
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY
+        else HttpLoggingInterceptor.Level.NONE
+
     @Provides
     @Singleton
     @WithAuth
@@ -29,9 +35,9 @@ object ModuleForNetwork {
         // and & literal in request bodies.
         val gsonFactory = GsonConverterFactory.create(GsonBuilder().setLenient().disableHtmlEscaping().create())
         val logger = HttpLoggingInterceptor()
-        // BODY logs full headers and bodies. The logger is added before the token interceptor, so
-        // it sees each request before Authorization is attached.
-        logger.level = HttpLoggingInterceptor.Level.BODY
+        // The logger is added before the token interceptor, so it sees each request before
+        // Authorization is attached.
+        logger.level = loggingLevel(context)
         // Adds the stored bearer token to every request
         val chainInterceptor = Interceptor { chain ->
             val token = context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).getString("barrier_token", "")
@@ -61,7 +67,7 @@ object ModuleForNetwork {
     fun provideRetrofitCountryList(@ApplicationContext context: Context): Retrofit {
         val gsonFactory = GsonConverterFactory.create(GsonBuilder().setLenient().disableHtmlEscaping().create())
         val logger = HttpLoggingInterceptor()
-        logger.level = HttpLoggingInterceptor.Level.BODY
+        logger.level = loggingLevel(context)
         // This client has no token interceptor, so the stored token is never sent to this host.
         val client = OkHttpClient.Builder().let {
             it.connectTimeout(15, TimeUnit.SECONDS)
@@ -77,10 +83,10 @@ object ModuleForNetwork {
     @Provides
     @Singleton
     @WithoutAuth
-    fun provideRetrofitWithoutAuth(): Retrofit {
+    fun provideRetrofitWithoutAuth(@ApplicationContext context: Context): Retrofit {
         val gsonFactory = GsonConverterFactory.create(GsonBuilder().setLenient().disableHtmlEscaping().create())
         val logger = HttpLoggingInterceptor()
-        logger.level = HttpLoggingInterceptor.Level.BODY
+        logger.level = loggingLevel(context)
         val client = OkHttpClient.Builder().let {
             // callTimeout caps the whole call, including redirects and retries, at 20 seconds, on
             // top of the per-phase limits.

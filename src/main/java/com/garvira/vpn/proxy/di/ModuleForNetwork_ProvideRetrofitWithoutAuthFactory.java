@@ -1,8 +1,11 @@
 package com.garvira.vpn.proxy.di;
 
+import android.content.Context;
+
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -18,31 +21,25 @@ import retrofit2.Retrofit;
     "KotlinInternalInJava"
 })
 public final class ModuleForNetwork_ProvideRetrofitWithoutAuthFactory implements Factory<Retrofit> {
-  public ModuleForNetwork_ProvideRetrofitWithoutAuthFactory() {
+  private final Provider<Context> contextProvider;
+
+  public ModuleForNetwork_ProvideRetrofitWithoutAuthFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public Retrofit get() {
-    return provideRetrofitWithoutAuth();
+    return provideRetrofitWithoutAuth(contextProvider.get());
   }
 
-  // Returns one shared factory. It holds no state, so every caller can reuse the same instance.
-  public static ModuleForNetwork_ProvideRetrofitWithoutAuthFactory create() {
-    return InstanceHolder.INSTANCE;
+  public static ModuleForNetwork_ProvideRetrofitWithoutAuthFactory create(
+      Provider<Context> contextProvider) {
+    return new ModuleForNetwork_ProvideRetrofitWithoutAuthFactory(contextProvider);
   }
 
-  public static Retrofit provideRetrofitWithoutAuth() {
-    Retrofit retrofit = ModuleForNetwork.INSTANCE.provideRetrofitWithoutAuth();
+  public static Retrofit provideRetrofitWithoutAuth(Context context) {
+    Retrofit retrofit = ModuleForNetwork.INSTANCE.provideRetrofitWithoutAuth(context);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
-  }
-
-  // The shared factory is built on first access to INSTANCE, through the JVM's lazy class
-  // initialization.
-  public static final class InstanceHolder {
-    static final ModuleForNetwork_ProvideRetrofitWithoutAuthFactory INSTANCE = new ModuleForNetwork_ProvideRetrofitWithoutAuthFactory();
-
-    private InstanceHolder() {
-    }
   }
 }

@@ -38,7 +38,7 @@ class ApiServiceTest {
     @Test
     fun guestTokenOpensTheServerListWhichRefusesRequestsWithoutIt() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val guestApi = ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth())
+        val guestApi = ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth(context))
         val registration = guestApi.doUserRegistration(UserRegistrationRequestModel("device-1", "android"))!!
         assertTrue(registration.state)
         assertEquals("device-1", registration.response.username)

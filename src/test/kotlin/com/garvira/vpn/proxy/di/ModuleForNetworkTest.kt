@@ -33,7 +33,7 @@ class ModuleForNetworkTest {
         context.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit().putString("barrier_token", "tok-42").commit()
 
         val withAuth = ModuleForNetwork.provideRetrofitWithAuth(context).callFactory() as OkHttpClient
-        val withoutAuth = ModuleForNetwork.provideRetrofitWithoutAuth().callFactory() as OkHttpClient
+        val withoutAuth = ModuleForNetwork.provideRetrofitWithoutAuth(context).callFactory() as OkHttpClient
 
         assertEquals("Bearer tok-42", sentRequest(withAuth).header("Authorization"))
         assertNull(sentRequest(withoutAuth).header("Authorization"))

@@ -45,7 +45,7 @@ class HomeScreenHost {
     init {
         newProcess()
         runBlocking {
-            val guestApi = ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth())
+            val guestApi = ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth(app))
             val token = guestApi.doUserRegistration(UserRegistrationRequestModel("device-1", "android"))!!.response.token
             app.getSharedPreferences("TurboVPN", Context.MODE_PRIVATE).edit().putString("barrier_token", token).commit()
             val servers = ModuleForNetwork.provideApiServiceWithAuth(ModuleForNetwork.provideRetrofitWithAuth(app)).getServerList()!!

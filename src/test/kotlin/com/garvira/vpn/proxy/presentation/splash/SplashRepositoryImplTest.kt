@@ -79,7 +79,7 @@ internal fun timeServer(offsetMillis: Long): ServerSocket {
 /** The splash repository as the app's component builds it. */
 internal fun splashRepository(application: Application): SplashRepositoryImpl {
     val remote = RemoteRepositoryImpl(
-        ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth()),
+        ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth(application)),
         ModuleForNetwork.provideApiServiceWithAuth(ModuleForNetwork.provideRetrofitWithAuth(application)),
         ModuleForNetwork.provideApiServiceCountryList(ModuleForNetwork.provideRetrofitCountryList(application)),
     )

@@ -143,7 +143,7 @@ class SplitActivityTest {
         ShadowVpnService.setPrepareResult(null)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val remote = RemoteRepositoryImpl(
-            ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth()),
+            ModuleForNetwork.provideApiServiceWithoutAuth(ModuleForNetwork.provideRetrofitWithoutAuth(app)),
             ModuleForNetwork.provideApiServiceWithAuth(ModuleForNetwork.provideRetrofitWithAuth(app)),
             ModuleForNetwork.provideApiServiceCountryList(ModuleForNetwork.provideRetrofitCountryList(app)))
         val splash = SplashRepositoryImpl(app, UserRegistrationUseCase(remote, Dispatchers.IO), ServersListUseCase(remote, Dispatchers.IO))
