@@ -102,6 +102,12 @@ class LanguageActivity : BaseActivity() {
         // used.
         languageAdapter = LanguageAdapter(languageList, this@LanguageActivity,language) { selectedLanguageCode, selectedPosition ->
             selectedLanguage = selectedLanguageCode
+            binding.incAppBar.btnGenericAnim.setOnClickListener(
+                LanguageClickListener(
+                    DEFAULT_VALUE, this@LanguageActivity,
+                    selectedLanguage
+                )
+            )
 
         }
         binding.languageRecycler.layoutManager = LinearLayoutManager(this)
