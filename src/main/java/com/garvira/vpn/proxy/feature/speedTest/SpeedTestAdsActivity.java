@@ -183,19 +183,18 @@ public class SpeedTestAdsActivity extends BaseActivity {
 
         animator.addUpdateListener(new GaugeUpdateListener(this, 3));
 
-        // When offline, this returns before the retry button and the label get their click
-        // listeners, so neither responds in this activity instance.
+        // When offline, no test is started here, but the retry button and the label still get
+        // their click listeners below.
         if (!AppUtils.isNetworkAvailable(this)) {
             AppUtils.showMessage(this, getString(R.string.check_internet_connected));
-            return;
+        } else {
+            selectedServer = null;
+
+            speedResults.showMetric(this, binding.incSpeedTest.speedTestResults, R.drawable.ic_download, getString(R.string.download), "-/- " + getString(R.string.mbps), ColorUtils.getColor(this, R.color.download));
+            speedResults.showMetric(this, binding.incSpeedTest.uploadLayout, R.drawable.ic_upload, getString(R.string.upload), "-/- " + getString(R.string.mbps), ColorUtils.getColor(this, R.color.upload));
+
+            startSpeedTest();
         }
-
-        selectedServer = null;
-
-        speedResults.showMetric(this, binding.incSpeedTest.speedTestResults, R.drawable.ic_download, getString(R.string.download), "-/- " + getString(R.string.mbps), ColorUtils.getColor(this, R.color.download));
-        speedResults.showMetric(this, binding.incSpeedTest.uploadLayout, R.drawable.ic_upload, getString(R.string.upload), "-/- " + getString(R.string.mbps), ColorUtils.getColor(this, R.color.upload));
-
-        startSpeedTest();
         actionButton.setOnClickListener(new RetryClickListener(this, 7));
 
         actionText.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +241,7 @@ public class SpeedTestAdsActivity extends BaseActivity {
                 getString(R.string.upload), "-/- " + getString(R.string.mbps), ColorUtils.getColor(SpeedTestAdsActivity.this, R.color.upload));
 
         SpeedResultsPresenter.bindMetric(binding.incSpeedTest.jitterLayout, getString(R.string.jitter), "-/- " + getString(R.string.ms));
-        SpeedResultsPresenter.bindMetric(binding.incSpeedTest.pingValueLayout, getString(R.string.ping), "-/- " + getString(R.string.mbps));
+        SpeedResultsPresenter.bindMetric(binding.incSpeedTest.pingValueLayout, getString(R.string.ping), "-/- " + getString(R.string.ms));
         SpeedResultsPresenter.bindMetric(binding.incSpeedTest.lossLayout, getString(R.string.loss), "1%");
 
 
