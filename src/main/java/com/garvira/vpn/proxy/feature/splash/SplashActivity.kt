@@ -209,10 +209,10 @@ class SplashActivity : BaseSplashActivity() {
 
                 binding?.let { approvalBinding ->
                     tap({
-                        // The approval flag is written before initSplashFlow runs, because
+                        // The approval flag is written after initSplashFlow runs, because
                         // initSplashFlow reads the same key to decide the first-open state.
-                        getSharedPreferences("TurboVPN", MODE_PRIVATE).edit().putBoolean("approval", true).apply()
                         initSplashFlow()
+                        getSharedPreferences("TurboVPN", MODE_PRIVATE).edit().putBoolean("approval", true).apply()
                         approvalBinding.incApproval.root.visibility = View.GONE
                         approvalBinding.incSplashMain.root.visibility = View.VISIBLE
                     }, approvalBinding.incApproval.incApprovalBtn.approveBtn)
@@ -595,6 +595,7 @@ class SplashActivity : BaseSplashActivity() {
 
     fun showSplashInterstitial() {
         if (isDestroyed) return
+        pendingInterstitial = false
         // Showing is posted to the main dispatcher in the activity's lifecycle scope, so it is
         // cancelled if the activity is destroyed first.
         lifecycleScope.launch(Dispatchers.Main) {
