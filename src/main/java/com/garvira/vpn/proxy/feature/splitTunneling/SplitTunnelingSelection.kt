@@ -108,9 +108,9 @@ class SplitTunnelingSelection : BaseActivity() {
             consSelectApps.isEnabled = true
             tvNoApps.setTextColor(resources.getColor(R.color.country_selection_color))
             tvSelectApps.setTextColor(resources.getColor(R.color.parrot))
-            // Built from App.t as it is at call time. onResume sets App.t before calling this.
+            // Built from selectedApps as it is at call time. onResume sets selectedApps before calling this.
             tvNoApps.text =
-                "" + App.t + " " + getString(R.string.app_will_be_excluded_via_VPN)
+                "" + selectedApps.size + " " + getString(R.string.app_will_be_excluded_via_VPN)
             imgTunnelAllApps.setImageResource(R.drawable.ic_circle)
             imgOnlySelected.setImageResource(R.drawable.ic_circle)
             imgDontSelected.setImageResource(R.drawable.ic_check)
