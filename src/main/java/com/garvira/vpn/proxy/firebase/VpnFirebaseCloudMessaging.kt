@@ -43,12 +43,13 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
             // Stays null if the URL cannot be opened or read, so callers get null instead of an
             // exception.
             var bitmap: Bitmap? = null
+            var connection: HttpURLConnection? = null
+            var input: InputStream? = null
             try {
                 val url = URL(urlString)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
-                var input: InputStream? = null
                 try {
                     input = connection.inputStream
                 } catch (e: IOException) {
@@ -57,6 +58,13 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
                 bitmap = BitmapFactory.decodeStream(input)
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    input?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                connection?.disconnect()
             }
             return bitmap
         }
@@ -66,8 +74,9 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // A missing "icon" or "feature" key throws at the !! and the catch skips the rest, yet the
-        // notification is still built. Images not reached keep whatever the previous message left
-        // in the fields.
+        // notification is still built. Images not reached are left null.
+        iconImage = null
+        featureImage = null
         try {
             title = remoteMessage.data["title"]
             appUrl = remoteMessage.data["app_url"]
@@ -77,6 +86,7 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
             val feature = remoteMessage.data["feature"]
             featureImage = downloadBitmap(feature!!)
         } catch (e: Exception) {
+            e.printStackTrace()
         }
         // Notification channels exist only from API 26 (O). Older versions ignore the channel id
         // given to the builder.
@@ -116,14 +126,17 @@ class VpnFirebaseCloudMessaging : FirebaseMessagingService() {
         builder.setSmallIcon(R.drawable.ic_stat_notification)
         builder.setCustomContentView(notificationView)
         builder.setCustomBigContentView(notificationViewBig)
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(appUrl))
-        // NEW_TASK is needed because the activity is started from a PendingIntent rather than from
-        // an activity.
-        browserIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and replaces its
-        // data, so a tap opens the latest app_url. Android 12 and later require a mutability flag.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        val targetUrl = appUrl
+        if (targetUrl != null) {
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(targetUrl))
+            // NEW_TASK is needed because the activity is started from a PendingIntent rather than from
+            // an activity.
+            browserIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and replaces its
+            // data, so a tap opens the latest app_url. Android 12 and later require a mutability flag.
+            builder.setContentIntent(PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        }
         // This preference gates only the posting. Downloads and channel setup run either way.
         if (AppPreferences.isNotificationToggleEnabled(this@VpnFirebaseCloudMessaging)) {
             val mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

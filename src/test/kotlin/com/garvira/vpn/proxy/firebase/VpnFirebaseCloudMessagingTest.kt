@@ -25,15 +25,13 @@ class VpnFirebaseCloudMessagingTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private val notifications = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private fun deliver() {
+    private fun deliver(appUrl: String? = "https://vendor.example/news") {
         val service = Robolectric.buildService(VpnFirebaseCloudMessaging::class.java).create().get()
-        service.onMessageReceived(
-            RemoteMessage.Builder("device")
-                .addData("title", "Faster servers")
-                .addData("short_desc", "New locations are online")
-                .addData("app_url", "https://vendor.example/news")
-                .build()
-        )
+        val message = RemoteMessage.Builder("device")
+            .addData("title", "Faster servers")
+            .addData("short_desc", "New locations are online")
+        appUrl?.let { message.addData("app_url", it) }
+        service.onMessageReceived(message.build())
     }
 
     @Test
@@ -46,6 +44,11 @@ class VpnFirebaseCloudMessagingTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, tap.action)
         assertEquals("https://vendor.example/news", tap.dataString)
+
+        // Without app_url the notification is still posted, with no tap action.
+        notifications.cancelAll()
+        deliver(appUrl = null)
+        assertNull(shadowOf(notifications).getNotification(1).contentIntent)
 
         notifications.cancelAll()
         AppPreferences.setNotificationToggleEnabled(context, false)
