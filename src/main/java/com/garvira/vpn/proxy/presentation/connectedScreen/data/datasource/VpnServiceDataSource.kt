@@ -39,11 +39,11 @@ class VpnServiceDataSource @Inject constructor(
     }
 
     fun unbindService() {
-        // Does nothing if the service never connected. After onServiceDisconnected isBound is
-        // false, so that binding is not released here.
-        if (isBound && connection != null) {
+        // Releases the latest binding whether or not the service has connected yet.
+        if (connection != null) {
             try {
                 context.unbindService(connection!!)
+                connection = null
                 isBound = false
             } catch (e: Exception) {
                 val message = "Error unbinding service: ${e.message}"
