@@ -394,9 +394,9 @@ class ConnectedRewardedAdManager(
         val tag = if (isBooster) "BOOSTER" else "REWARDED"
         showAdLog("ConnectedRewardedAdManager.handleRewardEarned($tag) - Delegating to ConnectedViewModel")
 
-        // When the activity is invalid the reward is dropped entirely, including the timer
-        // extension and the view model update.
-        if (!isActivityValid()) {
+        // When the activity is finishing or destroyed the reward is dropped entirely, including
+        // the timer extension and the view model update.
+        if (activity.isFinishing || activity.isDestroyed) {
             showAdLog("ConnectedRewardedAdManager.handleRewardEarned($tag) - Activity not valid, skipping")
             return
         }
