@@ -1,6 +1,7 @@
 package com.garvira.vpn.proxy.presentation.connectedScreen.utils
 
 import com.garvira.vpn.proxy.appLevel.extensions.logDebug
+import com.garvira.vpn.proxy.appLevel.extensions.setGone
 import com.garvira.vpn.proxy.appLevel.extensions.setVisible
 import de.blinkt.openvpn.core.App
 
@@ -23,7 +24,7 @@ class RewardedAdAction(val manager: ConnectedRewardedAdManager, val actionId: In
                 // while it is valid.
                 if (manager.isActivityValid()) {
                     val frameLayout = manager.activity.binding.adLoadingLayout.root
-                    frameLayout.setVisible()
+                    frameLayout.setGone()
                 }
             }
 
