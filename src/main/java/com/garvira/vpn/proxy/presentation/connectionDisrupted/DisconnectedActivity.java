@@ -121,6 +121,8 @@ public class DisconnectedActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // Stop the countdown so no further ticks reach a destroyed screen.
+        countdownThread.interrupt();
         // Paired with onStart: false while this screen is shown, true again once it is destroyed.
         AppOpenAdXAppKt.setAppOpenAdEnabled(this, true);
     }
