@@ -38,7 +38,7 @@ class ConnectionReportViewModel @Inject constructor(
 
             return when {
                 bytesDouble < kb -> arrayOf(String.format("%.1f", bytesDouble), " B")
-                bytesDouble in kb..mb -> arrayOf(String.format("%.1f", bytesDouble / kb), " KB")
+                bytesDouble in kb..<mb -> arrayOf(String.format("%.1f", bytesDouble / kb), " KB")
                 bytesDouble in mb..<gb -> arrayOf(String.format("%.1f", bytesDouble / mb), " MB")
                 else -> arrayOf(String.format("%.1f", bytesDouble / gb), " GB")
             }
