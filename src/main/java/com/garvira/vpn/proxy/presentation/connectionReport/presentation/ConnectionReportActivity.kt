@@ -202,12 +202,14 @@ class ConnectionReportActivity : Hilt_ConnectionReportActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Always stores 0, so the next report uses the intent's duration unless something stores a
-        // new one.
+        // Stores 0 unless the activity is being recreated, so the next report uses the intent's
+        // duration unless something stores a new one.
         val savedTime = 0L
-        getSharedPreferences("TurboVPN", MODE_PRIVATE).edit()
-            .putLong("last_session_duration_ms", savedTime.coerceAtLeast(0L))
-            .apply()
+        if (!isChangingConfigurations) {
+            getSharedPreferences("TurboVPN", MODE_PRIVATE).edit()
+                .putLong("last_session_duration_ms", savedTime.coerceAtLeast(0L))
+                .apply()
+        }
         Log.d("TIMER_ANALYTICS", "AppPreferences.setLastSessionDuration() - set: ${savedTime}ms")
     }
 
