@@ -216,7 +216,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
             } else {
                 // The callback runs and the country row is redrawn before connecting, because
                 // connectServer finishes the activity.
-                pendingAction.invoke();
+                if (pendingAction != null) pendingAction.invoke();
                 countryAdapter.notifyItemChanged(groupPosition);
                 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -329,6 +329,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                 if (sameCountry) {
                     String firstComeServerName = firstComeServer.GetName();
                     int sameIndex = -1;
+                    int sameGroup = -1;
                     // Finds the server by name within its country. The first name match wins, so a
                     // duplicate name inside one country resolves to the earlier row.
                     for (int i = 0; i < countryKeys.size(); i++) {
@@ -338,6 +339,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                                 for (int j = 0; j < serversInGroup.size(); j++) {
                                     if (serversInGroup.get(j).GetName().equals(firstComeServerName)) {
                                         sameIndex = j;
+                                        sameGroup = i;
                                         break;
                                     }
                                 }
@@ -348,8 +350,9 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                     
                     if (sameIndex != -1) {
                         int targetIndex = sameIndex;
+                        int targetGroup = sameGroup;
 
-                        binding.serverList.smoothScrollToPosition(targetIndex);
+                        binding.serverList.smoothScrollToPosition(targetGroup);
                         // Runs after the scroll has been queued. The fragment may have gone by
                         // then, hence the recheck.
                         binding.serverList.post(() -> {
@@ -357,7 +360,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                                 return;
                             }
 
-                            countryAdapter.notifyItemChanged(targetIndex);
+                            countryAdapter.notifyItemChanged(targetGroup);
                             
                             ServerModel sameServer = null;
                             int countryIndex = -1;
@@ -449,6 +452,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                 String fastServerName = fastServer.getServer().GetName();
                 
                 int sameIndex = -1;
+                int sameGroup = -1;
                 for (int i = 0; i < countryKeys.size(); i++) {
                     if (countryKeys.get(i).GetName().equals(fastServer.getServer().GetGroup())) {
                         List<com.garvira.vpn.proxy.domain.models.ServerModel> serversInGroup = serversByCountry.get(countryKeys.get(i));
@@ -456,6 +460,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                             for (int j = 0; j < serversInGroup.size(); j++) {
                                 if (serversInGroup.get(j).GetName().equals(fastServerName)) {
                                     sameIndex = j;
+                                    sameGroup = i;
                                     break;
                                 }
                             }
@@ -466,14 +471,15 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                 
                 if (sameIndex != -1) {
                     int targetIndex = sameIndex;
+                    int targetGroup = sameGroup;
 
-                    binding.serverList.smoothScrollToPosition(targetIndex);
+                    binding.serverList.smoothScrollToPosition(targetGroup);
                     binding.serverList.post(() -> {
                         if (!isAdded() || getActivity() == null || isDetached()){
                             return;
                         }
 
-                        countryAdapter.notifyItemChanged(targetIndex);
+                        countryAdapter.notifyItemChanged(targetGroup);
                         
                         ServerModel sameServer = null;
                         int countryIndex = -1;
