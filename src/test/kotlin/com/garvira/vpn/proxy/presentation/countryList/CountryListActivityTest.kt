@@ -92,10 +92,15 @@ class CountryListActivityTest {
         return Robolectric.buildActivity(CountryListActivity::class.java, listIntent).setup().get()
     }
 
-    /** A new install has no stored list: the retry state's button fetches it as the splash screen does. */
+    /**
+     * A new install has no stored list: the retry state's button fetches it as the splash screen does.
+     * The countries show folded; a tap on Germany unfolds its cities.
+     */
     private fun openListWithServers(): CountryListActivity {
         val list = openListFromHome()
         view(list.window.decorView, "btnRetry").performClick()
+        idle { "Germany" in texts(list.window.decorView) }
+        view(row(list.window.decorView, "Germany"), "cardGroup").performClick()
         idle { "Frankfurt" in texts(list.window.decorView) }
         while (shadowOf(app).nextStartedActivity != null) Unit
         return list
@@ -107,7 +112,7 @@ class CountryListActivityTest {
         assertEquals(listOf(app.getString(R.string.choose_country), app.getString(R.string.an_error_occurred), "Try Again"), texts(screen))
 
         view(screen, "btnRetry").performClick()
-        idle { "Frankfurt" in texts(screen) }
+        idle { "Germany" in texts(screen) }
 
         assertEquals(listOf("Location", "Streaming", "Gaming"), texts(view(screen, "tabLayout")))
         val pager = view(screen, "viewPager") as ViewPager2
@@ -117,12 +122,12 @@ class CountryListActivityTest {
             idle { texts(view(pager, "serverList")).let { it.isNotEmpty() && it != pages.last() } }
             pages += texts(view(pager, "serverList"))
         }
-        // Premium countries first (Germany and Japan have premium servers), then by name.
-        assertEquals(listOf("Germany", "2 Cities", "Berlin", "Frankfurt", "Japan", "1 City", "Tokyo",
-            "United States", "2 Cities", "Los Angeles", "New York", "Singapore", "1 City", "Singapore",
-            "United Kingdom", "1 City", "London"), pages[0])
-        assertEquals(listOf("United States", "1 City", "Los Angeles", "United Kingdom", "1 City", "London"), pages[1])
-        assertEquals(listOf("Germany", "1 City", "Berlin", "Singapore", "1 City", "Singapore"), pages[2])
+        // Premium countries first (Germany and Japan have premium servers), then by name; each folded,
+        // with its count of cities.
+        assertEquals(listOf("Germany", "2 Cities", "Japan", "1 City", "United States", "2 Cities",
+            "Singapore", "1 City", "United Kingdom", "1 City"), pages[0])
+        assertEquals(listOf("United States", "1 City", "United Kingdom", "1 City"), pages[1])
+        assertEquals(listOf("Germany", "1 City", "Singapore", "1 City"), pages[2])
     }
 
     @Test

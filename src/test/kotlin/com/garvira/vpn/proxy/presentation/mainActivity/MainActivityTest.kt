@@ -146,7 +146,10 @@ class MainActivityTest {
         run(1000)
     }
 
-    /** The home screen's server card, then [city] in the server list (fetched from the backend): the list connects to it. */
+    /**
+     * The home screen's server card, then [city] of Germany, unfolded, in the server list (fetched
+     * from the backend): the list connects to it.
+     */
     private fun connectTo(home: ActivityController<MainActivity>, city: String) {
         home.get().binding!!.layoutServer.root.performClick()
         run(500)
@@ -154,6 +157,7 @@ class MainActivityTest {
         val list = open(CountryListActivity::class.java, started.intent).get()
         list.binding.emptyData.btnRetry.performClick()
         until { list.binding.emptyData.root.visibility != View.VISIBLE }
+        generateSequence(text(list.window.decorView, "Germany")) { it.parent as? View }.first { it.id == R.id.cardGroup }.performClick()
         run(500)
         (text(list.window.decorView, city).parent as View).performClick()
         run()

@@ -74,13 +74,15 @@ class CountryListAdapter(
                 holder.binding.flagIc.loadFlagImage(model.Flag, appCompatActivity)
             }
 
-            // Every bind overwrites "country", so the stored value ends up as the most recently
-            // bound group's name.
-            holder.itemView.context.getSharedPreferences("connection_data", Context.MODE_PRIVATE)
-                .edit().apply {
-                    putString("country", model.Name)
-                    apply()
-                }
+            // Only the selected group's bind writes "country", so the stored value stays the
+            // selected group's name.
+            if (position == selectedGroupIndex) {
+                holder.itemView.context.getSharedPreferences("connection_data", Context.MODE_PRIVATE)
+                    .edit().apply {
+                        putString("country", model.Name)
+                        apply()
+                    }
+            }
 
 
             // Only groups without a known category get the default tag text
@@ -158,9 +160,7 @@ class CountryListAdapter(
 
             // Show the cities list
 
-            arrowBtn.setImageResource(2131165403)
-
-            holder.binding.clHidden.setVisible()
+            if (expandedGroupIndex == position) holder.binding.clHidden.setVisible() else holder.binding.clHidden.setGone()
 
             holder.binding.rvCities.apply {
                 layoutManager = LinearLayoutManager(context)
