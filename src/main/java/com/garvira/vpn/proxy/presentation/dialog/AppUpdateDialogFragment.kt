@@ -148,7 +148,7 @@ class AppUpdateDialogFragment() : Hilt_AppUpdateDialogFragment() {
         if (isUpdateDialog) {
             this@AppUpdateDialogFragment.isCancelable = false
             activity?.let { context ->
-                ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_circle)
+                secondaryBtn.secondaryButton.icon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_right_circle)
             }
             secondaryBtn.secondaryButton.text = getString(R.string.update_now)
             primaryBtn.root.setGone()
