@@ -38,6 +38,7 @@ import com.garvira.vpn.proxy.presentation.subscription.adapters.ProOffersDetails
 import com.garvira.vpn.proxy.presentation.subscription.models.SubscriptionItemsModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import java.util.Timer
 import kotlin.concurrent.timer
 
 /**
@@ -56,6 +57,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
     private val proCongratsViewModel: ProCongratsViewModel by activityViewModels()
     private var premiumOfferDialogCallback: PremiumOfferDialogCallback? = null
     private var proCongratsAdapter: ProOffersDetailsAdapter? = null
+    private var countdownTimer: Timer? = null
 
     /**
      * Only this constructor sets the callback. When the system recreates the fragment it uses the
@@ -79,6 +81,8 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        countdownTimer?.cancel()
+        countdownTimer = null
         // Stub-inflated bindings are cleared too. The next view inflates fresh stubs from the new
         // binding instead of holding views from the destroyed one.
         binding = null
@@ -553,7 +557,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
             var remainingTime = duration
             // Runs on a background timer thread, so the view update is posted to the UI thread. It
             // is skipped when the fragment has no activity.
-            timer(initialDelay = 0L, period = 1000L) {
+            countdownTimer = timer(initialDelay = 0L, period = 1000L) {
                 // The tick at delay 0 subtracts first, so the first text shown is one second below
                 // duration. For the default that is 34:17:35.
                 remainingTime -= 1000L
