@@ -87,6 +87,11 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Clears the text and icon and shows the cancel button again for the next showing.
      * currentDialog, buttonColor and the callback are kept. Visibility is set back to true.
@@ -388,7 +393,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
                 }
             }
 
-            CurrentDialog.SERVER_BUSY.name -> {
+            CurrentDialog.SERVER_BUSY.name, CurrentDialog.CONNECTION_INTERUPTED.name, CurrentDialog.THANK_YOU_DIALOG.name -> {
                 // CallBack
                 appDialogCallback?.onConfirm()
                 appDialogsViewModel.setVisibility(false)
