@@ -9,7 +9,6 @@ class DisconnectDialogCallback : AppDialogCallback {
      */
     override fun onConfirm() {
         AppPreferences.setLastShowTime(0L, null)
-        throw NullPointerException()
     }
 
     override fun onCancel() { }
