@@ -10,11 +10,9 @@ import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 class InterstitialRewardedAdLoadCallback : RewardAdLoadCallback {
     override fun onAdLoadFailed() {
         logDebug("REWARDED_AD_FLOW", "❌ AdRewardedLoad.onRewardedFailed() - rewarded interstitial ad failed")
-        throw NullPointerException()
     }
 
     override fun onAdLoaded() {
         logDebug("REWARDED_AD_FLOW", "✅ AdRewardedLoad.onRewardedLoaded() - rewarded interstitial ad loaded")
-        throw NullPointerException()
     }
 }
