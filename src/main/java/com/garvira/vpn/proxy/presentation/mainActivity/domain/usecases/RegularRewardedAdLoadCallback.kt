@@ -9,11 +9,9 @@ import com.garvira.vpn.proxy.appLevel.extensions.logDebug
 class RegularRewardedAdLoadCallback : RewardAdLoadCallback {
     override fun onAdLoadFailed() {
         logDebug("REWARDED_AD_FLOW", "❌ AdRewardedLoad.onRewardedFailed() - regular rewarded ad failed")
-        throw NullPointerException()
     }
 
     override fun onAdLoaded() {
         logDebug("REWARDED_AD_FLOW", "✅ AdRewardedLoad.onRewardedLoaded() - regular rewarded ad loaded")
-        throw NullPointerException()
     }
 }
