@@ -97,15 +97,12 @@ class VpnStatusPollingUseCase @Inject constructor(
                 // The flag is cleared first so that the retry fires once, even though the flow
                 // stops right after.
                 App.retryConnection = false
-                try {
-                    // The status is set to 4 before emitting, and returning ends this flow, so
-                    // polling stops until startPolling is collected again.
-                    App.connection_status = 4
-                    emit(VpnStatusEvent.VpnRetryConnection)
-                    return@flow
-                } catch (e: Exception) {
-                    // Ignore
-                }
+                // The status is set to 4 before emitting, and returning ends this flow, so polling
+                // stops until startPolling is collected again. Collector failures and cancellation
+                // propagate.
+                App.connection_status = 4
+                emit(VpnStatusEvent.VpnRetryConnection)
+                return@flow
             }
 
             // ════════════════════════════════════════════════════════
