@@ -11,5 +11,5 @@ suspend internal fun CoroutineScope.startTimer() {
     logDebug(tag, "startTimer called")
 
     val value: Comparable<*>? = null
-    value!!
+    value ?: return
 }
