@@ -98,7 +98,7 @@ internal suspend fun MainActivityViewModel.switchToDifferentServer() {
                 val afterPermissionTime = System.currentTimeMillis()
                 val elapsedAfterPermission = (afterPermissionTime - connectStartTime) / 1000.0
                 println("⏱️ [VM] Permission check passed at: $afterPermissionTime (elapsed: ${String.format("%.3f", elapsedAfterPermission)}s)")
-                emitUiEvent(MainActivityUiEvent.ShowToast("Set showConnectionReport false"))
+                println("Set showConnectionReport false")
                 
                 val beforeStartService = System.currentTimeMillis()
                 // Cancel any existing connection coroutine
