@@ -22,6 +22,7 @@ internal suspend fun MainActivityViewModel.updateConnectionState() {
     if (Constants.connectionState != newConnectionState) {
         // Side effects below run only on a change, so repeated calls with the same status do
         // nothing.
+        val previousConnectionState = Constants.connectionState
         Constants.connectionState = newConnectionState
         
         when (newConnectionState) {
@@ -90,7 +91,7 @@ internal suspend fun MainActivityViewModel.updateConnectionState() {
                 connectionTimeReports.clear()
                 currentConnectionTimeReport = "-"
                 // Decrement connected server count
-                if(serverManagementUseCase.getActiveServerIp() != null){
+                if(previousConnectionState == Constants.ConnectionState.CONNECTED && serverManagementUseCase.getActiveServerIp() != null){
                     preferenceRepository.decrementConnectedServersCount()
                 }
                 // After 2.5 s, if still disconnected, shows the toast once. hasEmittedAuthFailed
