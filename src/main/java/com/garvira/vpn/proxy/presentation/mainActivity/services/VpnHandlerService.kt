@@ -422,7 +422,9 @@ class VpnHandlerService : VpnStatus.StateListener, Hilt_VpnHandlerService() {
             // For a premium user only the stored connection time grows. The running limit is left
             // as it is.
             val savedValue = AppPreferences.getUserConnectionTime2(getApplicationContext())
-            AppPreferences.setUserConnectionTime2(savedValue + additionalTime, getApplicationContext())
+            if (savedValue != Long.MAX_VALUE) {
+                AppPreferences.setUserConnectionTime2(savedValue + additionalTime, getApplicationContext())
+            }
         }
     }
 
