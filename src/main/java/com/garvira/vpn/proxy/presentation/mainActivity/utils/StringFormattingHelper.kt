@@ -14,7 +14,7 @@ object StringFormattingHelper {
             val processedArgs = args.mapNotNull { arg ->
                 when (arg) {
                     is String -> arg.takeIf { it.isNotBlank() } ?: "---"
-                    is Number -> arg.toString()
+                    is Number -> arg
                     null -> "---"
                     else -> arg.toString()
                 }
