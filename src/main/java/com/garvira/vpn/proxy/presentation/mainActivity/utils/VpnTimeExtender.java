@@ -1,5 +1,7 @@
 package com.garvira.vpn.proxy.presentation.mainActivity.utils;
 
+import android.util.Log;
+
 import de.blinkt.openvpn.core.OpenVPNService;
 
 /**
@@ -35,6 +37,7 @@ public final class VpnTimeExtender implements Runnable {
                         } catch (Exception e1) {
                             String message = "Error extending OpenVPN service for random time: " + e1.getMessage();
                         }
+                        Log.e("VpnTimeExtender", "Error extending OpenVPN service for random time: " + e.getMessage(), e);
                     }
                     return;
                 }
@@ -54,6 +57,7 @@ public final class VpnTimeExtender implements Runnable {
                         } catch (Exception e1) {
                             String message = "Error extending OpenVPN service: " + e1.getMessage();
                         }
+                        Log.e("VpnTimeExtender", "Error extending OpenVPN service: " + e.getMessage(), e);
                     }
                     return;
                 }
