@@ -209,11 +209,12 @@ class NetworkTestDataSource {
         suspend fun testTcpConnection(port: Int, timeout: Int, host: String): Boolean {
             return withContext(Dispatchers.IO) {
                 try {
-                    val socket = Socket()
-                    // timeout is given in seconds.
-                    socket.connect(InetSocketAddress(host, port), timeout * 1000)
-                    socket.close()
-                    true
+                    Socket().use { socket ->
+                        // timeout is given in seconds.
+                        socket.connect(InetSocketAddress(host, port), timeout * 1000)
+                        socket.close()
+                        true
+                    }
                 } catch (e: Exception) {
                     Log.d("NetworkTest", "TCP connection failed: ${e.message}")
                     false
@@ -227,27 +228,28 @@ class NetworkTestDataSource {
         suspend fun testUdpConnection(port: Int, timeout: Int, host: String): Boolean {
             return withContext(Dispatchers.IO) {
                 try {
-                    val socket = DatagramSocket()
-                    // timeout is given in seconds.
-                    socket.soTimeout = timeout * 1000
+                    DatagramSocket().use { socket ->
+                        // timeout is given in seconds.
+                        socket.soTimeout = timeout * 1000
 
-                    // Send a test packet
-                    val data = byteArrayOf(0x38, 0x01, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00)
-                    val packet = DatagramPacket(data, data.size, InetAddress.getByName(host), port)
-                    socket.send(packet)
+                        // Send a test packet
+                        val data = byteArrayOf(0x38, 0x01, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00)
+                        val packet = DatagramPacket(data, data.size, InetAddress.getByName(host), port)
+                        socket.send(packet)
 
-                    // Try to receive response (might timeout, which is OK for some servers)
-                    val buffer = ByteArray(1024)
-                    val responsePacket = DatagramPacket(buffer, buffer.size)
+                        // Try to receive response (might timeout, which is OK for some servers)
+                        val buffer = ByteArray(1024)
+                        val responsePacket = DatagramPacket(buffer, buffer.size)
 
-                    try {
-                        socket.receive(responsePacket)
-                        socket.close()
-                        responsePacket.length > 0
-                    } catch (_: SocketTimeoutException) {
-                        socket.close()
-                        // Timeout might still mean success for some protocols
-                        true
+                        try {
+                            socket.receive(responsePacket)
+                            socket.close()
+                            responsePacket.length > 0
+                        } catch (_: SocketTimeoutException) {
+                            socket.close()
+                            // Timeout might still mean success for some protocols
+                            true
+                        }
                     }
                 } catch (e: Exception) {
                     Log.d("NetworkTest", "UDP connection failed: ${e.message}")
