@@ -8,8 +8,6 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -246,12 +244,13 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
         navigationEventLive.observe(this@SettingActivity) {
             // The 1.5 s delay keeps the loading dialog up briefly before it is dismissed by its
             // tag.
-            Handler(Looper.getMainLooper()).postDelayed({
+            lifecycleScope.launch {
+                delay(1_500)
                 this@SettingActivity.dismissDialogByTag("open_ad_loading_dialog_tag")
                 if (it == false) {
                     showNoSubscriptionBottomSheet()
                 }
-            }, 1_500)
+            }
         }
         this
     }
@@ -1158,10 +1157,11 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                     val shouldShowRationale = shouldShowRequestPermissionRationale(
                         android.Manifest.permission.POST_NOTIFICATIONS
                     )
-                    // A runtime request is made only while the system still offers a rationale and
-                    // fewer than two requests have been counted. For example, with the counter at
-                    // 2 the user is sent to the settings sheet instead of the permission prompt.
-                    if (shouldShowRationale && notificationCounter < 2) {
+                    // A runtime request is made when none has been counted yet, or while the system
+                    // still offers a rationale and fewer than two requests have been counted. For
+                    // example, with the counter at 2 the user is sent to the settings sheet instead
+                    // of the permission prompt.
+                    if ((shouldShowRationale || notificationCounter == 0) && notificationCounter < 2) {
                         requestNotificationPermission()
                     } else {
                         showOpenSettingDialog()
@@ -1191,7 +1191,7 @@ class SettingActivity : Hilt_SettingActivity(), SetOnSettingsItemClickListener,
                 // The counter is raised and persisted before the prompt is launched, so a request
                 // counts even if the activity is recreated before the result arrives. It is read
                 // back in onCreate from the same preferences file and key.
-                if (shouldShowRationale && notificationCounter < 2) {
+                if ((shouldShowRationale || notificationCounter == 0) && notificationCounter < 2) {
                     notificationCounter++
                     val sp = getSharedPreferences("TurboVPN", MODE_PRIVATE)
                     val dp = sp.edit()

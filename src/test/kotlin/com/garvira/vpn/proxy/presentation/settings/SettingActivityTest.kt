@@ -158,7 +158,7 @@ class SettingActivityTest {
     fun notificationsToggleAsksForThePermissionAndStoresTheGrant() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val settings = settingsFromHome()
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        // As on a new install: no request made yet, so Android offers no rationale.
         val switch = row(settings, R.string.title_notifications).findViewById<SwitchCompat>(R.id.switchNotification)
         assertFalse(switch.isChecked)
 
