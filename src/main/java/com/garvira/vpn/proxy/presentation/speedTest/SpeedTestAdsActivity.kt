@@ -121,6 +121,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
 
     // 2. cancellable delayed upload runnable
     private var delayedUploadRunnable: Runnable? = null
+    private var pausedUploadRunnable: Runnable? = null
 
     // 3. flag to indicate last result completed (prevents race)
     private var isTestCompleted: Boolean = false
@@ -169,7 +170,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         // initial UI state
         if (!AppPreferences.isNetworkConnected(this)) {
             AppPreferences.showToast(this, getString(R.string.no_network))
-            return
         }
         server = null
         speedTestDelegate.showResults(
@@ -267,7 +267,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                     activitySpeedTestAdsBinding.layoutSpeedTest.resultPing,
                     R.drawable.ic_baseline_wifi_24,
                     getString(R.string.IP_Address),
-                    "-/- " + getString(R.string.Mbs_speed_test),
+                    "-/- ms",
                     ContextCompat.getColor(
                         this@SpeedTestAdsActivity,
                         R.color.test_button_inactive
@@ -435,6 +435,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
             blackListed.clear()
             isSelectingServer = false
             UpdateUI("There was an issue in running the speed test, please try again later!")
+            UpdateUI(0F, 3)
             return
         }
 
@@ -450,6 +451,8 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 // An empty list ends the attempt with a toast and does not start a download.
                 if (response.servers.size == 0) {
                     UpdateUI("Could not discover any servers for speed test!")
+                    App.isTestStop = true
+                    UpdateUI(0F, 3)
                     return
                 }
                 // nearest server that is not blacklisted
@@ -465,6 +468,8 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 // every discovered server is blacklisted
                 if (optimalserver == null) {
                     UpdateUI("Could not discover any servers for speed test!")
+                    App.isTestStop = true
+                    UpdateUI(0F, 3)
                     return
                 }
                 // A server that is already set is replaced only by a closer one. Retry paths null
@@ -481,6 +486,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 isSelectingServer = false
                 UpdateUI("Could not fetch servers list for speedtest!")
                 App.isTestStop = true
+                UpdateUI(0F, 3)
             }
         })
     }
@@ -568,6 +574,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 if (mbps < 0.5) {
                     // blacklist and retry
                     blackListed.add(this@SpeedTestAdsActivity.server!!.getUrl())
+                    isUploading = false
                     testRetries++
                     this@SpeedTestAdsActivity.server = null
                     SelectServer()
@@ -1027,6 +1034,7 @@ private fun cancelDelayedUpload() {
         }
         if (isRunning) {
             testspeed.setText(R.string.button_Restart)
+            testspeed.visibility = View.VISIBLE
             activitySpeedTestAdsBinding.resultNative.lytAds.visibility = View.VISIBLE
             try {
                 dismissBottomSheetByTag(this, "open_disconnect_dialog_tag")
@@ -1054,6 +1062,14 @@ private fun cancelDelayedUpload() {
     override fun onDestroy() {
         super.onDestroy()
         cancelDelayedUpload()
+        if (testDownloader != null) {
+            TestDownloader.cancelled = true
+            testDownloader!!.listener = null
+        }
+        if (testUploader != null) {
+            TestUploader.cancelled = true
+            testUploader!!.listener = null
+        }
         uiHandler = null
         delayedHandler = null
         speedTestDelegate.reset()
@@ -1063,6 +1079,11 @@ private fun cancelDelayedUpload() {
 
     override fun onResume() {
         super.onResume()
+        pausedUploadRunnable?.let {
+            delayedUploadRunnable = it
+            uiHandler?.postDelayed(it, 300)
+        }
+        pausedUploadRunnable = null
         AppPreferences.setInterAdShown(this, false)
         val settingsCache = Constants.settingsCache
     }
@@ -1072,6 +1093,7 @@ private fun cancelDelayedUpload() {
         super.onStop()
         // Pending UI updates, the delayed upload start and the finish-state post are all dropped
         // when the screen is no longer visible.
+        pausedUploadRunnable = delayedUploadRunnable
         cancelDelayedUpload()
         uiHandler?.removeCallbacksAndMessages(null)
         delayedHandler?.removeCallbacksAndMessages(null)
@@ -1094,7 +1116,7 @@ private fun cancelDelayedUpload() {
             this, activitySpeedTestAdsBinding.layoutSpeedTest.resultPing,
             R.drawable.ic_baseline_wifi_24,
             getString(R.string.IP_Address),
-            "-/- " + getString(R.string.Mbs_speed_test),
+            "-/- ms",
             ContextCompat.getColor(this@SpeedTestAdsActivity, R.color.test_button_inactive)
         )
         // The ping runs off the main thread. Its listener posts UI changes back through a
@@ -1120,7 +1142,7 @@ private fun cancelDelayedUpload() {
                         activitySpeedTestAdsBinding.layoutSpeedTest.resultPing,
                         R.drawable.ic_baseline_wifi_24,
                         getString(R.string.IP_Address),
-                        d.toString() + " " + getString(R.string.Mbs_speed_test),
+                        d.toString() + " ms",
                         ContextCompat.getColor(this@SpeedTestAdsActivity, R.color.test_button_inactive)
                     )
                 }

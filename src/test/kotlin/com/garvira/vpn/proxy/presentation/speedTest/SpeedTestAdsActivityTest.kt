@@ -75,6 +75,9 @@ class SpeedTestAdsActivityTest {
         runUntil(40) { ShadowToast.getTextOfLatestToast() == test.getString(R.string.Speed_Test_Completed) }
 
         assertEquals(test.getString(R.string.Start_Speed_Test), button.text.toString())
+        val restart = test.findViewById<TextView>(R.id.speedtest)
+        assertEquals(test.getString(R.string.button_Restart), restart.text.toString())
+        assertEquals(View.VISIBLE, restart.visibility)
         assertTrue(TestDownloader.totalBytes > 0 && TestUploader.totalBytes > 0)
         for (result in listOf(R.id.resultDownload, R.id.resultUpload, R.id.resultPing)) {
             val shown = figure(test, result)
@@ -96,6 +99,10 @@ class SpeedTestAdsActivityTest {
             val none = "-/- " + test.getString(R.string.Mbs_speed_test)
             assertEquals(none, figure(test, R.id.resultDownload))
             assertEquals(none, figure(test, R.id.resultUpload))
+            // The start button comes back, so the user can try again.
+            val button = test.findViewById<TextView>(R.id.btnStartTest)
+            runUntil(5) { button.isEnabled }
+            assertEquals(test.getString(R.string.Start_Speed_Test), button.text.toString())
         } finally {
             System.setProperty("app.speedtest.url", servers.settings()["app.speedtest.url"]!!)
         }
