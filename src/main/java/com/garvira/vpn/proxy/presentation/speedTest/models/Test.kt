@@ -37,7 +37,7 @@ class Test : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
+        var result = 0
         result = 31 * result + downloadspeed.hashCode()
         result = 31 * result + uploadspeed.hashCode()
         return result
