@@ -150,14 +150,16 @@ class LoadAdUseCase @Inject constructor(
                 loadInterstitialAd(activity, lifecycleOwner) { loaded -> adLoaded = loaded }
             } else {
                 countdownTimer.cancel()
-                val result = AdLoadResult(
-                    shouldShowInterstitial = false,
-                    shouldProceedDirectly = true,
-                    adLoaded = false,
-                    timerFinished = false
-                )
-                onResult(result)
-                continuation.resume(result)
+                if (continuation.isActive) {
+                    val result = AdLoadResult(
+                        shouldShowInterstitial = false,
+                        shouldProceedDirectly = true,
+                        adLoaded = false,
+                        timerFinished = false
+                    )
+                    onResult(result)
+                    continuation.resume(result)
+                }
             }
         }
     }
