@@ -8,6 +8,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -72,7 +73,7 @@ class RobustInitializationUseCase @Inject constructor(
         }
 
         // Launch background tasks concurrently (FirstTimeEvent, Timeout, etc.)
-        val backgroundTasksDeferred = async {
+        val backgroundTasksDeferred = async { supervisorScope {
             try {
                 val firstTimeEventDeferred = async {
                     checkFirstTimeEventUseCase.executeCheckFirstTimeEvent().also {
@@ -122,7 +123,7 @@ class RobustInitializationUseCase @Inject constructor(
                 // completion is false.
                 Pair(null, false)
             }
-        }
+        } }
 
         // Wait for all tasks to complete
         val remoteConfig = remoteConfigDeferred.await()
