@@ -99,6 +99,7 @@ class SplashInitializationUseCase @Inject constructor(
                             // Step 2: Fetch Servers List using the token from the response
                             fetchServersList(this, response.response.token)
                         } catch (e: Exception) {
+                            if (e is CancellationException) throw e
                             // Exceptions from fetchServersList that escape its own handling land
                             // here too, not only failures while saving.
                             emit(
@@ -217,6 +218,7 @@ class SplashInitializationUseCase @Inject constructor(
 
                     logDebug("ServersList", serializeItemListToString.toString())
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     flowCollector.emit(
                         SplashInitializationState(
                             isLoading = false,
@@ -260,6 +262,10 @@ class SplashInitializationUseCase @Inject constructor(
                 context.getString(R.string.error_illegal_state)
             }
 
+            is NumberFormatException -> {
+                context.getString(R.string.error_number_format)
+            }
+
             is IllegalArgumentException -> {
                 context.getString(R.string.error_illegal_arguments)
             }
@@ -270,10 +276,6 @@ class SplashInitializationUseCase @Inject constructor(
 
             is ClassCastException -> {
                 context.getString(R.string.error_class_cast)
-            }
-
-            is NumberFormatException -> {
-                context.getString(R.string.error_number_format)
             }
 
             else -> {
