@@ -9,6 +9,7 @@ import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -90,7 +91,7 @@ internal suspend fun CurrentLocationActivity.initLocation() {
         }
 
         if (latitude != null && longitude != null) {
-            binding?.apply {
+            withContext(Dispatchers.Main) { binding?.apply {
                 cityText.text = getString(R.string.loading).toString()
                 countryText.text = getString(R.string.loading).toString()
 
@@ -124,7 +125,7 @@ internal suspend fun CurrentLocationActivity.initLocation() {
                 }
 
                 ipText.text = fetchedIp
-            }
+            } }
 
             // Geocoding blocks, so it runs on IO. The text views are updated back on Main inside.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -147,7 +148,7 @@ private suspend fun CurrentLocationActivity.updateCustomLocationDetails() {
     try {
         val geocoder = Geocoder(this, Locale.getDefault())
         // After 3000 ms, withTimeout throws. The outer catch handles it and shows "-/-".
-        val addresses = withTimeout(3000) {
+        val lookup = lifecycleScope.async(Dispatchers.IO) {
             try {
                 @Suppress("DEPRECATION")
                 geocoder.getFromLocation(latitude!!, longitude!!, 1)
@@ -156,6 +157,7 @@ private suspend fun CurrentLocationActivity.updateCustomLocationDetails() {
                 null
             }
         }
+        val addresses = withTimeout(3000) { lookup.await() }
 
         withContext(Dispatchers.Main) {
             if (addresses != null && addresses.isNotEmpty()) {
