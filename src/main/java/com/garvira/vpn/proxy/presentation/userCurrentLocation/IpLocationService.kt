@@ -6,6 +6,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
@@ -45,6 +46,7 @@ object IpLocationService {
                 }
                 if (result != null) return@withContext result
             } catch (e: Exception) {
+                ensureActive()
                 // The failure message is built but not reported; try the next service
                 val message = "Service failed: ${e.message}"
             }
