@@ -223,6 +223,9 @@ fun AdConfig.showLoadingBeforeAd(
             override fun onDestroy(owner: LifecycleOwner) {
                 activity.setIsOfferActivityVisible(false)
                 currentHandlerResumeX?.animator?.removeAllUpdateListeners()
+                currentHandlerResumeX?.animator?.removeAllListeners()
+                currentHandlerResumeX?.animator?.cancel()
+                mDialog?.dismiss()
                 mDialog = null
             }
         }
