@@ -15,6 +15,7 @@ import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
 import kotlinx.coroutines.launch
+import java.util.IdentityHashMap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -118,6 +119,11 @@ class BannerLoadTask : Function1<Any?, Any?> {
 
     // 0: Yandex banner, 1: banner, 2: native ad, 3: banner fallback after a native ad error
     val taskType: Int
+
+    private companion object {
+        val restoreHandler = Handler(Looper.getMainLooper())
+        val pendingRestores = IdentityHashMap<AdConfig, Runnable>()
+    }
 
     override fun invoke(p1: Any?): Any? {
         when (taskType) {
@@ -450,6 +456,10 @@ class BannerLoadTask : Function1<Any?, Any?> {
                         
                         // Get the current config for the banner fallback
                         val fallbackConfig = configManager.adConfig
+                        pendingRestores.remove(fallbackConfig)?.let {
+                            restoreHandler.removeCallbacks(it)
+                            it.run()
+                        }
                         // Ensure we have a valid banner ad ID for the fallback
                         val bannerAdId = fallbackConfig.bannerAdId
 
@@ -476,9 +486,7 @@ class BannerLoadTask : Function1<Any?, Any?> {
                             owner.lifecycleScope.launch {
                                 if (container != null) {
                                     // Clear the container first to prevent shimmer from staying indefinitely
-                                    container.post {
-                                        container.removeAllViews()
-                                    }
+                                    container.removeAllViews()
                                     // Show appropriate shimmer layout based on the fallback size
                                     val fallbackSize = fallbackNativeAdType.bannerSize
                                     // LARGE_BANNER and MEDIUM_RECTANGLE share the medium rectangle
@@ -546,15 +554,20 @@ class BannerLoadTask : Function1<Any?, Any?> {
                         )
                         
                         
-                        // The restore runs 1000 ms later on the main thread rather than right
-                        // away. During that time the config still reports the banner id, type and
-                        // size.
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            // Restore original values in the config object
-                            fallbackConfig.adId = originalAdId
-                            fallbackConfig.adType = originalAdType
-                            fallbackConfig.bannerAdSize = originalBannerSize
-                        }, 1000)
+                        // The restore runs 1000 ms later on the main thread, or as soon as another
+                        // fallback for this config starts. During that time the config still
+                        // reports the banner id, type and size.
+                        val restore = object : Runnable {
+                            override fun run() {
+                                if (pendingRestores[fallbackConfig] === this) pendingRestores.remove(fallbackConfig)
+                                // Restore original values in the config object
+                                fallbackConfig.adId = originalAdId
+                                fallbackConfig.adType = originalAdType
+                                fallbackConfig.bannerAdSize = originalBannerSize
+                            }
+                        }
+                        pendingRestores[fallbackConfig] = restore
+                        restoreHandler.postDelayed(restore, 1000)
                     } catch (e: Exception) {
                         // If anything in the fallback throws, the container is cleared and the
                         // message is passed to onError. onFailed is not called on this path.
