@@ -105,6 +105,7 @@ class RewardedInterstitialAdLoaderX(application: Application) {
 
         // Requests are never made before AdsManagerX has initialized.
         if (!AdsManagerX.isInitialized || isLoadAdByCount) {
+            if (isLoadAdByCount) loadOnCount++
             onAdDenied?.postValue(Unit)
             logError("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad request denied", TAG)
             return
