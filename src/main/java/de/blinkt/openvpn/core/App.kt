@@ -73,7 +73,7 @@ class App : Hilt_App() {
         createNotificationChannel()
 
         // fetchKeys() only starts an asynchronous fetch. The app open ad is set up later, from its
-        // success listener, not during onCreate.
+        // completion listener, not during onCreate.
         fetchKeys()
 
         val sharedPreferences = getSharedPreferences("settings_data", 0)
@@ -123,6 +123,7 @@ class App : Hilt_App() {
         // These defaults apply until a fetched value has been activated.
         firebaseDefaults["backPress_inter_ads"] = 3
         firebaseDefaults["show_vpn_inter_ads"] = 3
+        firebaseDefaults[SHOULD_SHOW_SPEED_TEST_SETTING_INTER] = true
         remoteConfig.setDefaultsAsync(firebaseDefaults)
         
         // Fetch and activate Remote Config
@@ -295,6 +296,9 @@ class App : Hilt_App() {
                     mFirebaseRemoteConfig?.getBoolean(CAN_SHOW_SERVER_LIST_RV_BANNER)
                     
                     // Determine which ad system to use based on user status and remote config
+                    initializeAppOpenAd()
+                } else {
+                    Constants.showNativeAds = mFirebaseRemoteConfig?.getBoolean(IS_RUSSIAN_REGION) ?: false
                     initializeAppOpenAd()
                 }
             }
