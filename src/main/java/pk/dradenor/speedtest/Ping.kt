@@ -46,8 +46,8 @@ class Ping(builder:Builder) {
                     val array = current.split(" ")
                     // For "... icmp_seq=1 ttl=57 time=12.3 ms" the second-to-last token is
                     // "time=12.3", giving 12.3, stored as 12.
-                    val rtt = array[array.size-2].replace("time=","").toDouble()
-                    latencies.add(rtt.toInt())
+                    val rtt = array[array.size-2].replace("time=","").toDoubleOrNull()
+                    if (rtt != null) latencies.add(rtt.toInt())
                 }
                 if (current.startsWith("rtt ")){
                     // For "rtt min/avg/max/mdev = 10.1/12.3/15.0/1.2 ms", index 4 after splitting
@@ -56,9 +56,11 @@ class Ping(builder:Builder) {
                     listener?.onRtt(rtt)
                     break
                 }
-                if (current.contains("Unreachable") || current.contains("Unknown") || current.contains("%100 packet loss")){
+                if (current.contains("Unreachable") || current.contains("Unknown") || current.contains("100% packet loss")){
                     listener?.onError("Unreachable/Unknown server")
-                    // Returning here skips waitFor, closing the reader and onAverage.
+                    reader.close()
+                    process.destroy()
+                    // Returning here skips waitFor and onAverage.
                     return@launch
                 }
             }
@@ -73,7 +75,7 @@ class Ping(builder:Builder) {
             }
             // Jitter is the integer mean of absolute differences between consecutive samples: 10,
             // 14, 11 gives (4 + 3) / 2 = 3.
-            val jitter = dummy.sumOf { it }.div(dummy.size)
+            val jitter = if (dummy.isEmpty()) 0 else dummy.sumOf { it }.div(dummy.size)
             listener?.onAverage(jitter)
         }
     }
