@@ -3,7 +3,6 @@ package pk.dradenor.speedtest
 import android.util.Xml
 import java.io.IOException
 import java.io.StringReader
-import javax.net.ssl.SSLContext
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
@@ -66,9 +65,7 @@ class Servers {
     }
 
     private fun services(): SpeedTestServices {
-        val trust = TrustAllCerts()
-        val ssl = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trust), null) }
-        val client = OkHttpClient.Builder().sslSocketFactory(ssl.socketFactory, trust).build()
+        val client = OkHttpClient.Builder().build()
         return Retrofit.Builder().baseUrl(System.getProperty("app.speedtest.url", "https://www.speedtest.net/"))
             .client(client).build().create(SpeedTestServices::class.java)
     }
