@@ -39,10 +39,12 @@ class TestDownloader  {
     private var elapsedSeconds:Double = 0.0
     private var speed = 0.0
     fun start() {
-        // The flag is cleared before the running check, so calling start while a test is running
-        // still clears a cancellation.
-        cancelled = false
-        if (running) return
+        // A start while a test is running does nothing, and leaves its cancellation as it is.
+        synchronized(TestDownloader) {
+            if (running) return
+            running = true
+            cancelled = false
+        }
         val handler = CoroutineExceptionHandler { _, throwable ->
             cancelled = true
             throwable.message?.let{
@@ -79,47 +81,52 @@ class TestDownloader  {
                     var inputStream: InputStream? = null
                     // URLs are tried in order until one returns 200. The break after reading means
                     // each connection downloads at most one file.
-                    for (url in urls) {
-                        val obj = URL(url)
-                        connection = obj.openConnection() as HttpURLConnection
-                        connection.connect()
-                        if (connection.responseCode == 200) {
-                            var bytesRead = 0
-                            val buffer = ByteArray(10240)
-                            inputStream = connection.inputStream
-                            while ((inputStream?.read(buffer))?.also { bytesRead = it } != -1) {
-                                totalBytes += bytesRead
-                                val downloadEndTime = System.currentTimeMillis()
-                                val downloadDuration = (downloadEndTime - downloadSTartTime) / 1000.0
-                                if (totalBytes >= 0) {
-                                    // This division is on integers, so bits are truncated to whole
-                                    // megabits first: 1,200,000 bytes over 2.0 s gives 9 / 2.0 =
-                                    // 4.5.
-                                    speed = (totalBytes * 8 ) / (1000 * 1000) / downloadDuration
-                                    speed = speed.roundTwoDecimals()
-                                } else {
-                                    speed = 0.0
+                    try {
+                        for (url in urls) {
+                            val obj = URL(url)
+                            connection = obj.openConnection() as HttpURLConnection
+                            connection.connect()
+                            if (connection.responseCode == 200) {
+                                var bytesRead = 0
+                                val buffer = ByteArray(10240)
+                                inputStream = connection.inputStream
+                                while ((inputStream?.read(buffer))?.also { bytesRead = it } != -1) {
+                                    synchronized(TestDownloader.Companion) {
+                                        totalBytes += bytesRead
+                                    }
+                                    val downloadEndTime = System.currentTimeMillis()
+                                    val downloadDuration = (downloadEndTime - downloadSTartTime) / 1000.0
+                                    if (totalBytes >= 0) {
+                                        // This division is on floating point: 1,200,000 bytes over
+                                        // 2.0 s gives 9.6 / 2.0 = 4.8.
+                                        speed = (totalBytes * 8 / 1e6) / downloadDuration
+                                        speed = speed.roundTwoDecimals()
+                                    } else {
+                                        speed = 0.0
+                                    }
+                                    // elapsedSeconds is advanced only by the progress loop below, so
+                                    // reads stop once that loop passes the duration.
+                                    if (elapsedSeconds > durationSeconds) {
+                                        break
+                                    } else if(cancelled){
+                                        break
+                                    }
                                 }
-                                // elapsedSeconds is advanced only by the progress loop below, so
-                                // reads stop once that loop passes the duration.
-                                if (elapsedSeconds > durationSeconds) {
-                                    break
-                                } else if(cancelled){
-                                    break
+                                break
+                            } else {
+                                // A non-200 response ends the progress loop early through the shared
+                                // flag.
+                                cancelled = true
+                                connection.responseMessage?.let{
+                                    listener?.onError(it)
                                 }
-                            }
-                            break
-                        } else {
-                            // A non-200 response ends the progress loop early through the shared
-                            // flag.
-                            cancelled = true
-                            connection.responseMessage?.let{
-                                listener?.onError(it)
+                                connection.disconnect()
                             }
                         }
+                    } finally {
+                        inputStream?.close()
+                        connection?.disconnect()
                     }
-                    inputStream?.close()
-                    connection?.disconnect()
                 }
             }
             delay(100)
