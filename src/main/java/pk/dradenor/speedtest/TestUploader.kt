@@ -34,8 +34,11 @@ class TestUploader {
     private var elapsedSeconds: Double = 0.0
 
     fun start() {
-        cancelled = false
-        if (running) return
+        synchronized(TestUploader) {
+            if (running) return
+            running = true
+            cancelled = false
+        }
         val handler = CoroutineExceptionHandler { _, _ ->
             cancelled = true
             listener?.onError()
@@ -50,19 +53,22 @@ class TestUploader {
                     val block = Random.nextBytes(BLOCK_SIZE)
                     while (!cancelled && elapsedSeconds < durationSeconds) {
                         val connection = URL(url).openConnection() as HttpURLConnection
-                        connection.requestMethod = "POST"
-                        connection.doOutput = true
-                        connection.setFixedLengthStreamingMode(block.size)
-                        connection.outputStream.use { it.write(block) }
-                        if (connection.responseCode == 200) {
-                            val answer = connection.inputStream.bufferedReader().use { it.readText() }
-                            val received = answer.substringAfter("size=").trim().toLongOrNull() ?: 0L
-                            synchronized(TestUploader) { totalBytes += received }
-                        } else {
-                            cancelled = true
-                            listener?.onError()
+                        try {
+                            connection.requestMethod = "POST"
+                            connection.doOutput = true
+                            connection.setFixedLengthStreamingMode(block.size)
+                            connection.outputStream.use { it.write(block) }
+                            if (connection.responseCode == 200) {
+                                val answer = connection.inputStream.bufferedReader().use { it.readText() }
+                                val received = answer.substringAfter("size=").trim().toLongOrNull() ?: 0L
+                                synchronized(TestUploader) { totalBytes += received }
+                            } else {
+                                cancelled = true
+                                listener?.onError()
+                            }
+                        } finally {
+                            connection.disconnect()
                         }
-                        connection.disconnect()
                     }
                 }
             }
