@@ -1,6 +1,7 @@
 package com.garvira.vpn.proxy.presentation.Feedback;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,15 +34,15 @@ public class FeedbackMainActivity extends AppCompatActivity {
         // Mode 1 is not the back mode, so this row sends the "Connection Problem" email.
         binding.connectionProblemLayout.setOnClickListener(new FeedbackMainClickListener(this, 1));
 
-        binding.slowSpeedLayout.setOnClickListener(new FeedbackMainActivity$1(this));
+        binding.slowSpeedLayout.setOnClickListener(new SlowSpeedClickListener(this));
 
-        binding.autoDisconnectionLayout.setOnClickListener(new FeedbackMainActivity$2(this));
+        binding.autoDisconnectionLayout.setOnClickListener(new AutoDisconnectionClickListener(this));
 
-        binding.streamingLayout.setOnClickListener(new FeedbackMainActivity$3(this));
+        binding.streamingLayout.setOnClickListener(new StreamingClickListener(this));
 
-        binding.subscriptionLayout.setOnClickListener(new FeedbackMainActivity$4(this));
+        binding.subscriptionLayout.setOnClickListener(new SubscriptionClickListener(this));
 
-        binding.othersLayout.setOnClickListener(new FeedbackMainActivity$5(this));
+        binding.othersLayout.setOnClickListener(new OthersClickListener(this));
     }
 
     @Override
@@ -53,5 +54,91 @@ public class FeedbackMainActivity extends AppCompatActivity {
             suppressAd = false;
             AppOpenAdXAppKt.setAppOpenAdEnabled(this, false);
         } else AppOpenAdXAppKt.setAppOpenAdEnabled(this, true);
+    }
+
+    static class SlowSpeedClickListener implements View.OnClickListener {
+        public final FeedbackMainActivity activity;
+
+        public SlowSpeedClickListener(FeedbackMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            FeedbackMainActivity feedbackMainActivity = this.activity;
+            // The flag and the ad disable come before sendEmail, so onStart on return sees the flag
+            // and keeps the ad off.
+            feedbackMainActivity.suppressAd = true;
+            AppOpenAdXAppKt.setAppOpenAdEnabled(feedbackMainActivity, false);
+            AppPreferences.sendEmail(feedbackMainActivity, "Slow Speed", "");
+        }
+    }
+
+    static class AutoDisconnectionClickListener implements View.OnClickListener {
+        public final FeedbackMainActivity activity;
+
+        public AutoDisconnectionClickListener(FeedbackMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            FeedbackMainActivity feedbackMainActivity = this.activity;
+            // Set before sending, so the following onStart keeps the app-open ad disabled once.
+            feedbackMainActivity.suppressAd = true;
+            AppOpenAdXAppKt.setAppOpenAdEnabled(feedbackMainActivity, false);
+            AppPreferences.sendEmail(feedbackMainActivity, "Auto disconnection", "");
+        }
+    }
+
+    static class StreamingClickListener implements View.OnClickListener {
+        public final FeedbackMainActivity activity;
+
+        public StreamingClickListener(FeedbackMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            FeedbackMainActivity feedbackMainActivity = this.activity;
+            // Set before sending, so the following onStart keeps the app-open ad disabled once.
+            feedbackMainActivity.suppressAd = true;
+            AppOpenAdXAppKt.setAppOpenAdEnabled(feedbackMainActivity, false);
+            AppPreferences.sendEmail(feedbackMainActivity, "Netflix/Streaming", "");
+        }
+    }
+
+    static class SubscriptionClickListener implements View.OnClickListener {
+        public final FeedbackMainActivity activity;
+
+        public SubscriptionClickListener(FeedbackMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            FeedbackMainActivity feedbackMainActivity = this.activity;
+            // Set before sending, so the following onStart keeps the app-open ad disabled once.
+            feedbackMainActivity.suppressAd = true;
+            AppOpenAdXAppKt.setAppOpenAdEnabled(feedbackMainActivity, false);
+            AppPreferences.sendEmail(feedbackMainActivity, "Subscription/Payment", "");
+        }
+    }
+
+    static class OthersClickListener implements View.OnClickListener {
+        public final FeedbackMainActivity activity;
+
+        public OthersClickListener(FeedbackMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            FeedbackMainActivity feedbackMainActivity = this.activity;
+            // Set before sending, so the following onStart keeps the app-open ad disabled once.
+            feedbackMainActivity.suppressAd = true;
+            AppOpenAdXAppKt.setAppOpenAdEnabled(feedbackMainActivity, false);
+            AppPreferences.sendEmail(feedbackMainActivity, "Others", "");
+        }
     }
 }
