@@ -21,8 +21,10 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hm.admanagerx.AdShowCallback2;
+import com.hm.admanagerx.AppOpenAdXAppKt;
 import com.garvira.vpn.proxy.R;
 import com.garvira.vpn.proxy.appLevel.constant.Constants;
 import com.garvira.vpn.proxy.appLevel.extensions.ActivityKt;
@@ -39,6 +41,8 @@ import com.garvira.vpn.proxy.domain.models.serversList.Tags;
 import com.garvira.vpn.proxy.presentation.countryList.adapters.CountryListAdapter;
 import com.garvira.vpn.proxy.presentation.dialog.AppDialogCallback;
 import com.garvira.vpn.proxy.presentation.dialog.appDialog.AppBottomSheetDialogFragment;
+import com.garvira.vpn.proxy.presentation.dialog.serversSuggestions.ServerSuggestionCallback;
+import com.garvira.vpn.proxy.presentation.dialog.serversSuggestions.ServerSuggestionDialogFragment;
 import com.garvira.vpn.proxy.presentation.serversPerformance.data.models.FastestServerInfo;
 import com.garvira.vpn.proxy.presentation.serversPerformance.data.storage.FastestServerStorage;
 import com.garvira.vpn.proxy.presentation.subscription.SubscriptionFlavourTwoActivity;
@@ -148,7 +152,7 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
 
         // Setup runs 100 ms later on the main thread. The runnable checks attachment again because
         // the fragment may be gone by then.
-        new Handler(Looper.getMainLooper()).postDelayed(new CountryListFragment$1(this), 100);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedViewSetup(this), 100);
     }
 
 
@@ -667,9 +671,262 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
         String description = context.getString(R.string.no_connection_install_description);
         int cancelColor = ContextCompat.getColor(context, R.color.cancel_button_install_color);
         
-        AppDialogCallback dialogCallback = new CountryListFragment$4(this, groupPosition, serverPosition, pendingAction);
+        AppDialogCallback dialogCallback = new NoInternetRetryCallback(this, groupPosition, serverPosition, pendingAction);
         AppBottomSheetDialogFragment dialog = new AppBottomSheetDialogFragment("NO_INTERNET", com.garvira.vpn.proxy.R.drawable.ic_dumb_svg, title, description, cancelColor, true, dialogCallback,false);
         
         FragmentKt.showBottomSheet(this, "internet_check", dialog);
+    }
+
+    /**
+     * Delayed view setup posted from onViewCreated. It wires the suggestion button, builds the country
+     * list and decides whether the shortcut button is shown.
+     */
+    static class DelayedViewSetup implements Runnable {
+
+        public final CountryListFragment fragment;
+
+        public DelayedViewSetup(CountryListFragment countryListFragment) {
+
+            this.fragment = countryListFragment;
+        }
+
+        @Override
+        public final void run() {
+
+            CountryListFragment fragment = this.fragment;
+
+            // Runs 100 ms after posting, so attachment is checked again here.
+            if (!fragment.isAdded() || fragment.getActivity() == null || fragment.isDetached()){
+                return;
+            }
+            fragment.binding.requestServerBtn.setOnClickListener(new RequestServerClickListener(fragment));
+            Context context = fragment.getActivity();
+
+            if (context != null && fragment.isAdded()) {
+                fragment.binding.serverList.setLayoutManager(new LinearLayoutManager(context));
+
+                // A null cache always shows a toast. An empty cache shows one only when offline, and
+                // the list stays blank either way.
+                if (fragment.serversByCountry == null) {
+                    AppPreferences.showToast(context, fragment.getString(2131820624));
+                } else if (fragment.serversByCountry.isEmpty()) {
+                    if (!AppPreferences.isNetworkConnected(context)) {
+                        AppPreferences.showToast(context, fragment.getString(2131820729));
+                    }
+                } else {
+
+                    // Key order is the map's iteration order (the page's sorted order). Saved group
+                    // indexes ("Server_id") only point at the same country while this order stays the
+                    // same.
+                    fragment.countryKeys = new ArrayList<>(fragment.serversByCountry.keySet());
+                    SharedPreferences prefs = context.getSharedPreferences("connection_data", android.content.Context.MODE_PRIVATE);
+
+                    String preselectedServerID = prefs.getString("id", "");
+                    // Reads back the keys that connectServer writes, so the adapter can mark the
+                    // current choice.
+                    int preselectedPosition = prefs.getInt("Server_id", -1);
+                    String preselectedGroupID = prefs.getString("group", "");
+
+                    fragment.countryAdapter = new CountryListAdapter(
+
+                    fragment.countryKeys,
+
+                    fragment.serversByCountry,
+
+                    preselectedPosition,
+
+                            fragment,
+
+                    preselectedServerID,
+
+                    preselectedGroupID,
+
+                            fragment.getViewLifecycleOwner(),
+
+                            fragment.fastestServerAvailable
+
+                    );
+
+                    fragment.binding.serverList.setAdapter(fragment.countryAdapter);
+                    fragment.binding.requestServerBtn.setVisibility(View.VISIBLE);
+                    fragment.binding.title.setVisibility(View.VISIBLE);
+                }
+            }
+
+            // The list setup above may have run without an activity, so this is checked again before
+            // the shortcut button is set up.
+            if (fragment.getActivity() == null || !fragment.isAdded()){
+                return;
+            }
+
+            if (fragment.fastestServerStorage != null) {
+                try {
+                    boolean hasRegularFastestServer = fragment.fastestServerStorage.hasFastestServer2()
+
+                                 && fragment.fastestServerStorage.isFastestServerFresh2();
+
+                    boolean hasFirstComeServer = fragment.hasFirstComeServer();
+
+                    // The button shows only when there is both a fresh stored fastest server and a
+                    // first_come server.
+                    boolean shouldShowFastestButton = hasRegularFastestServer && hasFirstComeServer;
+
+                    if (shouldShowFastestButton) {
+                        fragment.binding.fastButton.setVisibility(View.VISIBLE);
+
+                        if (hasFirstComeServer) {
+                            // Even then it is hidden again while the connection status is 0.
+                            if (App.getConnection_status() == 0) {
+                                fragment.binding.fastButton.setVisibility(View.GONE);
+                            }
+                        }
+
+                        // Set after the adapter was built above, so the adapter keeps the value the
+                        // flag had before this run.
+                        if (hasFirstComeServer) {
+                            fragment.fastestServerAvailable = true;
+                            fragment.binding.fastestServerLogo.setImageResource(R.drawable.shortest_route);
+                        } else {
+                            fragment.fastestServerAvailable = false;
+                            fragment.binding.fastestServerLogo.setImageResource(R.drawable.vpn_server_circle_filled);
+                        }
+
+                        fragment.binding.fastButton.setOnClickListener(view -> {
+                            if (AppPreferences.isNetworkConnected(context)) {
+                                fragment.handleFastServerClick(view);
+                            } else {
+                                // Offline taps open the dialog with positions 0 and 0, so confirming
+                                // selects the first server of the first country.
+                                fragment.showNoInternetDialog(0, 0, (AdShowCallback2) fragment.pendingAction);
+                            }
+                        });
+                    } else {
+                        fragment.binding.fastButton.setVisibility(View.GONE);
+                    }
+                } catch (Exception e) {
+                    // Any failure hides the button instead of interrupting setup.
+                    e.getMessage();
+                    fragment.binding.fastButton.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Dialog callback whose cancel and dismiss do nothing.
+     */
+    static class NoActionDialogCallback implements AppDialogCallback {
+        NoActionDialogCallback() {
+        }
+
+        @Override
+        public void onConfirm() {
+            throw null;
+        }
+
+        @Override
+        public void onCancel() {
+            // Do nothing
+        }
+
+        @Override
+        public void onDismiss() {
+        }
+    }
+
+    /**
+     * Click handler for the request-server button. It logs a click event, using an "fo_" name in
+     * paywall builds, then opens the server suggestion bottom sheet.
+     */
+    static class RequestServerClickListener implements View.OnClickListener {
+
+        public final CountryListFragment fragment;
+
+        public RequestServerClickListener(CountryListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            CountryListFragment fragment = this.fragment;
+            FragmentActivity activity = fragment.getActivity();
+            // Both steps are skipped without an attached activity, so late clicks do nothing.
+            if (activity != null && fragment.isAdded()) {
+                if (Constants.isPaywallEnabled) {
+                    ContextKt.logFirebase(activity, "fo_server_suggest_btn_clicked_servers_screen", "fo_server_suggest_btn_clicked_servers_screen");
+                } else {
+                    ContextKt.logFirebase(activity, "server_suggest_btn_clicked_servers_screen", "server_suggest_btn_clicked_servers_screen");
+                }
+
+                // Shown under the tag "open_ad_loading_dialog_tag". Any lookup by tag must use this
+                // exact name.
+                FragmentKt.showBottomSheet(fragment, "open_ad_loading_dialog_tag", new ServerSuggestionDialogFragment(
+                        new SuggestionDialogCallback(RequestServerClickListener.this)
+                ));
+            }
+        }
+
+        /**
+         * Suggestion dialog callback. Its main button turns off the app-open ad for the host activity, but
+         * only while the fragment is attached.
+         */
+        static class SuggestionDialogCallback implements ServerSuggestionCallback {
+
+            public final RequestServerClickListener parentListener;
+
+            public SuggestionDialogCallback(RequestServerClickListener listener) {
+                this.parentListener = listener;
+            }
+
+            @Override
+            public final void onMainButtonClicked(String s) {
+                RequestServerClickListener listener = parentListener;
+                FragmentActivity activity = listener.fragment.getActivity();
+                if (activity != null && listener.fragment.isAdded()) {
+                    AppOpenAdXAppKt.setAppOpenAdEnabled(activity, false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Callback for the offline sheet. It keeps the positions and callback captured when the sheet was
+     * shown, so confirming retries that exact selection.
+     */
+    static class NoInternetRetryCallback implements AppDialogCallback {
+        public final CountryListFragment fragment;
+        public final int groupPosition;
+        public final Function0 pendingAction;
+        public final int serverPosition;
+
+        public NoInternetRetryCallback(CountryListFragment fragment, int groupPosition, int serverPosition, AdShowCallback2 pendingAction) {
+            this.fragment = fragment;
+            this.groupPosition = groupPosition;
+            this.serverPosition = serverPosition;
+            this.pendingAction = pendingAction;
+        }
+
+        @Override
+        public void onConfirm() {
+            // selectServerAt checks attachment itself, so a confirm after detach selects nothing.
+            fragment.selectServerAt(this.groupPosition, this.serverPosition, this.pendingAction);
+            if (fragment.isAdded()){
+                FragmentKt.dismissBottomSheetByTag(fragment, "internet_check");
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            // Do nothing
+        }
+
+        @Override
+        public void onDismiss() {
+
+            // Dismissing by tag needs an attached fragment, so it is skipped otherwise.
+            if (fragment.isAdded()){
+                FragmentKt.dismissBottomSheetByTag(fragment, "internet_check");
+            }
+        }
     }
 }
