@@ -17,6 +17,7 @@ import com.hm.admanagerx.AdsManagerX
 import com.hm.admanagerx.AppOpenAdX
 import com.hm.admanagerx.utility.TinyDB
 import com.hm.admanagerx.yandax.YandexAppOpenAdXXX
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.notification.NotificationAudioHelper
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
@@ -140,7 +141,7 @@ class App : Hilt_App() {
         // Resource string formatted with seven calendar fields. Calendar.MONTH is zero-based, so
         // January formats as 0.
         val timeStamp = getString(
-            2131820954,
+            R.string.date_time_key_format,
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH),
