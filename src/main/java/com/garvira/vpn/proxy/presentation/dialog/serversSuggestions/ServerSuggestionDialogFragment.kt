@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.extensions.fadeIn
 import com.garvira.vpn.proxy.appLevel.extensions.fadeOut
 import com.garvira.vpn.proxy.appLevel.extensions.hideKeyboard
@@ -80,7 +81,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
     private fun setValues() = binding?.apply {
         // Lets the back button and touches outside the dialog dismiss it.
         isCancelable = true
-        locationSearch.actionButton.secondaryButton.text = getString(2131821560)
+        locationSearch.actionButton.secondaryButton.text = getString(R.string.suggest_server)
     }
 
     private fun setRecyclerView() = binding?.countryList?.recyclerView?.apply {
@@ -111,7 +112,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
         countryList.inputLayout.setEndIconOnClickListener { onEndIconClicked(this, this@ServerSuggestionDialogFragment, it) }
         countryList.emptyData.btnRetry.setGone()
         countryList.emptyData.ivIcon.setGone()
-        countryList.emptyData.messageText.text = getString(2131821273)
+        countryList.emptyData.messageText.text = getString(R.string.no_results_found)
         countryList.etPurpose.setOnEditorActionListener { textView, actionId, event -> onInputEditorAction(this, textView, actionId, event) }
 
         countryList.etPurpose.doAfterTextChanged {
@@ -120,7 +121,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
                 countryList.inputLayout.setEndIconDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131165609
+                        R.drawable.ic_close_search
                     )
                 )
                 countryList.inputLayout.setEndIconOnClickListener(ServerSuggestionClickLambda(this, this@ServerSuggestionDialogFragment, 1)::invoke)
@@ -129,7 +130,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
                 countryList.inputLayout.setEndIconDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
-                        2131165718
+                        R.drawable.ic_search
                     )
                 )
 
@@ -156,8 +157,8 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
     private fun showMainLocationContent() = binding?.apply {
         locationSearch.root.fadeIn(250L)
         countryList.root.setInvisible()
-        btnCancel.setImageResource(2131165609)
-        titleText.text = getString(2131821030)
+        btnCancel.setImageResource(R.drawable.ic_close_search)
+        titleText.text = getString(R.string.suggest_location_title)
         countryList.etPurpose.hideKeyboard()
     }
 
@@ -168,7 +169,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
             showMainLocationContent()
         } else {
             activity?.let {
-                it.showToast(it.getString(2131821345))
+                it.showToast(it.getString(R.string.please_select_a_country))
             }
         }
     }
@@ -210,7 +211,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
             btnCancel.setInvisible()
             btnBack.setVisible()
             btnCancel.rotation = 180F
-            titleText.text = fragment.getString(2131820786)
+            titleText.text = fragment.getString(R.string.choose_country)
         }
 
         @JvmStatic
@@ -235,7 +236,7 @@ class ServerSuggestionDialogFragment() : Hilt_ServerSuggestionDialogFragment(), 
                 fragment.dialog?.dismiss()
             } else {
                 fragment.activity?.let {
-                    it.showToast(fragment.getString(2131821345))
+                    it.showToast(fragment.getString(R.string.please_select_a_country))
                 }
             }
             // Runs whether or not the email was sent, and after dismiss when it was.
