@@ -130,7 +130,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
             val appDialogDataModel = AppDialogDataModel(
                 currentDialog = currentDialog ?: "",
                 // default dialog icon
-                icon = icon ?: 2131165576,
+                icon = icon ?: R.drawable.ic_alert,
                 title = title ?: "",
                 subtitle = subtitle ?: "",
                 buttonColor = buttonColor ?: 0,
@@ -234,7 +234,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
                 }
 
                 CurrentDialog.DISCONNECT.name -> {
-                    secondaryBtnGroup.secondaryButton.text = getString(2131820807)
+                    secondaryBtnGroup.secondaryButton.text = getString(R.string.disconnect)
                     primaryBtnGroup.root.setGone()
                 }
 
@@ -246,7 +246,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
                 CurrentDialog.CONNECTION_FAILED.name -> {
                     shakeMe()
-                    secondaryBtnGroup.secondaryButton.text = getString(2131821617)
+                    secondaryBtnGroup.secondaryButton.text = getString(R.string.try_again)
                     primaryBtnGroup.root.setGone()
                 }
 
@@ -264,7 +264,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
                 CurrentDialog.NO_INTERNET.name -> {
                     shakeMe()
-                    secondaryBtnGroup.secondaryButton.text = getString(2131821617)
+                    secondaryBtnGroup.secondaryButton.text = getString(R.string.try_again)
                     primaryBtnGroup.root.setGone()
                 }
 
@@ -280,7 +280,7 @@ class AppBottomSheetDialogFragment() : BottomSheetDialogFragment() {
                     secondaryBtnGroup.secondaryButton.text = getString(R.string.no_value)
                     // The retry button appears only when the constructor asked for a reload.
                     retryBtn.setVisible(rewardedShouldLoadAgain)
-                    retryBtn.text = getString(2131821617)
+                    retryBtn.text = getString(R.string.try_again)
                 }
 
             }
