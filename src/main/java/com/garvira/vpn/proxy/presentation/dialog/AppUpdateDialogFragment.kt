@@ -173,7 +173,7 @@ class AppUpdateDialogFragment() : Hilt_AppUpdateDialogFragment() {
             activity?.let { context ->
                 container.background = ContextCompat.getDrawable(requireContext(), R.drawable.app_dialog_drawable)
                 primaryBtn.root.setVisible()
-                secondaryBtn.secondaryButton.text = getString(2131821687)
+                secondaryBtn.secondaryButton.text = getString(R.string.boost_now)
 
                 primaryBtn.root.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_boosted))
                 secondaryBtn.root.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_background))
