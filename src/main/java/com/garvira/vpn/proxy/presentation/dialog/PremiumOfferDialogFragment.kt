@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hm.admanagerx.setAppOpenAdEnabled
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.appLevel.extensions.calculateDiscountPercent
 import com.garvira.vpn.proxy.appLevel.extensions.setGone
@@ -107,22 +108,22 @@ class PremiumOfferDialogFragment() : DialogFragment() {
     private fun setupMonthlyFlavorValues() {
         flavorMonthlyBinding?.let {
             it.txtOfferTitle.text =
-                getString(2131821023)
+                getString(R.string.exclusive_offer)
             it.txtNewPriceFlavourTwo.text =
-                getString(2131821180)
+                getString(R.string.monthly_premium)
             it.textOfferDiscount.text =
-                getString(2131821024)
+                getString(R.string.exclusive_discount)
             it.tvPerOffer.text =
-                getString(2131820577)
+                getString(R.string.limited_time_offer)
 
             it.btnGo.text =
-                getString(2131820737)
+                getString(R.string.claim_offer)
             if (Constants.premiumOfferPlan == "yearly") {
                 it.txtNewPriceFlavourTwo.text =
-                    getString(2131821713)
+                    getString(R.string.yearly_premium)
             } else {
                 it.txtNewPriceFlavourTwo.text =
-                    getString(2131821180)
+                    getString(R.string.monthly_premium)
             }
             it.termsOfServices.setClickListener { openTermsOfService() }
             it.privacyPolicy.setClickListener { openPrivacyPolicy() }
@@ -308,13 +309,13 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
             CurrentProDialog.PRO_DIALOG_FLAVOUR_MONTHLY -> flavorMonthlyBinding?.let {
                 val discountPercentage = secondaryPrice?.let { calculateDiscountPercent(it, mainPrice) }
-                val discountText = "$discountPercentage% " + getString(2131821295)
-                it.btnGo.text = getString(2131821561)
+                val discountText = "$discountPercentage% " + getString(R.string.off)
+                it.btnGo.text = getString(R.string.subscribe_now)
                 it.tvPerOffer.text = discountText
                 activity?.let { context ->
                     it.tvPerOffer.applyGradientColor(
-                        ContextCompat.getColor(context, 2131035532),
-                        ContextCompat.getColor(context, 2131034321)
+                        ContextCompat.getColor(context, R.color.white),
+                        ContextCompat.getColor(context, R.color.blueGradientEnd)
                     )
                 }
                 it.tvPrice.text = mainPrice
@@ -341,7 +342,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
                     getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_ONE ||
                             getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_THREE ||
                             getCurrentFlavor() == CurrentProDialog.PRO_DIALOG_FLAVOUR_FOUR -> subscriptionItem.discount + " /" + getString(
-                        2131821710
+                        R.string.year
                     )
 
                     else -> subscriptionItem.discount
@@ -409,27 +410,27 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun configureFlavorThree(context: FragmentActivity) {
         binding?.layoutProFlavourOne?.let {
-            it.root.background = ContextCompat.getDrawable(context, 2131165701)
+            it.root.background = ContextCompat.getDrawable(context, R.drawable.ic_premium_bg_three)
             it.txtLimitedOffer.text = getElevateText()
-            it.btnGo.actionButton.text = getString(2131820952)
+            it.btnGo.actionButton.text = getString(R.string.discount_offer)
             showShimmer(it, context)
         }
     }
 
     private fun configureFlavorFour(context: FragmentActivity) {
         binding?.layoutProFlavourOne?.let {
-            it.root.background = ContextCompat.getDrawable(context, 2131165700)
+            it.root.background = ContextCompat.getDrawable(context, R.drawable.ic_premium_bg_four)
             it.txtLimitedOffer.text = getElevateText()
-            it.btnGo.actionButton.text = getString(2131820952)
-            showShimmer(it, context, ContextCompat.getColor(context, 2131034168))
-            it.textOfferDiscount.setTextColor(ContextCompat.getColor(context, 2131035532))
-            it.txtLimitedOffer.setTextColor(ContextCompat.getColor(context, 2131035532))
-            it.btnGo.actionButton.setTextColor(ContextCompat.getColor(context, 2131035532))
-            it.btnGo.root.background = ContextCompat.getDrawable(context, 2131165422)
+            it.btnGo.actionButton.text = getString(R.string.discount_offer)
+            showShimmer(it, context, ContextCompat.getColor(context, R.color.amber_shimmer))
+            it.textOfferDiscount.setTextColor(ContextCompat.getColor(context, R.color.white))
+            it.txtLimitedOffer.setTextColor(ContextCompat.getColor(context, R.color.white))
+            it.btnGo.actionButton.setTextColor(ContextCompat.getColor(context, R.color.white))
+            it.btnGo.root.background = ContextCompat.getDrawable(context, R.drawable.bg_button_flavour_four)
             it.ImageviewUnlimitedWatch.imageTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(context, 2131035532))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
             it.ImageviewAutoRefresh.imageTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(context, 2131035532))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.white))
         }
     }
 
@@ -441,14 +442,14 @@ class PremiumOfferDialogFragment() : DialogFragment() {
             flavorTwoBinding = LayoutProFlavourTwoBinding.bind(inflatedView)
         }
         flavorTwoBinding?.apply {
-            root.background = ContextCompat.getDrawable(context, 2131165702)
-            btnGo.actionButton.text = getString(2131821561)
+            root.background = ContextCompat.getDrawable(context, R.drawable.ic_premium_bg_two)
+            btnGo.actionButton.text = getString(R.string.subscribe_now)
             btnGo.actionButton.setTextColor(
                 ContextCompat.getColor(
-                    context, 2131035532
+                    context, R.color.white
                 )
             )
-            btnGo.root.background = ContextCompat.getDrawable(context, 2131165430)
+            btnGo.root.background = ContextCompat.getDrawable(context, R.drawable.bg_button_flavour_two)
             ButtonAnimator(btnGo.root).startAnimation()
             rvOffers.setUpRecyclerView()
         }
@@ -459,9 +460,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
 
     private fun configureFlavorOne(context: FragmentActivity) {
         binding?.layoutProFlavourOne?.let { binding ->
-            binding.root.background = ContextCompat.getDrawable(context, 2131165694)
+            binding.root.background = ContextCompat.getDrawable(context, R.drawable.ic_premium_bg)
             binding.txtLimitedOffer.text = getElevateText()
-            binding.btnGo.actionButton.text = getString(2131820952)
+            binding.btnGo.actionButton.text = getString(R.string.discount_offer)
             showShimmer(
                 binding, context
             )
@@ -475,7 +476,7 @@ class PremiumOfferDialogFragment() : DialogFragment() {
             flavorMonthlyBinding = binding?.layoutProUpdateFlavour
         }
         flavorMonthlyBinding?.let {
-            it.btnGo.text = getString(2131821561)
+            it.btnGo.text = getString(R.string.subscribe_now)
             ButtonAnimator(it.btnGo).startAnimation()
             it.rvOffers.setUpRecyclerView()
         }
@@ -497,17 +498,17 @@ class PremiumOfferDialogFragment() : DialogFragment() {
         flavorThreeBinding?.apply {
             textOfferDiscount.setTextColor(
                 ContextCompat.getColor(
-                    context, 2131035532
+                    context, R.color.white
                 )
             )
-            btnGo.actionButton.text = getString(2131820952)
+            btnGo.actionButton.text = getString(R.string.discount_offer)
             btnGo.actionButton.setTextColor(
                 ContextCompat.getColor(
-                    context, 2131035532
+                    context, R.color.white
                 )
             )
             btnGo.root.background =
-                ContextCompat.getDrawable(context, 2131165418)
+                ContextCompat.getDrawable(context, R.drawable.bg_button_flavour_five)
         }
         // Hides the other layouts in the parent. flavorTwoBinding is normally null here, since its
         // stub is inflated only for flavour two.
@@ -535,14 +536,14 @@ class PremiumOfferDialogFragment() : DialogFragment() {
     private fun showShimmer(
         binding: LayoutProFlavourOneBinding,
         context: FragmentActivity,
-        color: Int = ContextCompat.getColor(context, 2131035119)
+        color: Int = ContextCompat.getColor(context, R.color.pro_accent)
     ) {
         val shimmer = Shimmer()
         shimmer.start(binding.tvPerOffer)
         binding.tvPerOffer.setReflectionColor(color)
         shimmer.animationDuration = 2500L
         shimmer.animationStartDelay = 50L
-        binding.tvPerOffer.text = getString(2131820577)
+        binding.tvPerOffer.text = getString(R.string.limited_time_offer)
         ButtonAnimator(binding.btnGo.root).startAnimation()
         //----------------------- start countdown timer ------------------------------------------
         startCountdownTimer()
@@ -610,12 +611,12 @@ class PremiumOfferDialogFragment() : DialogFragment() {
     private fun setLocalValues(): DialogFragmentPremiumOfferBinding? {
         // Default texts for the shared layout, applied to it whatever the current flavour.
         binding?.layoutProFlavourOne?.apply {
-            tvPerOffer.text = getString(2131820577)
-            textOfferDiscount.text = getString(2131820952)
-            txtDiscount.text = getString(2131821295)
-            cancelAnyTime.text = getString(2131820719)
-            termsOfServices.text = getString(2131821596)
-            privacyPolicy.text = getString(2131821357)
+            tvPerOffer.text = getString(R.string.limited_time_offer)
+            textOfferDiscount.text = getString(R.string.discount_offer)
+            txtDiscount.text = getString(R.string.off)
+            cancelAnyTime.text = getString(R.string.cancel_anytime)
+            termsOfServices.text = getString(R.string.terms_of_service)
+            privacyPolicy.text = getString(R.string.privacy_policy)
         }
         return binding
     }
@@ -624,9 +625,9 @@ class PremiumOfferDialogFragment() : DialogFragment() {
      * Three strings joined by "   |   ".
      */
     private fun getElevateText(): String {
-        return "${getString(2131821637)}   |   ${getString(2131821355)}   |   ${
+        return "${getString(R.string.unlimited_bandwidth)}   |   ${getString(R.string.premium_servers)}   |   ${
             getString(
-                2131821267
+                R.string.no_ads
             )
         }"
     }
