@@ -26,7 +26,7 @@ public class FaqActivity extends AppCompatActivity {
         setContentView(R.layout.activity_faq);
 
         // back button
-        findViewById(2131296425).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(this));
         listView = (ExpandableListView) findViewById(R.id.lvExp);
         childrenMap = new HashMap();
         // Group order follows the HashMap key order, not insertion order. An empty map gives an

@@ -27,7 +27,7 @@ public class FeedbackActivity extends AppCompatActivity {
         AppPreferences.applySavedLanguage(this);
         setContentView(R.layout.activity_feedback);
         // back button
-        findViewById(2131296425).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(this));
 
         progressLayout = findViewById(R.id.progressLayout);
         emailField = findViewById(R.id.emailField);
