@@ -708,10 +708,10 @@ public class CountryListFragment extends Fragment implements ServerSelectionCall
                 // A null cache always shows a toast. An empty cache shows one only when offline, and
                 // the list stays blank either way.
                 if (fragment.serversByCountry == null) {
-                    AppPreferences.showToast(context, fragment.getString(2131820624));
+                    AppPreferences.showToast(context, fragment.getString(R.string.an_error_occurred));
                 } else if (fragment.serversByCountry.isEmpty()) {
                     if (!AppPreferences.isNetworkConnected(context)) {
-                        AppPreferences.showToast(context, fragment.getString(2131820729));
+                        AppPreferences.showToast(context, fragment.getString(R.string.check_internet_connection));
                     }
                 } else {
 
