@@ -37,27 +37,27 @@ class CitiesAdapter(private val serverModelList: List<ServerModel>,
 
         // Any description other than these three leaves ivCategory unchanged.
         when (model.Description) {
-            "Location" -> holder.binding.ivCategory.setImageResource(2131165654)
-            "Streaming" -> holder.binding.ivCategory.setImageResource(2131165737)
-            "Gaming" -> holder.binding.ivCategory.setImageResource(2131165634)
+            "Location" -> holder.binding.ivCategory.setImageResource(R.drawable.ic_location)
+            "Streaming" -> holder.binding.ivCategory.setImageResource(R.drawable.ic_streaming)
+            "Gaming" -> holder.binding.ivCategory.setImageResource(R.drawable.ic_gaming)
         }
 
         // set networkStrength icon by strength level
         when (model.strength?.ordinal) {
             0 -> {
-                holder.binding.serverStrength.setBackgroundResource(2131165723)
+                holder.binding.serverStrength.setBackgroundResource(R.drawable.ic_signal_excellent)
             }
 
             1 -> {
-                holder.binding.serverStrength.setBackgroundResource(2131165724)
+                holder.binding.serverStrength.setBackgroundResource(R.drawable.ic_signal_good)
             }
 
             2 -> {
-                holder.binding.serverStrength.setBackgroundResource(2131165725)
+                holder.binding.serverStrength.setBackgroundResource(R.drawable.ic_signal_fair)
             }
             else -> {
                 // A null strength or an ordinal above 2 reuses the ordinal-0 background.
-                holder.binding.serverStrength.setBackgroundResource(2131165723)
+                holder.binding.serverStrength.setBackgroundResource(R.drawable.ic_signal_excellent)
             }
         }
 
@@ -84,18 +84,18 @@ class CitiesAdapter(private val serverModelList: List<ServerModel>,
             // Selected rows get the alternate image only while App.connection_status is 2 or 3 and
             // isPremiumUnlocked is false. Otherwise they look the same as unselected rows.
             if ((App.connection_status == 3 || App.connection_status == 2) && !isPremiumUnlocked) {
-                holder.binding.ivSelect.setImageResource(2131165753)
-                holder.binding.ivSelect.background = ContextCompat.getDrawable(holder.itemView.context, 2131165467)
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_subscription_check)
+                holder.binding.ivSelect.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.circle_selected_background)
 
             }
              else{
-                holder.binding.ivSelect.setImageResource(2131165678)
+                holder.binding.ivSelect.setImageResource(R.drawable.ic_not_selected)
                 // Both non-highlighted branches clear the background, so a recycled holder never
                 // keeps it.
                 holder.binding.ivSelect.background=null
             }
         } else {
-            holder.binding.ivSelect.setImageResource(2131165678)
+            holder.binding.ivSelect.setImageResource(R.drawable.ic_not_selected)
             holder.binding.ivSelect.background=null
         }
 
