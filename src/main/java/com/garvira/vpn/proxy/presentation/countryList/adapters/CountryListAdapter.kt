@@ -95,7 +95,7 @@ class CountryListAdapter(
                 else -> {
                     // Only unknown categories get text here; known ones keep what the layout or an
                     // earlier bind left.
-                    holder.binding.tvDescription.text = holder.itemView.context.getString(2131820945)
+                    holder.binding.tvDescription.text = holder.itemView.context.getString(R.string.default_server_tag)
                 }
             }
 
@@ -126,9 +126,9 @@ class CountryListAdapter(
             // A group missing from the map counts as 0. A count of 1 uses the first string; 0 or 3
             // use the second, for example "3 <text>".
             val citiesCount = expandableListDetail[model]?.size ?: 0
-            val txtString = holder.itemView.context.getString(2131821029)
+            val txtString = holder.itemView.context.getString(R.string.city)
             val selectedServerTxt = holder.itemView.context.getString(
-                  if (citiesCount == 1) 2131821029 else 2131821036
+                  if (citiesCount == 1) R.string.city else R.string.cities
             )
             val selectedServerStr = "$citiesCount $selectedServerTxt"
             holder.binding.tvCitiesCount.text = selectedServerStr
@@ -147,9 +147,9 @@ class CountryListAdapter(
             // contains relies on ServerModel equality with the instance last picked in this
             // adapter.
             if (selectedServerModel != null && cities != null && cities.contains(selectedServerModel)) {
-                arrowBtn.setImageResource(2131165403)
+                arrowBtn.setImageResource(R.drawable.arrow_up)
             } else {
-                arrowBtn.setImageResource(2131165402)
+                arrowBtn.setImageResource(R.drawable.arrow_down)
             }
 
 
