@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.extensions.setClickListener
 import com.garvira.vpn.proxy.appLevel.extensions.setVisible
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
@@ -75,20 +76,20 @@ class SettingsDetailsAdapter(callback: DiffUtil.ItemCallback<SettingsModel>) :
             // that matches none of them returns from onBindViewHolder, leaving tvTitle as it was.
             // Everything above this point is still bound.
             val resId = when (item.title) {
-                context.getString(2131821490) -> 2131821490
-                context.getString(2131821016) -> 2131821016
-                context.getString(2131821496) -> 2131821496
-                context.getString(2131821015) -> 2131821015
-                context.getString(2131821066) -> 2131821066
-                context.getString(2131821386) -> 2131821386
-                context.getString(2131820925) -> 2131820925
-                context.getString(2131821372) -> 2131821372
-                context.getString(2131821592) -> 2131821592
-                context.getString(2131821357) -> 2131821357
-                context.getString(2131820919) -> 2131820919
-                context.getString(2131821593) -> 2131821593
-                context.getString(2131821657) -> 2131821657
-                context.getString(2131821289) -> 2131821289
+                context.getString(R.string.setting_subscriptions) -> R.string.setting_subscriptions
+                context.getString(R.string.how_to_request_refund) -> R.string.how_to_request_refund
+                context.getString(R.string.speed_test) -> R.string.speed_test
+                context.getString(R.string.split_tunnel) -> R.string.split_tunnel
+                context.getString(R.string.always_on) -> R.string.always_on
+                context.getString(R.string.language) -> R.string.language
+                context.getString(R.string.title_notifications) -> R.string.title_notifications
+                context.getString(R.string.feedback) -> R.string.feedback
+                context.getString(R.string.rat_us_on_google_play) -> R.string.rat_us_on_google_play
+                context.getString(R.string.privacy_policy) -> R.string.privacy_policy
+                context.getString(R.string.term_of_condition) -> R.string.term_of_condition
+                context.getString(R.string.share_us) -> R.string.share_us
+                context.getString(R.string.faqs) -> R.string.faqs
+                context.getString(R.string.reload_screen) -> R.string.reload_screen
 
                 else -> {
                     return
