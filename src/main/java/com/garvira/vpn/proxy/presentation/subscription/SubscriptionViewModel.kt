@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 
 import com.hm.admanagerx.ResultDispatcher
 import com.torteren.cloudstorage.presentation.activities.premium.billing.IapConnector
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.prefrences.AppPreferences
 import com.garvira.vpn.proxy.presentation.mainActivity.utils.SingleLiveEvent
 import com.garvira.vpn.proxy.presentation.subscription.billing.SubscriptionBillingCallback
@@ -73,7 +74,7 @@ class SubscriptionViewModel @Inject constructor(
                 "",
                 billingManager.freePeriod,
                 null,
-                2131821558
+                R.string.weekly
             )
         )
         items.add(
@@ -83,7 +84,7 @@ class SubscriptionViewModel @Inject constructor(
                 SubscriptionUtils.getPeriodLabel(billingManager.countryCode),
                 billingManager.freePeriod,
                 billingManager.monthlyDiscountPrice,
-                2131821538
+                R.string.monthly
             )
         )
         items.add(
@@ -93,7 +94,7 @@ class SubscriptionViewModel @Inject constructor(
                 SubscriptionUtils.getPeriodLabel(billingManager.countryCode),
                 billingManager.freePeriod,
                 billingManager.yearlyDiscountPrice,
-                2131821559
+                R.string.yearly
             )
         )
 
@@ -109,33 +110,33 @@ class SubscriptionViewModel @Inject constructor(
 
         fragments.add(
             createSubFragmentData(
-                2131165739,
-                2131821377,
-                2131821445
+                R.drawable.ic_sub_privacy,
+                R.string.protect_your_privacy,
+                R.string.secure_your_connection_on_any_network
             )
         )
 
         fragments.add(
             createSubFragmentData(
-                2131165740,
-                2131821446,
-                2131821011
+                R.drawable.ic_sub_servers,
+                R.string.servers_worldwide,
+                R.string.enjoy_all_premium_features
             )
         )
 
         fragments.add(
             createSubFragmentData(
-                2131165741,
-                2131821635,
-                2131821011
+                R.drawable.ic_sub_unlimited,
+                R.string.unlimited_access,
+                R.string.enjoy_all_premium_features
             )
         )
 
         fragments.add(
             createSubFragmentData(
-                2131165742,
-                2131821268,
-                2131821011
+                R.drawable.ic_sub_no_logs,
+                R.string.no_logs_policy,
+                R.string.enjoy_all_premium_features
             )
         )
 
