@@ -150,7 +150,7 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
                 // space.
                 tagLabel = if (!freeTrialDays.isNullOrEmpty() && perText.isNotEmpty()) {
                     String.format(
-                        holder.itemView.context.getString(2131821429),
+                        holder.itemView.context.getString(R.string.trial_then_price),
                         freeTrialDays,
                         perText
                     )
@@ -165,7 +165,7 @@ class SubscriptionAdapter(callback: DiffUtil.ItemCallback<SubscriptionItemsModel
 
             logDebug("ProductDetailsViewHolder", "onBind: " + check)
 
-            holder.badgeText?.text = String.format(holder.itemView.context.getString(2131821184))
+            holder.badgeText?.text = String.format(holder.itemView.context.getString(R.string.most_popular))
 
             // Bind pricing based on screen type
             when (holder.screenType) {
