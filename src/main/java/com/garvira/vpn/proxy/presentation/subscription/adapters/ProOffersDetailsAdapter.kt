@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
 
+import com.garvira.vpn.proxy.R
 import com.garvira.vpn.proxy.appLevel.constant.Constants
 import com.garvira.vpn.proxy.databinding.ItemListProOffersBinding
 import com.garvira.vpn.proxy.presentation.dialog.models.OfferDataModel
@@ -42,11 +43,11 @@ class ProOffersDetailsAdapter(val currentView: String) :
         // 18sp title.
         if (Constants.proScreenVariant == "PRO_SCREEN_DEFAULT") {
             holder.binding!!.icon.setImageResource(
-                2131165753
+                R.drawable.ic_subscription_check
             )
             val typeface = ResourcesCompat.getFont(
                 holder.itemView.getContext(),
-                2131230721
+                R.font.font_bold
             )
             val title = holder.binding!!.title
             title.setTypeface(typeface)
@@ -62,11 +63,11 @@ class ProOffersDetailsAdapter(val currentView: String) :
                 // change the tint.
                 if (Constants.proDialogFlavour == "PRO_DIALOG_BROWN") {
                     ColorStateList.valueOf(
-                        ContextCompat.getColor(holder.binding!!.root.context, 2131035119)
+                        ContextCompat.getColor(holder.binding!!.root.context, R.color.pro_accent)
                     )
                 } else {
                     ColorStateList.valueOf(
-                        ContextCompat.getColor(holder.binding!!.root.context, 2131035119)
+                        ContextCompat.getColor(holder.binding!!.root.context, R.color.pro_accent)
                     )
                 }
             } else {
@@ -76,21 +77,21 @@ class ProOffersDetailsAdapter(val currentView: String) :
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             holder.binding!!.root.context,
-                            2131034353
+                            R.color.color_brown
                         )
                     )
                 } else if (Constants.proScreenVariant == "PRO_SCREEN_DEFAULT") {
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             holder.binding!!.root.context,
-                            2131035536
+                            R.color.yellow_accent
                         )
                     )
                 } else {
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             holder.binding!!.root.context,
-                            2131035119
+                            R.color.pro_accent
                         )
                     )
                 }
