@@ -99,10 +99,10 @@ public final class ListItemPremiumFlavourTwoBinding implements ViewBinding {
             viewGroup.addView(inflate);
         }
         // The root is the card; the constraint layout is a child inside it
-        int i = 2131296528;
-        // This lookup uses a raw numeric id instead of an R.id name. i already holds that id, so
+        int i = R.id.container;
+        // This lookup uses R.id.container too; i already holds that id, so
         // the error below can name it.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296528);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.container);
         if (constraintLayout != null) {
             // The layout root must be a MaterialCardView. Otherwise this cast throws
             // ClassCastException before any missing-view error.
