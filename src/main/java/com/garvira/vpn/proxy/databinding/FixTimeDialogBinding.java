@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.garvira.vpn.proxy.appLevel.utils.views.shimmerTextView.ShimmerTextView;
+import com.garvira.vpn.proxy.R;
 
 /**
  * Only the action button and shimmer text are kept; the guideline, header image, header title and
@@ -41,11 +42,11 @@ public final class FixTimeDialogBinding implements ViewBinding {
   public static FixTimeDialogBinding inflate(LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add rootView to a container;
     // root layout parameters from the XML are not applied.
-    View rootView = inflater.inflate(2131492987, null, false);
+    View rootView = inflater.inflate(R.layout.fix_time_dialog, null, false);
     // Fails with the resource name of the first required child view that is missing.
     int id;
     missingId: {
-      id = 2131296458;
+      id = R.id.actionButton;
       View actionButton_;
       ActionButtonBinding actionButton;
       actionButton_ = ViewBindings.findChildViewById(rootView, id);
@@ -58,31 +59,31 @@ public final class FixTimeDialogBinding implements ViewBinding {
       // primaryButton and secondaryButton end up as the same object.
       actionButton = new ActionButtonBinding(actionButton_button, actionButton_button);
 
-      id = 2131296738;
+      id = R.id.guideline;
       Guideline guideLineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guideLineEnd == null) {
         break missingId;
       }
 
-      id = 2131296867;
+      id = R.id.iconImage;
       AppCompatImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = 2131297588;
+      id = R.id.headerTitle;
       AppCompatTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
-      id = 2131297637;
+      id = R.id.headline;
       AppCompatTextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
-      id = 2131297643;
+      id = R.id.messageText;
       ShimmerTextView shimmerText = ViewBindings.findChildViewById(rootView, id);
       if (shimmerText == null) {
         break missingId;
