@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.garvira.vpn.proxy.R;
 
 public final class EmptyDataLayoutBinding implements ViewBinding {
   public final MaterialButton btnRetry;
@@ -51,13 +52,13 @@ public final class EmptyDataLayoutBinding implements ViewBinding {
     // Fails with the resource name of the first required child view that is missing.
     int id;
     missingId: {
-      id = 2131296476;
+      id = R.id.btnRetry;
       MaterialButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
-      id = 2131296867;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
@@ -67,7 +68,7 @@ public final class EmptyDataLayoutBinding implements ViewBinding {
       // root type raises ClassCastException.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = 2131297643;
+      id = R.id.messageText;
       AppCompatTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
