@@ -9,6 +9,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garvira.vpn.proxy.R;
+
 /**
  * rootView and contentLayout always hold the same LinearLayout, because bind passes the root for
  * both.
@@ -115,133 +117,133 @@ public final class DialogPaymentSubscriptionBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = 2131297214;
+      id = R.id.scrollView;
       // The scroll view is only checked for presence and is not kept.
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131297559;
+      id = R.id.weeklyTitleText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297561;
+      id = R.id.weeklyPriceText;
       TextView weeklyPriceText = ViewBindings.findChildViewById(rootView, id);
       if (weeklyPriceText == null) {
         break missingId;
       }
 
-      id = 2131297593;
+      id = R.id.weeklyTrialDisclaimerText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297594;
+      id = R.id.weeklyTrialPeriodText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297598;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297603;
+      id = R.id.monthlyTitleText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297604;
+      id = R.id.monthlyPriceText;
       TextView monthlyPriceText = ViewBindings.findChildViewById(rootView, id);
       if (monthlyPriceText == null) {
         break missingId;
       }
 
-      id = 2131297612;
+      id = R.id.buttonText;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = 2131297616;
+      id = R.id.monthlyTrialDisclaimerText;
       TextView monthlyTrialDisclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (monthlyTrialDisclaimerText == null) {
         break missingId;
       }
 
-      id = 2131297618;
+      id = R.id.monthlyTrialPeriodText;
       TextView monthlyTrialPeriodText = ViewBindings.findChildViewById(rootView, id);
       if (monthlyTrialPeriodText == null) {
         break missingId;
       }
 
-      id = 2131297627;
+      id = R.id.yearlyTitleText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297638;
+      id = R.id.yearlyPriceText;
       TextView yearlyPriceText = ViewBindings.findChildViewById(rootView, id);
       if (yearlyPriceText == null) {
         break missingId;
       }
 
-      id = 2131297639;
+      id = R.id.yearlyTrialDisclaimerText;
       TextView yearlyTrialDisclaimerText = ViewBindings.findChildViewById(rootView, id);
       if (yearlyTrialDisclaimerText == null) {
         break missingId;
       }
 
-      id = 2131297640;
+      id = R.id.discountText;
       TextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
-      id = 2131297646;
+      id = R.id.yearlyTrialPeriodText;
       TextView yearlyTrialPeriodText = ViewBindings.findChildViewById(rootView, id);
       if (yearlyTrialPeriodText == null) {
         break missingId;
       }
 
-      id = 2131297647;
+      id = R.id.featureText;
       TextView featureText = ViewBindings.findChildViewById(rootView, id);
       if (featureText == null) {
         break missingId;
       }
 
-      id = 2131297648;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131297649;
+      id = R.id.periodText;
       TextView periodText = ViewBindings.findChildViewById(rootView, id);
       if (periodText == null) {
         break missingId;
       }
 
-      id = 2131297650;
+      id = R.id.infoText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297652;
+      id = R.id.noteText;
       if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131297660;
+      id = R.id.priceText;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131297661;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
