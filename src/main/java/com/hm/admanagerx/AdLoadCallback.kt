@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import com.garvira.vpn.proxy.R
 import com.hm.admanagerx.yandax.YandexBannerAdX
 import com.hm.admanagerx.yandax.YandexNativeAdX
 import com.yandex.mobile.ads.nativeads.MediaView
@@ -92,19 +93,19 @@ class AdLoadCallback(
 
                     // Every asset view is optional. An id missing from the layout leaves that
                     // asset unbound instead of failing.
-                    val bodyView: TextView? = adLayout.findViewById(2131296359)
-                    val callToActionView: Button? = adLayout.findViewById(2131296360)
-                    val feedbackView: AppCompatImageView? = adLayout.findViewById(2131296676)
-                    val iconView: ImageView? = adLayout.findViewById(2131296357)
-                    val mediaView: MediaView? = adLayout.findViewById(2131296365)
+                    val bodyView: TextView? = adLayout.findViewById(R.id.ad_body)
+                    val callToActionView: Button? = adLayout.findViewById(R.id.ad_call_to_action)
+                    val feedbackView: AppCompatImageView? = adLayout.findViewById(R.id.ad_feedback)
+                    val iconView: ImageView? = adLayout.findViewById(R.id.ad_app_icon)
+                    val mediaView: MediaView? = adLayout.findViewById(R.id.ad_media)
                     // The price view is looked up only for the LARGE layout type.
                     val priceView: View? =
-                        if (type.name == "LARGE") adLayout.findViewById<View>(2131296367) else null
-                    val sponsoredView: TextView? = adLayout.findViewById(2131297413)
-                    val titleView: TextView? = adLayout.findViewById(2131296362)
-                    val domainView: TextView? = adLayout.findViewById(2131296369)
-                    val ratingBar: RatingBar? = adLayout.findViewById(2131296368)
-                    val warningView: TextView? = adLayout.findViewById(2131297716)
+                        if (type.name == "LARGE") adLayout.findViewById<View>(R.id.ad_price) else null
+                    val sponsoredView: TextView? = adLayout.findViewById(R.id.ad_sponsored)
+                    val titleView: TextView? = adLayout.findViewById(R.id.ad_headline)
+                    val domainView: TextView? = adLayout.findViewById(R.id.ad_store)
+                    val ratingBar: RatingBar? = adLayout.findViewById(R.id.ad_stars)
+                    val warningView: TextView? = adLayout.findViewById(R.id.ad_warning)
 
                     val builder = NativeAdViewBinder.Builder(adLayout)
                     if (bodyView != null) {
