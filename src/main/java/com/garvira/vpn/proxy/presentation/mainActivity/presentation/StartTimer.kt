@@ -9,7 +9,4 @@ import kotlinx.coroutines.CoroutineScope
 suspend internal fun CoroutineScope.startTimer() {
     val tag = "TIMER_VM"
     logDebug(tag, "startTimer called")
-
-    val value: Comparable<*>? = null
-    value ?: return
 }
