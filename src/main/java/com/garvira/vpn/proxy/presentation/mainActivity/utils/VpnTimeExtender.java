@@ -32,11 +32,6 @@ public final class VpnTimeExtender implements Runnable {
                             service.A0(millis);
                         }
                     } catch (Exception e) {
-                        try {
-                            e.toString();
-                        } catch (Exception e1) {
-                            String message = "Error extending OpenVPN service for random time: " + e1.getMessage();
-                        }
                         Log.e("VpnTimeExtender", "Error extending OpenVPN service for random time: " + e.getMessage(), e);
                     }
                     return;
@@ -52,11 +47,6 @@ public final class VpnTimeExtender implements Runnable {
                             service.A0(millis);
                         }
                     } catch (Exception e) {
-                        try {
-                            e.toString();
-                        } catch (Exception e1) {
-                            String message = "Error extending OpenVPN service: " + e1.getMessage();
-                        }
                         Log.e("VpnTimeExtender", "Error extending OpenVPN service: " + e.getMessage(), e);
                     }
                     return;
