@@ -144,7 +144,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         setContentView(activitySpeedTestAdsBinding.root)
         activitySpeedTestAdsBinding.toolbarLayout.toolbarTitle.setText(getString(R.string.Speed_Test))
 
-        val settingsCache = Constants.settingsCache
         AppPreferences.hideOpenAd(this)
         app = App()
 
@@ -377,8 +376,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
 
             App.isTestStop = false
             SelectServer()
-            if (testRetries > 4) {
-            }
         }
 
         // Ping host on start
@@ -440,8 +437,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         }
 
         isSelectingServer = true
-        for (s in blackListed) {
-        }
 
         val servers = Servers()
         servers.type = "public"
@@ -497,7 +492,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         val runId = generateNewRunId()
         val downloadCounter = AverageCalculator()
         val uploadCounter = AverageCalculator()
-        server.getUrl()
 
         // Initialize TestUploader once per run
         val baseUrl = server.getUrl()
@@ -568,7 +562,6 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 // Set before the upload actually starts, so the start button still acts as cancel
                 // during the 300 ms gap.
                 isUploading = true
-                val downloadCount = downloadCounter.count
                 // A result below 0.5 Mbps blacklists this server, counts a retry and runs
                 // discovery again. The upload is not started for this run.
                 if (mbps < 0.5) {
@@ -864,8 +857,6 @@ private fun cancelDelayedUpload() {
                     App.isTestStop = false
                     // This runs the same reset and rediscovery sequence as the Restart control.
                     SelectServer()
-                    if (testRetries > 4) {
-                    }
                     activitySpeedTestAdsBinding.resultNative.lytAds.visibility = View.VISIBLE
                     activitySpeedTestAdsBinding.bannerAds.proLayout.visibility = View.VISIBLE
                     dismissBottomSheetByTag(this@SpeedTestAdsActivity, "internet_check")
@@ -942,8 +933,6 @@ private fun cancelDelayedUpload() {
                 if (testUploader != null) {
                     TestUploader.cancelled = true
                     testUploader!!.listener = null
-                }
-                if (testRetries > 4) {
                 }
                 activitySpeedTestAdsBinding.resultNative.lytAds.visibility = View.VISIBLE
                 activitySpeedTestAdsBinding.bannerAds.proLayout.visibility = View.VISIBLE
@@ -1074,7 +1063,6 @@ private fun cancelDelayedUpload() {
         delayedHandler = null
         speedTestDelegate.reset()
         AppPreferences.setInterAdShown(this, false)
-        val settingsCache = Constants.settingsCache
     }
 
     override fun onResume() {
@@ -1085,7 +1073,6 @@ private fun cancelDelayedUpload() {
         }
         pausedUploadRunnable = null
         AppPreferences.setInterAdShown(this, false)
-        val settingsCache = Constants.settingsCache
     }
 
 
