@@ -277,14 +277,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
                 // cancel delayed upload runnable (important)
                 cancelDelayedUpload()
 
-                if (testDownloader != null) {
-                    TestDownloader.cancelled = true
-                    testDownloader!!.listener = null
-                }
-                if (testUploader != null) {
-                    TestUploader.cancelled = true
-                    testUploader!!.listener = null
-                }
+                detachTestRuns()
                 activitySpeedTestAdsBinding.resultNative.lytAds.setVisibility(View.VISIBLE)
                 activitySpeedTestAdsBinding.bannerAds.proLayout.setVisibility(View.VISIBLE)
 
@@ -348,14 +341,7 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
             // cancel any delayed upload scheduled from last result
             cancelDelayedUpload()
 
-            if (testDownloader != null) {
-                TestDownloader.cancelled = true
-                testDownloader!!.listener = null
-            }
-            if (testUploader != null) {
-                TestUploader.cancelled = true
-                testUploader!!.listener = null
-            }
+            detachTestRuns()
             server = null
             speedTestDelegate.showResults(
                 this,
@@ -726,6 +712,19 @@ class SpeedTestAdsActivity : Hilt_SpeedTestAdsActivity() {
         return currentRunId
     }
 
+    // Stops the running download and upload and detaches them from this screen; the references are
+    // kept for the next run.
+    private fun detachTestRuns() {
+        if (testDownloader != null) {
+            TestDownloader.cancelled = true
+            testDownloader!!.listener = null
+        }
+        if (testUploader != null) {
+            TestUploader.cancelled = true
+            testUploader!!.listener = null
+        }
+    }
+
 // cancel delayed upload runnable (used at end to avoid race)
 private fun cancelDelayedUpload() {
     // Safe to call repeatedly: once removed, the field is null and later calls do nothing.
@@ -826,14 +825,7 @@ private fun cancelDelayedUpload() {
                     blackListed.clear()
                     server = null
                     testRetries = 0
-                    if (testDownloader != null) {
-                        TestDownloader.cancelled = true
-                        testDownloader!!.listener = null
-                    }
-                    if (testUploader != null) {
-                        TestUploader.cancelled = true
-                        testUploader!!.listener = null
-                    }
+                    detachTestRuns()
                     server = null
                     speedTestDelegate.showResults(
                         this@SpeedTestAdsActivity,
@@ -926,14 +918,7 @@ private fun cancelDelayedUpload() {
                 // cancel pending delayed upload runnable
                 cancelDelayedUpload()
 
-                if (testDownloader != null) {
-                    TestDownloader.cancelled = true
-                    testDownloader!!.listener = null
-                }
-                if (testUploader != null) {
-                    TestUploader.cancelled = true
-                    testUploader!!.listener = null
-                }
+                detachTestRuns()
                 activitySpeedTestAdsBinding.resultNative.lytAds.visibility = View.VISIBLE
                 activitySpeedTestAdsBinding.bannerAds.proLayout.visibility = View.VISIBLE
 
@@ -1051,14 +1036,7 @@ private fun cancelDelayedUpload() {
     override fun onDestroy() {
         super.onDestroy()
         cancelDelayedUpload()
-        if (testDownloader != null) {
-            TestDownloader.cancelled = true
-            testDownloader!!.listener = null
-        }
-        if (testUploader != null) {
-            TestUploader.cancelled = true
-            testUploader!!.listener = null
-        }
+        detachTestRuns()
         uiHandler = null
         delayedHandler = null
         speedTestDelegate.reset()
