@@ -285,9 +285,6 @@ class App : Hilt_App() {
         mFirebaseRemoteConfig?.fetchAndActivate()
             ?.addOnCompleteListener { task: Task<Boolean> ->
                 if (task.isSuccessful()) {
-                    // This must be set before initializeAppOpenAd() below, which reads it to pick
-                    // the ad provider.
-                    Constants.showNativeAds = mFirebaseRemoteConfig?.getBoolean(IS_RUSSIAN_REGION) ?: false
                     val isRussianRegion = mFirebaseRemoteConfig?.getBoolean(IS_RUSSIAN_REGION) ?: false
                     
                     // Save remote config values to TinyDB for fast lookup
@@ -295,13 +292,12 @@ class App : Hilt_App() {
                     // Stored in TinyDB so the region flag can be read later without Remote Config.
                     tinyDB.putBooleanValue(IS_RUSSIAN_REGION, isRussianRegion)
                     mFirebaseRemoteConfig?.getBoolean(CAN_SHOW_SERVER_LIST_RV_BANNER)
-                    
-                    // Determine which ad system to use based on user status and remote config
-                    initializeAppOpenAd()
-                } else {
-                    Constants.showNativeAds = mFirebaseRemoteConfig?.getBoolean(IS_RUSSIAN_REGION) ?: false
-                    initializeAppOpenAd()
                 }
+                // This must be set before initializeAppOpenAd() below, which reads it to pick the
+                // ad provider. A failed fetch reads the defaults.
+                Constants.showNativeAds = mFirebaseRemoteConfig?.getBoolean(IS_RUSSIAN_REGION) ?: false
+                // Determine which ad system to use based on user status and remote config
+                initializeAppOpenAd()
             }
     }
 
