@@ -335,13 +335,13 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
             // Logged-in users connect with the stored server user and password. Everyone else uses
             // the device credential for both values.
-            com.garvira.vpn.proxy.R = activity.isLoggedIn
+            activity.vpnProfile.R = activity.isLoggedIn
                     ? activity.getApplicationContext().getSharedPreferences(AppUtils.PREFS_NAME, 0).getString("serveruser", "")
                     : AppUtils.getDeviceCredential(activity.getApplicationContext());
             activity.vpnProfile.Q = activity.isLoggedIn
                     ? activity.getApplicationContext().getSharedPreferences(AppUtils.PREFS_NAME, 0).getString("serverpassword", "")
                     : AppUtils.getDeviceCredential(activity.getApplicationContext());
-            Log.d("Creds", "Username: " + com.garvira.vpn.proxy.R);
+            Log.d("Creds", "Username: " + activity.vpnProfile.R);
             try {
                 // The profile is registered, persisted, and then read back by name before it is
                 // launched.

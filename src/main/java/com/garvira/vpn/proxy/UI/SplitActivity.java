@@ -331,7 +331,6 @@ public class SplitActivity extends AppCompatActivity {
 
         @Override
         public final void onPostExecute(Void result) {
-            adapter = new SplitActivity.AppListAdapter(SplitActivity.this, apps);
             try {
                 if (previousApps != null)
                     Log.d("DRACULA", previousApps.size() + " " + apps.size());
@@ -350,6 +349,7 @@ public class SplitActivity extends AppCompatActivity {
                 }
             } catch(Exception e){
             }
+            adapter = new SplitActivity.AppListAdapter(SplitActivity.this, apps);
             appListView.setAdapter(adapter);
             appListView.setOnItemClickListener(new AppItemClickListener());
             // Cleared only after a bind, so a skipped result leaves the overlay logic unchanged.

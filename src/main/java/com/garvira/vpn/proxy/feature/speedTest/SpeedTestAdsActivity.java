@@ -91,7 +91,7 @@ public class SpeedTestAdsActivity extends BaseActivity {
     public UploadTask uploadTask;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Handler delayedHandler = new Handler(Looper.getMainLooper());
-    public SpeedResultsPresenter speedResults;
+    public SpeedResultsPresenter speedResults = new SpeedResultsPresenter();
 
     @Override
     public final void onBackPressed() {

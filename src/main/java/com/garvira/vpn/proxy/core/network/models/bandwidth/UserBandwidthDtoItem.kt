@@ -1,11 +1,8 @@
 package com.garvira.vpn.proxy.core.network.models.bandwidth
 
-/**
- * Byte counts are Int, so totals above 2,147,483,647 cannot be held here.
- */
 data class UserBandwidthDtoItem(
-    val bytes_received: Int,
-    val bytes_sent: Int,
+    val bytes_received: Long,
+    val bytes_sent: Long,
     val common_name: String,
     val connected_server_ip: String,
     val created_at: String,
